@@ -1,0 +1,239 @@
+package app.currency.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PelroTra.DivisionCalculator.R;
+
+import java.util.List;
+
+import app.currency.model.HistoryItem;
+import app.currency.model.HistoryListener;
+import app.flags.FlagLoader;
+
+/**
+ * Shows history rows with from/to names, codes and flags, inflated from dvcal_currency_rates_item.
+ */
+public class RatesAdapter extends RecyclerView.Adapter<RatesAdapter.RatesViewHolder>{
+
+    private List<HistoryItem> rates;
+    /**
+     * Set in onCreateViewHolder. Every bind reads it for drawables and FlagLoader.
+     */
+    Context context;
+
+
+    public RatesAdapter(List<HistoryItem> rates, HistoryListener listener, boolean selectable) {
+        // Keeps the caller's list reference as given.
+        this.rates = rates;
+
+
+
+
+    }
+
+
+    @Override
+    public void onBindViewHolder(RatesViewHolder holder, int position) {
+        HistoryItem info = rates.get(position);
+        holder.fromText.setText(info.getFromName());
+        holder.toText.setText(info.getToName());
+
+        String flagCode = rates.get(position).getFromCode();
+        // Logs the from code at error level under tag "aaaaaa" on every bind.
+        Log.e("aaaaaa", flagCode);
+
+        holder.codeFromText.setText(info.getFromCode());
+        holder.codeToText.setText(info.getToCode());
+
+
+
+        // From-side flag: exact codes with bundled drawables are tested first, then the two-letter
+        // lookup, then ic_na. New special codes must go above the generic branches. A null code
+        // throws at equals.
+        if(flagCode.equals("BIT")){
+            holder.fromImage.setImageDrawable(context.getResources().getDrawable(R.drawable.currency_bitcoin));
+        }
+
+        else if(flagCode.equals("CLF")){
+            String countryCode = flagCode.substring(0, 2).toLowerCase();
+            holder.fromImage.setImageDrawable(context.getResources().getDrawable(R.drawable.clf));
+        }
+
+        else if(flagCode.equals("EUR")){
+            String countryCode = flagCode.substring(0, 2).toLowerCase();
+            holder.fromImage.setImageDrawable(context.getResources().getDrawable(R.drawable.eur));
+        }
+
+        else if(flagCode.equals("XAG")){
+            String countryCode = flagCode.substring(0, 2).toLowerCase();
+            holder.fromImage.setImageDrawable(context.getResources().getDrawable(R.drawable.xag));
+        }
+
+        else if(flagCode.equals("XDR")){
+            String countryCode = flagCode.substring(0, 2).toLowerCase();
+            holder.fromImage.setImageDrawable(context.getResources().getDrawable(R.drawable.xdr));
+        }
+
+        else if(flagCode.equals("XOF")){
+            String countryCode = flagCode.substring(0, 2).toLowerCase();
+            holder.fromImage.setImageDrawable(context.getResources().getDrawable(R.drawable.xof));
+        }
+
+        else if(flagCode.equals("XPD")){
+            String countryCode = flagCode.substring(0, 2).toLowerCase();
+            holder.fromImage.setImageDrawable(context.getResources().getDrawable(R.drawable.xpd));
+        }
+
+        else if(flagCode.equals("XPF")){
+            String countryCode = flagCode.substring(0, 2).toLowerCase();
+            holder.fromImage.setImageDrawable(context.getResources().getDrawable(R.drawable.xpf));
+        }
+
+        else if(flagCode.equals("XPT")){
+            String countryCode = flagCode.substring(0, 2).toLowerCase();
+            holder.fromImage.setImageDrawable(context.getResources().getDrawable(R.drawable.xpt));
+        }
+
+        else if(flagCode.equals("SHP")){
+            String countryCode = flagCode.substring(0, 2).toLowerCase();
+            holder.fromImage.setImageDrawable(context.getResources().getDrawable(R.drawable.shp));
+        }
+
+        else if(!flagCode.equals("")){
+            // Needs at least two characters, e.g. "GBP" gives "gb".
+            String countryCode = flagCode.substring(0, 2).toLowerCase();
+            Drawable flag = FlagLoader.load(context, countryCode);
+            holder.fromImage.setImageDrawable(flag);
+        }
+
+        else{
+            // An empty from code gets the ic_na placeholder.
+            holder.fromImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_na));
+        }
+
+
+
+
+
+
+
+        // flagCode is reused for the to side, so the from code is not available after this line.
+        flagCode = rates.get(position).getToCode();
+
+        // Same order for the to-side flag: exact codes first, then the prefix lookup, then ic_na.
+        if(flagCode.equals("BIT")){
+            holder.toImage.setImageDrawable(context.getResources().getDrawable(R.drawable.currency_bitcoin));
+        }
+
+        else if(flagCode.equals("CLF")){
+            holder.toImage.setImageDrawable(context.getResources().getDrawable(R.drawable.clf));
+        }
+
+        else if(flagCode.equals("EUR")){
+            holder.toImage.setImageDrawable(context.getResources().getDrawable(R.drawable.eur));
+        }
+
+        else if(flagCode.equals("XAG")){
+            String countryCode = flagCode.substring(0, 2).toLowerCase();
+            holder.toImage.setImageDrawable(context.getResources().getDrawable(R.drawable.xag));
+        }
+
+        else if(flagCode.equals("XDR")){
+            holder.toImage.setImageDrawable(context.getResources().getDrawable(R.drawable.xdr));
+        }
+
+        else if(flagCode.equals("XOF")){
+            String countryCode = flagCode.substring(0, 2).toLowerCase();
+            holder.toImage.setImageDrawable(context.getResources().getDrawable(R.drawable.xof));
+        }
+
+        else if(flagCode.equals("XPD")){
+            holder.toImage.setImageDrawable(context.getResources().getDrawable(R.drawable.xpd));
+        }
+
+        else if(flagCode.equals("XPF")){
+            holder.toImage.setImageDrawable(context.getResources().getDrawable(R.drawable.xpf));
+        }
+
+        else if(flagCode.equals("XPT")){
+            holder.toImage.setImageDrawable(context.getResources().getDrawable(R.drawable.xpt));
+        }
+
+        else if(flagCode.equals("SHP")){
+            holder.toImage.setImageDrawable(context.getResources().getDrawable(R.drawable.shp));
+        }
+
+        else if(!flagCode.equals("")){
+            // A one-character code throws StringIndexOutOfBoundsException here.
+            String countryCode = flagCode.substring(0, 2).toLowerCase();
+            Drawable flag = FlagLoader.load(context, countryCode);
+            holder.toImage.setImageDrawable(flag);
+        }
+
+        else{
+            holder.toImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_na));
+        }
+
+
+
+
+    }
+
+
+
+    @Override
+    public RatesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // AltRatesAdapter binds the same fields into dvcal_currency_rates_item1.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dvcal_currency_rates_item, parent, false);
+        context = parent.getContext();
+        return new RatesViewHolder(view);
+    }
+
+    /**
+     * The current list is cleared before the swap, so a caller still holding it sees it emptied.
+     * Passing the current list itself leaves the adapter empty.
+     */
+    public void replaceItems(List<HistoryItem> items) {
+        this.rates.clear();
+        this.rates = items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        // No cap here, unlike FavoriteRatesAdapter.
+        return rates.size();
+    }
+
+
+
+    /**
+     * Flags use plain ImageView here, not CircleImageView.
+     */
+    public class RatesViewHolder extends RecyclerView.ViewHolder {
+        public TextView fromText;
+        public TextView toText;
+        public ImageView fromImage;
+        public ImageView toImage;
+        public TextView codeFromText;
+        public TextView codeToText;
+        public RatesViewHolder(View view) {
+            super(view);
+            fromText = (TextView) view.findViewById(R.id.fromTextview);
+            toText = (TextView) view.findViewById(R.id.toTextview);
+            fromImage = (ImageView) view.findViewById(R.id.fromImage);
+            toImage = (ImageView) view.findViewById(R.id.toImageView);
+            codeFromText = (TextView) view.findViewById(R.id.codeFrom);
+            codeToText= (TextView) view.findViewById(R.id.codeTo);
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_BMICalculator;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_child_body_growth.DVCAL_bmica_ChildBodyGrowthActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
+import com.PelroTra.DivisionCalculator.R;
+
+import ads.AdManager;
+import dialogs.NoInternetDialog;
+
+import java.util.Random;
+
+/**
+ * Menu screen leading into the child growth calculator. When online, both leaving it (back press)
+ * and entering the calculator (tap) may pass through an interstitial first.
+ */
+public class DVCAL_Content_bi_child_growth extends DVCAL_BaseActivity {
+  Handler handler = new Handler();
+  Runnable refreshTask;
+
+  /**
+   * Milliseconds between ad refresh passes: 15000 ms is 15 seconds.
+   */
+  int refreshDelay = 15000;
+
+  /**
+   * Offline, the screen finishes at once. Online, finishing waits for the interstitial's close
+   * callback.
+   */
+  @Override
+  public void onBackPressed() {
+    super.onBackPressed();
+    try{
+
+      if(helpers.AdHelper.isOnline(this)){
+        ads.AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
+          @Override
+          public void onAdClosed() {
+            finish();
+          }
+        },"", AdManager.interstitialMode);
+      }else {
+        finish();
+      }
+    }catch (Exception e){
+      e.getMessage();
+      // The error toast shows only when the "Showtoast" preferences hold "id" equal to "1". A
+      // missing key reads as "" and stays silent.
+      SharedPreferences sharedPreferences_showtoast = getSharedPreferences("Showtoast", 0);
+      String string = sharedPreferences_showtoast.getString("id", "");
+      if(string.equals("1")) {
+        Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
+      }
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.dvcal_activity_content_bi_child_growth2);
+    // Offline, this dialog is shown and the placeholder views further down fill the ad slots
+    // instead of loaded ads.
+    if (!helpers.AdHelper.isOnline(this)) {
+      new NoInternetDialog(this).show();
+    }
+
+    try {
+
+      if(helpers.AdHelper.isOnline(this)){
+        Random rand = new Random();
+
+        // Fall back to the first id when the randomly picked one is empty
+        int idx = rand.nextInt(AdManager.bannerIds.length);
+        if(AdManager.bannerIds[idx].isEmpty()){
+          AdManager.getInstance(this).loadBanner(findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.secondBannerIds[0], AdManager.thirdBannerIds[0], AdManager.fourthBannerIds[0], AdManager.fifthBannerIds[0], AdManager.sixthBannerIds[0], AdManager.commonAdSetting, AdManager.bannerAdSetting, AdManager.extraCommonAdSetting, AdManager.seventhBannerIds[0], AdManager.eleventhBannerIds[0], AdManager.eighthBannerIds[0], AdManager.tenthBannerIds[0], AdManager.twelfthBannerIds[0], AdManager.ninthBannerIds[0], AdManager.refreshBannerIds[0]);        }else {
+          AdManager.getInstance(this).loadBanner(findViewById(R.id.banner_container), AdManager.bannerIds[idx], AdManager.secondBannerIds[0], AdManager.thirdBannerIds[0], AdManager.fourthBannerIds[0], AdManager.fifthBannerIds[0], AdManager.sixthBannerIds[0], AdManager.commonAdSetting, AdManager.bannerAdSetting, AdManager.extraCommonAdSetting, AdManager.seventhBannerIds[0], AdManager.eleventhBannerIds[0], AdManager.eighthBannerIds[0], AdManager.tenthBannerIds[0], AdManager.twelfthBannerIds[0], AdManager.ninthBannerIds[0], AdManager.refreshBannerIds[0]);
+        }
+        Random rand_nt = new Random();
+        // The native slot follows the banner's rule: an empty randomly chosen id falls back to
+        // index 0. An empty nativeIds array makes nextInt throw; the catch below absorbs it, and
+        // the native and interstitial loads are skipped.
+        int idx_nt = rand_nt.nextInt(AdManager.nativeIds.length);
+
+        Log.e("#admob_kll", idx_nt + "=" + AdManager.refreshNativeIds.length);
+        if(AdManager.nativeIds[idx_nt].isEmpty()){
+          AdManager.getInstance(this).loadNative("2", findViewById(R.id.banner_container_nt), AdManager.nativeIds[0], AdManager.sixthNativeIds[0], AdManager.commonAdSetting, AdManager.secondNativeIds[0], AdManager.thirdNativeIds[0], AdManager.fourthNativeIds[0], AdManager.fifthNativeIds[0], AdManager.extraCommonAdSetting, AdManager.seventhNativeIds[0], AdManager.refreshNativeIds[0]);
+        }else {
+
+          AdManager.getInstance(this).loadNative("2", findViewById(R.id.banner_container_nt), AdManager.nativeIds[idx_nt], AdManager.sixthNativeIds[0], AdManager.commonAdSetting, AdManager.secondNativeIds[0], AdManager.thirdNativeIds[0], AdManager.fourthNativeIds[0], AdManager.fifthNativeIds[0], AdManager.extraCommonAdSetting, AdManager.seventhNativeIds[0], AdManager.refreshNativeIds[0]);
+        }
+
+        // Preloads the interstitial that the back press and the entry tap show later.
+        AdManager.getInstance(this).loadInterstitial(this, findViewById(R.id.interstial_container),"");
+
+      }else {
+        helpers.AdHelper.showOfflineBanner(this, findViewById(R.id.banner_container));
+        helpers.AdHelper.showOfflineNative(this, findViewById(R.id.banner_container_nt));
+
+      }
+    }catch (Exception e){
+      e.getMessage();
+    }
+
+    // Opens the child growth calculator. Online, it waits for the interstitial to close; offline,
+    // it opens immediately.
+    findViewById(R.id.lay_ChildGrowth).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        try{
+          if(helpers.AdHelper.isOnline(DVCAL_Content_bi_child_growth.this)){
+            ads.AdManager.getInstance(DVCAL_Content_bi_child_growth.this).showInterstitial(DVCAL_Content_bi_child_growth.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
+              @Override
+              public void onAdClosed() {
+                startActivity(new Intent(getApplicationContext(),DVCAL_bmica_ChildBodyGrowthActivity.class));
+              }
+            },"", AdManager.interstitialMode);
+          }else {
+            startActivity(new Intent(getApplicationContext(),DVCAL_bmica_ChildBodyGrowthActivity.class));
+          }
+
+        }catch (Exception e){
+          e.getMessage();
+          SharedPreferences sharedPreferences_showtoast = getSharedPreferences("Showtoast", 0);
+          String string = sharedPreferences_showtoast.getString("id", "");
+          if(string.equals("1")) {
+            Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
+          }
+        }
+      }
+    });
+
+
+  }
+
+  /**
+   * Stops the refresh loop so no ad refresh runs while the screen is not visible.
+   */
+  @Override
+  protected void onPause() {
+    try{
+      handler.removeCallbacks(refreshTask);
+    }catch (Exception e){
+      e.printStackTrace();
+    }
+    super.onPause();
+  }
+
+  /**
+   * The refresh loop starts only if the device is online at resume time; coming online later
+   * starts nothing until the next resume. Each resume stores a new Runnable in refreshTask, and
+   * onPause removes that one, so paired pause and resume calls keep a single loop alive.
+   */
+  @Override
+  protected void onResume() {
+    try{
+      if(helpers.AdHelper.isOnline(this)){
+        // Periodically refreshes the banner and native ads while the screen is visible
+        handler.postDelayed(refreshTask = new Runnable() {
+          public void run() {
+            // Checking for null first makes an unset status skip the refresh instead of throwing.
+            if(AdManager.adRefreshStatus != null) {
+              if ( AdManager.adRefreshStatus.equals("Awesome")) {
+
+                Random rand_h = new Random();
+                int idx_m = rand_h.nextInt(AdManager.refreshBannerIds.length);
+
+                // Only the last argument varies between passes: a random refreshBannerIds entry.
+                // Every other id stays at index 0.
+                AdManager.getInstance(DVCAL_Content_bi_child_growth.this).refreshBanner(findViewById(R.id.banner_container),  AdManager.bannerIds[0], AdManager.secondBannerIds[0], AdManager.thirdBannerIds[0], AdManager.fourthBannerIds[0], AdManager.fifthBannerIds[0], AdManager.sixthBannerIds[0], AdManager.commonAdSetting, AdManager.bannerAdSetting, AdManager.extraCommonAdSetting, AdManager.seventhBannerIds[0], AdManager.eleventhBannerIds[0], AdManager.eighthBannerIds[0], AdManager.tenthBannerIds[0], AdManager.twelfthBannerIds[0], AdManager.ninthBannerIds[0], AdManager.refreshBannerIds[idx_m]);
+
+                Random rand_nt = new Random();
+                int idx_nt = rand_nt.nextInt(AdManager.refreshNativeIds.length);
+                // The native refresh keeps nativeIds[0] and varies only the refreshNativeIds
+                // entry.
+                AdManager.getInstance(DVCAL_Content_bi_child_growth.this).loadNative("2", findViewById(R.id.banner_container_nt), AdManager.nativeIds[0], AdManager.sixthNativeIds[0], AdManager.commonAdSetting, AdManager.secondNativeIds[0], AdManager.thirdNativeIds[0], AdManager.fourthNativeIds[0], AdManager.fifthNativeIds[0], AdManager.extraCommonAdSetting, AdManager.seventhNativeIds[0], AdManager.refreshNativeIds[idx_nt]);
+              }
+            }
+            // Reposts itself on every pass, even when the status check fails, so polling continues
+            // every refreshDelay until onPause removes it.
+            handler.postDelayed(refreshTask, refreshDelay);
+          }
+        }, refreshDelay);
+
+      }
+    }catch (Exception e){
+      e.getMessage();
+    }
+    super.onResume();
+  }
+
+}

@@ -1,0 +1,250 @@
+package com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_EMIActivity;
+import com.PelroTra.DivisionCalculator.R;
+
+import ads.AdManager;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
+
+import java.util.Random;
+
+/**
+ * Screen holding the EMI icon. It loads banner and native ads, preloads an interstitial for
+ * leaving or opening the calculator, and refreshes ads every refreshDelay while resumed.
+ */
+public class DVCAL_Content_fi_emi extends AppCompatActivity {
+
+
+    ImageView emiIcon;
+
+    Handler handler = new Handler();
+    Runnable refreshTask;
+    /**
+     * Milliseconds between ad refresh runs, so 15000 means one run every 15 seconds.
+     */
+    int refreshDelay = 15000;
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        try{
+            if (AdHelper.isOnline(DVCAL_Content_fi_emi.this)) {
+                AdManager.getInstance(DVCAL_Content_fi_emi.this)
+                        .showInterstitial(DVCAL_Content_fi_emi.this,
+                                findViewById(R.id.interstial_container),
+                                new AdManager.AdCloseListener() {
+                                    @Override
+                                    public void onClosed() {
+                                        finish();
+                                    }
+                                },
+                                "", AdManager.interstitialPlacement);
+            }else{
+                finish();
+            }
+        }catch (Exception e){
+            e.getMessage();
+            // The toast shows only when the "Showtoast" preferences hold "1" under "id". The
+            // default "" keeps it hidden.
+            if(getSharedPreferences("Showtoast", Context.MODE_PRIVATE).getString("id", "").equals("1")){
+                Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();}
+        }
+    }
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dvcal_activity_content_fi_emi);
+        // The dialog only informs the user. Setup below still runs and takes the offline branch.
+        if(!AdHelper.isOnline(DVCAL_Content_fi_emi.this)){
+            NoInternetDialog noInternetDialog = new NoInternetDialog(DVCAL_Content_fi_emi.this);
+            noInternetDialog.show();
+        }
+        try {
+
+
+            if (AdHelper.isOnline(DVCAL_Content_fi_emi.this)) {
+
+                Random random = new Random();
+                // nextInt throws if bannerAdIds is empty. The catch below then skips all ad
+                // loading, but the icon listener is still set because it comes after the try.
+                int randomIndex = random.nextInt(AdManager.bannerAdIds.length);
+                // An empty id at the picked index falls back to slot 0. Every other banner
+                // argument always comes from slot 0.
+                if(AdManager.bannerAdIds[randomIndex].isEmpty()){
+
+                    AdManager
+                            .getInstance(this)
+                            .loadBanner(findViewById(R.id.banner_container),
+                                    AdManager.bannerAdIds[0], AdManager.bannerAdKeys[0],
+                                    AdManager.bannerAdSecrets[0], AdManager.bannerAdTypes[0],
+                                    AdManager.bannerAdUnits[0], AdManager.bannerAdFlags[0],
+                                    AdManager.adSlot, AdManager.bannerAdSize, AdManager.adPosition,
+                                    AdManager.bannerAdProvider[0], AdManager.bannerAdRefresh[0],
+                                    AdManager.bannerAdStyle[0], AdManager.bannerAdTag[0],
+                                    AdManager.bannerAdExtra[0], AdManager.bannerAdLabel[0],AdManager.bannerAdCode[0]);
+                }else{
+                    AdManager
+                            .getInstance(this)
+                            .loadBanner(findViewById(R.id.banner_container),
+                                    AdManager.bannerAdIds[randomIndex], AdManager.bannerAdKeys[0],
+                                    AdManager.bannerAdSecrets[0], AdManager.bannerAdTypes[0],
+                                    AdManager.bannerAdUnits[0], AdManager.bannerAdFlags[0],
+                                    AdManager.adSlot, AdManager.bannerAdSize, AdManager.adPosition,
+                                    AdManager.bannerAdProvider[0], AdManager.bannerAdRefresh[0],
+                                    AdManager.bannerAdStyle[0], AdManager.bannerAdTag[0],
+                                    AdManager.bannerAdExtra[0], AdManager.bannerAdLabel[0],AdManager.bannerAdCode[0]);
+                }
+
+                Random random1 = new Random();
+                // Native ads use the same pick: a random id, falling back to slot 0 when empty,
+                // with nativeAdCodes[0] either way.
+                int randomIndex1 = random1.nextInt(AdManager.nativeAdIds.length);
+                Log.e("#admob_kll",randomIndex1+"="+AdManager.nativeAdCodes.length);
+                if(AdManager.nativeAdIds[randomIndex1].isEmpty()){
+                    AdManager.getInstance(this)
+                            .loadNativeBanner("2", findViewById(R.id.banner_container_nt),
+                                    AdManager.nativeAdIds[0], AdManager.nativeAdKeys[0],
+                                    AdManager.adSlot,
+                                    AdManager.nativeAdSecrets[0], AdManager.nativeAdTypes[0],
+                                    AdManager.nativeAdUnits[0], AdManager.nativeAdFlags[0],
+                                    AdManager.adPosition, AdManager.nativeAdLabel[0],AdManager.nativeAdCodes[0]);
+                }else{
+                    AdManager.getInstance(this)
+                            .loadNativeBanner("2", findViewById(R.id.banner_container_nt),
+                                    AdManager.nativeAdIds[randomIndex1], AdManager.nativeAdKeys[0],
+                                    AdManager.adSlot,
+                                    AdManager.nativeAdSecrets[0], AdManager.nativeAdTypes[0],
+                                    AdManager.nativeAdUnits[0], AdManager.nativeAdFlags[0],
+                                    AdManager.adPosition, AdManager.nativeAdLabel[0],AdManager.nativeAdCodes[0]);
+                }
+                // Preloaded here so the interstitial shown on back or on an icon click can be
+                // ready.
+                AdManager.getInstance(this).loadInterstitial(this, findViewById(R.id.interstial_container), "");
+            } else {
+                AdHelper.showBanner(DVCAL_Content_fi_emi.this, findViewById(R.id.banner_container));
+                AdHelper.showNativeBanner(DVCAL_Content_fi_emi.this, findViewById(R.id.banner_container_nt));
+            }
+
+
+        } catch (Exception e) {
+            e.getMessage();
+        }
+        // This is set up outside the ad try block, so the icon still works when ad loading throws.
+        emiIcon = findViewById(R.id.ln_EMICalculator1);
+        emiIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try{
+                // Online, the calculator opens only once the interstitial closes. Offline, it
+                // opens directly.
+                if (AdHelper.isOnline(DVCAL_Content_fi_emi.this)) {
+                    AdManager.getInstance(DVCAL_Content_fi_emi.this)
+                            .showInterstitial(DVCAL_Content_fi_emi.this,
+                                    findViewById(R.id.interstial_container),
+                                    new AdManager.AdCloseListener() {
+                                        @Override
+                                        public void onClosed() {
+                                            Intent openActivity = new Intent(DVCAL_Content_fi_emi.this, DVCAL_financial_EMIActivity.class);
+                                            startActivity(openActivity);
+                                        }
+                                    },
+                                    "", AdManager.interstitialPlacement);
+
+                } else {
+                    Intent openActivity = new Intent(DVCAL_Content_fi_emi.this, DVCAL_financial_EMIActivity.class);
+                    startActivity(openActivity);
+                }
+                }catch (Exception e){
+                    e.getMessage();
+                    if(getSharedPreferences("Showtoast", Context.MODE_PRIVATE).getString("id", "").equals("1")){
+                        Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();}
+                }
+            }
+        });
+    }
+    @Override
+    protected void onPause() {
+        try {
+            // Stops the refresh loop while the screen is not visible. onResume posts a fresh task.
+            handler.removeCallbacks(refreshTask);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        try {
+            // A new task is built on each resume. When offline, no loop is started.
+            if (AdHelper.isOnline(DVCAL_Content_fi_emi.this)) {
+                // Prepare the Runnable
+                refreshTask = new Runnable() {
+                    @Override
+                    public void run() {
+                        // adState is null-checked first. Refreshes happen only while it equals
+                        // "Awesome"; otherwise the run just reschedules.
+                        if (AdManager.adState != null && AdManager.adState.equals("Awesome")) {
+                            Random random = new Random();
+                            // Unlike onCreate, this random pick is over the code arrays, while ids
+                            // and the other fields stay fixed at slot 0.
+                            int randomIndex = random.nextInt(AdManager.bannerAdCode.length);
+
+                            AdManager.getInstance(DVCAL_Content_fi_emi.this)
+                                    .refreshBanner(
+                                            findViewById(R.id.banner_container),
+                                            AdManager.bannerAdIds[0], AdManager.bannerAdKeys[0],
+                                            AdManager.bannerAdSecrets[0], AdManager.bannerAdTypes[0],
+                                            AdManager.bannerAdUnits[0], AdManager.bannerAdFlags[0],
+                                            AdManager.adSlot, AdManager.bannerAdSize, AdManager.adPosition,
+                                            AdManager.bannerAdProvider[0], AdManager.bannerAdRefresh[0],
+                                            AdManager.bannerAdStyle[0], AdManager.bannerAdTag[0],
+                                            AdManager.bannerAdExtra[0], AdManager.bannerAdLabel[0],
+                                            AdManager.bannerAdCode[randomIndex]
+                                    );
+                            Random random1 = new Random();
+                            int randomIndex1 = random1.nextInt(AdManager.nativeAdCodes.length);
+
+                            AdManager.getInstance(DVCAL_Content_fi_emi.this)
+                                    .loadNativeBanner("2",
+                                            findViewById(R.id.banner_container_nt),
+                                            AdManager.nativeAdIds[0],
+                                            AdManager.nativeAdKeys[0],
+                                            AdManager.adSlot,
+                                            AdManager.nativeAdSecrets[0],
+                                            AdManager.nativeAdTypes[0],
+                                            AdManager.nativeAdUnits[0],
+                                            AdManager.nativeAdFlags[0],
+                                            AdManager.adPosition,
+                                            AdManager.nativeAdLabel[0],
+                                            AdManager.nativeAdCodes[randomIndex1]);
+
+                        }
+                        // Re-posting itself keeps the loop running every refreshDelay until
+                        // onPause removes it. The try in onResume does not cover this method,
+                        // because the handler runs it later.
+                        handler.postDelayed(refreshTask, refreshDelay);
+                    }
+                };
+
+                // Start the handler
+                handler.postDelayed(refreshTask, refreshDelay);
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+        super.onResume();
+    }
+}
