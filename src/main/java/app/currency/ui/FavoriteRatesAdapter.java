@@ -30,7 +30,7 @@ import java.util.List;
 import app.currency.model.Currency2;
 import app.currency.model.HistoryListener;
 import app.flags.FlagLoader;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import r8.p_2;
 
 /**

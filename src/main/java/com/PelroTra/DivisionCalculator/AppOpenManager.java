@@ -5,40 +5,41 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import unnamed.ao;
-import unnamed.ce;
-import unnamed.fo;
-import unnamed.ko;
-import unnamed.le;
-import unnamed.lo;
-import unnamed.me;
-import unnamed.xo;
-import unnamed.zd;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Keeps the activity most recently started or resumed so the loaded ad has a host. The constructor
  * registers this object for activity callbacks.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, ce {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static String adUnitId;
-    public xo.a loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     /**
-     * This flag is static, so all instances share it. Callback d() sets it and callback a() clears
+     * This flag is static, so all instances share it. onAdShowedFullScreenContent() sets it and onAdDismissedFullScreenContent() clears
      * it.
      */
     public static boolean isShowingAd = false;
-    public xo appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
     public final Application application;
 
     /**
-     * Registers this object with me.k().a() before adUnitId is read from the app_open string
+     * Registers this object with the process lifecycle before adUnitId is read from the app_open string
      * resource.
      */
     public AppOpenManager(Application myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        me.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adUnitId=application.getString(R.string.app_open);
     }
 
@@ -49,26 +50,26 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, c
             return;
         }
 
-        // Only b() stores a result. a() ignores the error, so appOpenAd stays null and the else
+        // Only onAdLoaded() stores a result. onAdFailedToLoad() ignores the error, so appOpenAd stays null and the else
         // branch of showAdIfAvailable requests a new load.
-        loadCallback = new xo.a() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(xo ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
             }
 
             @Override
-            public void a(lo loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         };
-        fo request = createAdRequest();
-        xo.a(
+        AdRequest request = createAdRequest();
+        AppOpenAd.load(
                 application, adUnitId, request,
                 1, loadCallback);
     }
 
-    public final fo createAdRequest(){
-        return new fo.a().d();
+    public final AdRequest createAdRequest(){
+        return new AdRequest.Builder().build();
     }
 
     public boolean isAdAvailable(){
@@ -83,10 +84,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, c
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            ko fullScreenContentCallback =
-                    new ko() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // Must be cleared before loadAd(). Otherwise isAdAvailable() still returns
                         // true and the reload is skipped.
                         appOpenAd = null;
@@ -95,19 +96,19 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, c
                     }
 
                     @Override
-                    public void b(ao adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdShowedFullScreenContent() {
 
                         isShowingAd = true;
                     }
                 };
-            // The callback is attached before c() is called. currentActivity can be null after
+            // The callback is attached before show() is called. currentActivity can be null after
             // onActivityDestroyed.
-            appOpenAd.b(fullScreenContentCallback);
-            appOpenAd.c(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
@@ -160,7 +161,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, c
      * Reached through AppOpenManager_LifecycleAdapter on ON_START, not through the activity
      * callbacks above.
      */
-    @le(zd.b.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
         Log.d("AppOpenManager", "onStart");

@@ -1,11 +1,11 @@
 package com.PelroTra.DivisionCalculator;
 
-import unnamed.de;
-import unnamed.ie;
-import unnamed.yd;
-import unnamed.zd;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManager_LifecycleAdapter implements yd {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManager appOpenManager;
 
     public AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager) {
@@ -13,15 +13,15 @@ public class AppOpenManager_LifecycleAdapter implements yd {
     }
 
     @Override
-    public void a(de source, zd.b event, boolean onAny, ie logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls with onAny set are ignored. Only ON_START reaches onStart, and when a logger is
-        // given, only if logger.a accepts it.
+        // given, only if logger.approveCall accepts it.
         if (onAny) {
             return;
         }
-        if (event == zd.b.ON_START) {
-            if (!hasLogger || logger.a("onStart", 1)) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 this.appOpenManager.onStart();
             }
         }

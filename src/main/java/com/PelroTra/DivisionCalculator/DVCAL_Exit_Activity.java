@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import ads.AdItem;
 import ads.AdManager;
 
-import helper.AdHelper;
+import helpers.AdHelper;
 
 import adapter.AppListAdapter;
 

@@ -24,7 +24,7 @@ import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_scientific;
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_solarbill;
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_unit;
 
-import adutils.AdHelper;
+import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 
 import java.util.Random;

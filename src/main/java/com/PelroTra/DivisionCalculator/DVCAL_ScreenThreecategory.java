@@ -22,8 +22,8 @@ import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_scientific;
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_sip;
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_unit;
 
-import f4.AdHelper;
-import i3.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 import ads.AdManager;
 
 import java.util.Random;

@@ -23,8 +23,8 @@ import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_scientific;
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_solarbill;
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_unit;
 
-import dialog.NoInternetDialog;
-import helper.AdHelper;
+import dialogs.NoInternetDialog;
+import helpers.AdHelper;
 
 import java.util.Random;
 

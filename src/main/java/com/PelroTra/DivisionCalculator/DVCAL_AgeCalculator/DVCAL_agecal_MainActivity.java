@@ -38,7 +38,7 @@ import time.HoursBetween;
 import time.MinutesBetween;
 import time.MonthsBetween;
 import time.TimeRemaining;
-import adutils.AdHelper;
+import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 import fonts.FontHelper;
 import themes.ThemeRepository;

@@ -24,8 +24,8 @@ import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 import com.PelroTra.DivisionCalculator.R.ViewIds;
 
-import f4.AdHelper;
-import i3.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 import j3.MonthNames;
 import ads.AdManager;
 

@@ -51,7 +51,7 @@ import java.util.Random;
 import java.util.Vector;
 
 import ads.AdManager;
-import adutils.AdHelper;
+import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 import themes.MonthNames;
 import themes.ThemeGridAdapter;

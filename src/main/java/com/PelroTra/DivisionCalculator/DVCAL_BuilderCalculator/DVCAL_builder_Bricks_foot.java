@@ -21,7 +21,7 @@ import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
 
-import utils.AdHelper;
+import helpers.AdHelper;
 
 import dialogs.NoInternetDialog;
 

@@ -22,7 +22,7 @@ import com.PelroTra.DivisionCalculator.R;
 
 import dialogs.NoInternetDialog;
 
-import utils.AdHelper;
+import helpers.AdHelper;
 
 import java.text.DecimalFormat;
 import java.util.Random;

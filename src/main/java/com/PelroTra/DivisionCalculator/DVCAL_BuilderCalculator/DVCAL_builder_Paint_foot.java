@@ -20,9 +20,9 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import util.AdHelper;
+import helpers.AdHelper;
 
-import dialog.NoInternetDialog;
+import dialogs.NoInternetDialog;
 
 import java.text.DecimalFormat;
 import java.util.Random;

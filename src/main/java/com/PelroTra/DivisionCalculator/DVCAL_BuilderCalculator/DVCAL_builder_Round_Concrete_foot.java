@@ -19,7 +19,7 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import utils.AdHelper;
+import helpers.AdHelper;
 
 import dialogs.NoInternetDialog;
 

@@ -24,7 +24,7 @@ import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
 import dialogs.NoInternetDialog;
-import utils.AdHelper;
+import helpers.AdHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

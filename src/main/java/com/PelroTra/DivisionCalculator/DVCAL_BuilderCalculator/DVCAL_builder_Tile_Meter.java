@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import ads.AdManager;
 
-import adhelper.AdHelper;
+import helpers.AdHelper;
 
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
@@ -70,7 +70,7 @@ public class DVCAL_builder_Tile_Meter extends DVCAL_BaseActivity {
             if (AdHelper.isOnline(DVCAL_builder_Tile_Meter.this)) {
                 AdManager.getInstance(DVCAL_builder_Tile_Meter.this).showInterstitial(DVCAL_builder_Tile_Meter.this, findViewById(R.id.interstial_container), new AdManager.InterstialAdLoadCallBack() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onAdClosed() {
                         finish();
                     }
                 }, "", AdManager.interstitialTag);

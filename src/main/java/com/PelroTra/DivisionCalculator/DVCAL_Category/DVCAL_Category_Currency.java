@@ -16,7 +16,7 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_CurrencyConverter.DVCAL_Content_cr_Currency;
 import com.PelroTra.DivisionCalculator.R;
 
-import util.AdHelper;
+import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 
 import java.util.Random;

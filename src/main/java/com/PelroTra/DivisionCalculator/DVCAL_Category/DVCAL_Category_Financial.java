@@ -26,8 +26,8 @@ import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
-import helper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 
 import java.util.Random;
 

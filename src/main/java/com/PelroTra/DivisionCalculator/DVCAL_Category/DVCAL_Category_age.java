@@ -17,7 +17,7 @@ import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_AgeCalculator.DVCAL_
 import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_AgeCalculator.DVCAL_Content_ag_Birthcount;
 import com.PelroTra.DivisionCalculator.R;
 
-import util.AdHelper;
+import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 
 import java.util.Random;

@@ -77,7 +77,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                 // the interstitial to be dismissed.
                 AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
-                    public void onClose() {
+                    public void onAdClosed() {
                         finish();
                     }
                 }, "", AdManager.interstitialMode);
@@ -347,7 +347,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                         // callback is not invoked, the row opens nothing.
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 // The Intent takes the application context only to name the
                                 // component. startActivity is the activity's own method, so no
                                 // new-task flag is needed.
@@ -380,7 +380,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_body_mass_index.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -405,7 +405,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_blood_pressure.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -430,7 +430,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_blood_volume.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -456,7 +456,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_basal_metabolic_rate.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -481,7 +481,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_body_surface_area.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -506,7 +506,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_calories_burn.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -534,7 +534,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_adipose_index.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -559,7 +559,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_body_frame.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -584,7 +584,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_child_growth.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -609,7 +609,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_height_prediction.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -636,7 +636,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_cholestrol.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -661,7 +661,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_daily_water_intake.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -688,7 +688,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_find_Alcohol.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -713,7 +713,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_heart_rate.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -741,7 +741,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_idea_body_wight.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -767,7 +767,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_menstrual_ovulation.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -792,7 +792,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_blood_donation.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -819,7 +819,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_pregnency_due_date.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -844,7 +844,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_smoking_risk.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -869,7 +869,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_treadmill.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -895,7 +895,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_waist_hip_ratio.class));
                             }
                         }, "", AdManager.interstitialMode);
@@ -921,7 +921,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
                     if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
                         AdManager.getInstance(DVCAL_Category_bmi.this).showInterstitial(DVCAL_Category_bmi.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_Content_bi_weight_height_ratio.class));
                             }
                         }, "", AdManager.interstitialMode);

@@ -17,7 +17,7 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_GSTCalculator.DVCAL_Content_gs_gst;
 import com.PelroTra.DivisionCalculator.R;
 
-import utils.AdHelper;
+import helpers.AdHelper;
 
 import dialogs.NoInternetDialog;
 

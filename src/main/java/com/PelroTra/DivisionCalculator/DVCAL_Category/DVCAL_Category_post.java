@@ -20,7 +20,7 @@ import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_PostCalculator.DVCAL
 import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_PostCalculator.DVCAL_Content_po_Recurring;
 import com.PelroTra.DivisionCalculator.R;
 
-import utils.AdHelper;
+import helpers.AdHelper;
 
 import dialogs.NoInternetDialog;
 

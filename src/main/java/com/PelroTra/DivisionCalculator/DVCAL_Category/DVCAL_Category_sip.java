@@ -17,7 +17,7 @@ import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_SIPCalculator.DVCAL_
 import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_SIPCalculator.DVCAL_Content_si_systematic;
 import com.PelroTra.DivisionCalculator.R;
 
-import utils.AdHelper;
+import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 
 import java.util.Random;

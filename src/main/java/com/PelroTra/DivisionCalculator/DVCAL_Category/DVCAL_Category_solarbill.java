@@ -15,7 +15,7 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_SolarBillCalculator.DVCAL_Content_slb_Sonalrbil;
 import com.PelroTra.DivisionCalculator.R;
 
-import utils.AdHelper;
+import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 
 import java.util.Random;

@@ -65,8 +65,8 @@ import json.JsonObject;
 import json.JsonParser;
 
 import ads.AdManager;
-import helper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 import picker.CurrencyPickerDialog;
 import picker.CurrencyPickListener;
 import highlight.Highlight;

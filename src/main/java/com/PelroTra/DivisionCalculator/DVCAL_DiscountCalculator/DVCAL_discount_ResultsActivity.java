@@ -15,7 +15,7 @@ import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
-import helper.AdHelper;
+import helpers.AdHelper;
 
 import java.util.Random;
 

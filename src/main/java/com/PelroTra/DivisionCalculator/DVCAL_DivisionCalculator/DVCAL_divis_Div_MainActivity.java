@@ -22,7 +22,7 @@ import com.PelroTra.DivisionCalculator.DVCAL_DivisionCalculator.DVCAL_divis_Div_
 import java.util.Random;
 
 import ads.AdManager;
-import adtools.AdHelper;
+import helpers.AdHelper;
 import app.calc.AppUtils;
 import app.calc.CalculatorPresenter;
 import data.AppSettings;

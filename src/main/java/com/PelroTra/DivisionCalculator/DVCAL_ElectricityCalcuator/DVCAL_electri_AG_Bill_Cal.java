@@ -26,7 +26,7 @@ import java.util.Random;
 import ads.AdManager;
 import config.ConfigHelper;
 import dialogs.NoInternetDialog;
-import utils.AdHelper;
+import helpers.AdHelper;
 
 /**
  * Input screen for connected load and unit consumption. Calculate validates both and forwards them

@@ -18,7 +18,7 @@ import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
-import utils.AdHelper;
+import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 
 import java.util.ArrayList;

@@ -26,8 +26,8 @@ import java.util.Random;
 
 import ads.AdManager;
 import config.ConfigHelper;
-import dialog.NoInternetDialog;
-import helper.AdHelper;
+import dialogs.NoInternetDialog;
+import helpers.AdHelper;
 
 /**
  * Input screen for the LTMD bill: it checks the entered readings and passes them as string extras

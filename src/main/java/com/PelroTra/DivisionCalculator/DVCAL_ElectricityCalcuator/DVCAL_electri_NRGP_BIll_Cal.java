@@ -25,8 +25,8 @@ import java.util.Random;
 
 import ads.AdManager;
 import config.ConfigHelper;
-import dialog.NoInternetDialog;
-import helper.AdHelper;
+import dialogs.NoInternetDialog;
+import helpers.AdHelper;
 
 /**
  * Input screen for the bill calculation. It validates load, units and an optional fuel rate, then

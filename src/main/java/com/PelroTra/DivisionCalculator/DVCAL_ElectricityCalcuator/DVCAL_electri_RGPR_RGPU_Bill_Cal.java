@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.Random;
 
 import ads.AdManager;
-import utils.AdHelper;
+import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 import config.ConfigHelper;
 

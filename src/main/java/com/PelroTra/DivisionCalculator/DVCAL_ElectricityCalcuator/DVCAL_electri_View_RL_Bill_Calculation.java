@@ -17,8 +17,8 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 import config.ConfigHelper;
-import dialog.NoInternetDialog;
-import helper.AdHelper;
+import dialogs.NoInternetDialog;
+import helpers.AdHelper;
 
 import java.text.DecimalFormat;
 import java.util.Locale;

@@ -29,7 +29,7 @@ import java.util.Random;
 import ads.AdManager;
 import config.ConfigHelper;
 import dialogs.NoInternetDialog;
-import utils.AdHelper;
+import helpers.AdHelper;
 
 /**
  * Input screen for the WW bill categories. It collects load, units, ED, duration and fuel, then

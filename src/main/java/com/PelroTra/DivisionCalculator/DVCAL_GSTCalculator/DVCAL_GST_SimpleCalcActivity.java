@@ -24,9 +24,9 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import adutils.AdHelper;
+import helpers.AdHelper;
 
-import ui.NoInternetDialog;
+import dialogs.NoInternetDialog;
 
 import java.text.DecimalFormat;
 import java.util.Random;

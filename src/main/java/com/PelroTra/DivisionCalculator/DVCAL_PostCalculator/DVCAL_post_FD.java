@@ -16,8 +16,8 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import adhelper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 
 import java.text.DecimalFormat;
 import java.util.Random;
@@ -66,7 +66,7 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
                 // runs. Without one, it finishes straight away.
                 AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
-                    public void onClose() {
+                    public void onAdClosed() {
                         DVCAL_post_FD.this.finish();
                     }
                 }, "", AdManager.interstitialId);

@@ -16,8 +16,8 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import adhelper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 
 import java.util.Locale;
 import java.util.Random;
@@ -60,7 +60,7 @@ public class DVCAL_post_POST extends DVCAL_BaseActivity {
                 // one, it finishes at once.
                 AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
-                    public void onClose() {
+                    public void onAdClosed() {
                         DVCAL_post_POST.this.finish();
                     }
                 }, "", AdManager.interstitialId);

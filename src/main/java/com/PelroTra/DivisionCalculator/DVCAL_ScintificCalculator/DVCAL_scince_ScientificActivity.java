@@ -27,7 +27,7 @@ import ads.AdManager.AdCloseListener;
 
 import com.PelroTra.DivisionCalculator.R;
 
-import connectivity.NetworkUtils;
+import network.NetworkUtils;
 import dialogs.NoInternetDialog;
 import settings.DVCAL_scince_DisplayModeSettings;
 

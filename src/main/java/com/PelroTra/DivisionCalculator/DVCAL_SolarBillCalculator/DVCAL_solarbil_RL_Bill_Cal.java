@@ -22,9 +22,9 @@ import android.widget.Toast;
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import f4.AdHelper;
+import helpers.AdHelper;
 
-import i3.NoInternetDialog;
+import dialogs.NoInternetDialog;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

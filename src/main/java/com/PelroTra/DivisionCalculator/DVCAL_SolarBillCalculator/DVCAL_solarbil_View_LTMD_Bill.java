@@ -12,8 +12,8 @@ import android.widget.Toast;
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import f4.AdHelper;
-import i3.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 import ads.AdManager;
 
 import java.text.DecimalFormat;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import utils.AdHelper;
+import helpers.AdHelper;
 import ads.AdManager;
 import dialogs.NoInternetDialog;
 
@@ -59,7 +59,7 @@ public class DVCAL_solarbil_View_NRGP_Bill extends DVCAL_BaseActivity {
 				AdManager.getInstance (this).showInterstitial (this,
 						(ViewGroup) findViewById (R.id.interstial_container), new AdManager.AdCloseListener ( ) {
 							@Override
-							public void onClose() {
+							public void onAdClosed() {
 								finish ( );
 							}
 						}, "", AdManager.interstitialConfig);

@@ -18,9 +18,9 @@ import com.pesonal.adsdk.ADS_SplashActivity;
 import ads.AdCallback;
 import ads.AdManager;
 
-import dialog.NoInternetDialog;
+import dialogs.NoInternetDialog;
 
-import util.AdHelper;
+import helpers.AdHelper;
 
 /**
  * Entry screen. It shows the app-open ad, saves some URLs on the first run, and then opens the

@@ -13,9 +13,9 @@ import android.widget.Toast;
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import f4.AdHelper;
+import helpers.AdHelper;
 
-import i3.NoInternetDialog;
+import dialogs.NoInternetDialog;
 
 import java.util.Random;
 

@@ -23,7 +23,7 @@ import com.PelroTra.DivisionCalculator.R;
 import ads.AdManager;
 import analytics.AnalyticsTracker;
 import dialogs.NoInternetDialog;
-import utils.AdHelper;
+import helpers.AdHelper;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -18,9 +18,9 @@ import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
 
-import helper.AdHelper;
+import helpers.AdHelper;
 
-import dialog.NoInternetDialog;
+import dialogs.NoInternetDialog;
 
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;

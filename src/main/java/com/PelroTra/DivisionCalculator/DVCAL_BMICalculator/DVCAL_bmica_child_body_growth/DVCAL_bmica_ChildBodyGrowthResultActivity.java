@@ -10,7 +10,7 @@ import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
-import f4.AdHelper;
+import helpers.AdHelper;
 
 public class DVCAL_bmica_ChildBodyGrowthResultActivity extends DVCAL_BaseActivity {
 

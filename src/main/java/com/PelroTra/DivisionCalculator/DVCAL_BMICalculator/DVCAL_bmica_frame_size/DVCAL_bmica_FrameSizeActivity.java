@@ -20,8 +20,8 @@ import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
-import f4.AdHelper;
-import i3.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 
 import java.util.ArrayList;
 import java.util.Random;

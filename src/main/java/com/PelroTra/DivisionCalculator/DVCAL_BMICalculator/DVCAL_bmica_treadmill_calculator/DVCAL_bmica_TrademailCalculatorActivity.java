@@ -24,8 +24,8 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import helper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 import analytics.AnalyticsTracker;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import ads.AdManager.AdCloseListener;
 import com.PelroTra.DivisionCalculator.DVCAL_AgeCalculator.DVCAL_agecal_Pre;
 import com.PelroTra.DivisionCalculator.R;
 
-import utils.AdHelper;
+import helpers.AdHelper;
 
 import dialogs.NoInternetDialog;
 

@@ -15,7 +15,7 @@ import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
 import dialogs.NoInternetDialog;
-import helper.AdHelper;
+import helpers.AdHelper;
 
 import java.util.Random;
 

@@ -50,7 +50,7 @@ public class DVCAL_Content_bi_body_mass_index extends DVCAL_BaseActivity {
                         findViewById(R.id.interstial_container),    // viewgroup container
                         new AdManager.AdCloseListener() {             // interface callback
                             @Override
-                            public void onClosed() {
+                            public void onAdClosed() {
                                 finish(); // Logic after ad
                             }
                         }
@@ -224,7 +224,7 @@ public class DVCAL_Content_bi_body_mass_index extends DVCAL_BaseActivity {
                                 findViewById(R.id.interstial_container),    // viewgroup container
                                 new AdManager.AdCloseListener() {             // interface callback
                                     @Override
-                                    public void onClosed() {
+                                    public void onAdClosed() {
                                         startActivity(new Intent(getApplicationContext(), DVCAL_bmica_BodyMetabolicIndexActivity.class));// Logic comes after Ad
                                     }
                                 }

@@ -13,8 +13,8 @@ import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
-import helper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 
 import java.util.Random;
 
@@ -41,7 +41,7 @@ public class DVCAL_Content_bi_daily_water_intake extends DVCAL_BaseActivity {
             if (AdHelper.isConnected(DVCAL_Content_bi_daily_water_intake.this)) {
                 AdManager.getInstance(DVCAL_Content_bi_daily_water_intake.this).showInterstitial(DVCAL_Content_bi_daily_water_intake.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
-                    public void onClosed() {
+                    public void onAdClosed() {
                         DVCAL_Content_bi_daily_water_intake.this.finish();
                     }
                 }, "",AdManager.adFlag);
@@ -130,7 +130,7 @@ public class DVCAL_Content_bi_daily_water_intake extends DVCAL_BaseActivity {
                     if (AdHelper.isConnected(DVCAL_Content_bi_daily_water_intake.this)) {
                         AdManager.getInstance(DVCAL_Content_bi_daily_water_intake.this).showInterstitial(DVCAL_Content_bi_daily_water_intake.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClosed() {
+                            public void onAdClosed() {
                                 Intent intent = new Intent(getApplicationContext(), DVCAL_bmica_DailyBodyWaterIntakeActivity.class);
                                 startActivity(intent);
                             }

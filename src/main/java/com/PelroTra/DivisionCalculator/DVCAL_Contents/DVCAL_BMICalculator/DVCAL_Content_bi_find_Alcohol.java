@@ -13,8 +13,8 @@ import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
-import helper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 
 import java.util.Random;
 
@@ -41,7 +41,7 @@ public class DVCAL_Content_bi_find_Alcohol extends DVCAL_BaseActivity {
             if (AdHelper.isConnected(DVCAL_Content_bi_find_Alcohol.this)) {
                 AdManager.getInstance(DVCAL_Content_bi_find_Alcohol.this).showInterstitial(DVCAL_Content_bi_find_Alcohol.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
-                    public void onClosed() {
+                    public void onAdClosed() {
                         DVCAL_Content_bi_find_Alcohol.this.finish();
                     }
                 }, "",AdManager.adFlag);
@@ -130,7 +130,7 @@ public class DVCAL_Content_bi_find_Alcohol extends DVCAL_BaseActivity {
                     if (AdHelper.isConnected(DVCAL_Content_bi_find_Alcohol.this)) {
                         AdManager.getInstance(DVCAL_Content_bi_find_Alcohol.this).showInterstitial(DVCAL_Content_bi_find_Alcohol.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClosed() {
+                            public void onAdClosed() {
                                 Intent intent = new Intent(getApplicationContext(), DVCAL_bmica_FindBodyAlcohal.class);
                                 startActivity(intent);
                             }

@@ -15,8 +15,8 @@ import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
 
-import helper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 
 import java.util.Random;
 

@@ -12,9 +12,9 @@ import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_human_smo
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import helper.AdHelper;
+import helpers.AdHelper;
 import ads.AdManager;
-import dialog.NoInternetDialog;
+import dialogs.NoInternetDialog;
 
 import java.util.Random;
 

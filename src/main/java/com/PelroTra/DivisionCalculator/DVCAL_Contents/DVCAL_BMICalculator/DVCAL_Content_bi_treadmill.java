@@ -15,8 +15,8 @@ import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
-import dialog.NoInternetDialog;
-import helper.AdHelper;
+import dialogs.NoInternetDialog;
+import helpers.AdHelper;
 
 import java.util.Random;
 
@@ -36,7 +36,7 @@ public class DVCAL_Content_bi_treadmill extends DVCAL_BaseActivity {
 
                 AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
-                    public void onClose() {
+                    public void onAdClosed() {
                         // Closing waits for the interstitial's close callback, so the ad is shown
                         // over this screen first.
                         finish();
@@ -129,7 +129,7 @@ public class DVCAL_Content_bi_treadmill extends DVCAL_BaseActivity {
 
                         AdManager.getInstance(DVCAL_Content_bi_treadmill.this).showInterstitial(DVCAL_Content_bi_treadmill.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_bmica_TrademailCalculatorActivity.class));
                             }
                         }, "", AdManager.interstitialSetting);

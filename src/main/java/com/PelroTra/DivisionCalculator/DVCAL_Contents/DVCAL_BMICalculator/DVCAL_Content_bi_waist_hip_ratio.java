@@ -15,8 +15,8 @@ import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
-import dialog.NoInternetDialog;
-import helper.AdHelper;
+import dialogs.NoInternetDialog;
+import helpers.AdHelper;
 
 import java.util.Random;
 
@@ -34,7 +34,7 @@ public class DVCAL_Content_bi_waist_hip_ratio extends DVCAL_BaseActivity {
 
                 AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
-                    public void onClose() {
+                    public void onAdClosed() {
                         // Finishing is deferred to the interstitial's close callback so the ad
                         // appears before the screen goes.
                         finish();
@@ -124,7 +124,7 @@ public class DVCAL_Content_bi_waist_hip_ratio extends DVCAL_BaseActivity {
                         // opens after the ad is dismissed.
                         AdManager.getInstance(DVCAL_Content_bi_waist_hip_ratio.this).showInterstitial(DVCAL_Content_bi_waist_hip_ratio.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(getApplicationContext(), DVCAL_bmica_BodyWaistHipRatioActivity.class));
                             }
                         }, "", AdManager.interstitialSetting);

@@ -16,8 +16,8 @@ import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_body_weig
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import helper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 
 import java.util.Random;
 

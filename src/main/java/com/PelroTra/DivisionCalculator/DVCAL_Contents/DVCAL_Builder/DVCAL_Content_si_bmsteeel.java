@@ -18,8 +18,8 @@ import ads.AdManager.AdCloseListener;
 import com.PelroTra.DivisionCalculator.DVCAL_BuilderCalculator.DVCAL_builder_Beam_Weight;
 import com.PelroTra.DivisionCalculator.R;
 
-import helper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 
 import java.util.Random;
 

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.PelroTra.DivisionCalculator.DVCAL_BuilderCalculator.DVCAL_builder_Round_Pipe_Weight;
 import com.PelroTra.DivisionCalculator.R;
 
-import utils.AdHelper;
+import helpers.AdHelper;
 import ads.AdManager;
 import dialogs.NoInternetDialog;
 

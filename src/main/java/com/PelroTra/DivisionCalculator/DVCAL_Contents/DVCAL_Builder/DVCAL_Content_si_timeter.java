@@ -16,7 +16,7 @@ import com.PelroTra.DivisionCalculator.DVCAL_BuilderCalculator.DVCAL_builder_Til
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
-import adutil.AdHelper;
+import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 
 import java.util.Random;

@@ -16,7 +16,7 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_BuilderCalculator.DVCAL_builder_Plaster_meter;
 import com.PelroTra.DivisionCalculator.R;
 
-import utils.AdHelper;
+import helpers.AdHelper;
 
 import dialogs.NoInternetDialog;
 

@@ -16,7 +16,7 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_CurrencyCalculator.DVCAL_currency_HomeActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import utils.AdHelper;
+import helpers.AdHelper;
 
 import dialogs.NoInternetDialog;
 

@@ -45,7 +45,7 @@ public class DVCAL_Content_ei_compareloan extends AppCompatActivity {
             if(AdHelper.isOnline(this)) {
                 AdManager.getInstance(this).showInterstitialWithListener(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onAdClosed() {
                         finish();
                     }
                 },"",AdManager.interstitialMode);
@@ -121,7 +121,7 @@ public class DVCAL_Content_ei_compareloan extends AppCompatActivity {
                     {
                         AdManager.getInstance(DVCAL_Content_ei_compareloan.this).showInterstitialWithListener(DVCAL_Content_ei_compareloan.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(DVCAL_Content_ei_compareloan.this, DVCAL_emical_CompareLoanActivity.class));
                             }
                         },"",AdManager.interstitialMode);

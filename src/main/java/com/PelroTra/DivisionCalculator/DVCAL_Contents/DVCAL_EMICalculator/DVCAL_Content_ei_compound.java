@@ -48,7 +48,7 @@ public class DVCAL_Content_ei_compound extends AppCompatActivity {
             if(AdHelper.isOnline(this)) {
                 AdManager.getInstance(this).showInterstitialWithListener(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onAdClosed() {
                         finish();
                     }
                 },"",AdManager.interstitialMode);
@@ -126,7 +126,7 @@ public class DVCAL_Content_ei_compound extends AppCompatActivity {
                     {
                         AdManager.getInstance(DVCAL_Content_ei_compound.this).showInterstitialWithListener(DVCAL_Content_ei_compound.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(DVCAL_Content_ei_compound.this, DVCAL_emical_CompoundInterestActivity.class));
                             }
                         },"",AdManager.interstitialMode);

@@ -45,10 +45,10 @@ public class DVCAL_Content_ei_eligibility extends AppCompatActivity {
 
             // When AdHelper.b is true, the activity finishes only from the interstitial's close
             // callback. Otherwise it finishes at once.
-            if (AdHelper.b(this)) {
+            if (AdHelper.isOnline(this)) {
                 AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
-                    public void onClosed() {
+                    public void onAdClosed() {
 
                         finish();
                     }
@@ -73,13 +73,13 @@ public class DVCAL_Content_ei_eligibility extends AppCompatActivity {
         setContentView(R.layout.dvcal_activity_content_ei_eligibility);
 
         // The dialog does not stop setup, so the layout and the button below are still wired.
-        if (!AdHelper.b(this)) {
+        if (!AdHelper.isOnline(this)) {
             new NoInternetDialog(this).show();
 
         }
 
         try {
-            if (AdHelper.b(this)) {
+            if (AdHelper.isOnline(this)) {
                 // nextInt needs a non-empty array. An empty bannerAdIds throws here, and the catch
                 // below skips every ad load.
                 int randomBanner = new Random().nextInt(AdManager.bannerAdIds.length);
@@ -102,8 +102,8 @@ public class DVCAL_Content_ei_eligibility extends AppCompatActivity {
 
                 AdManager.getInstance(this).loadInterstitial(this, findViewById(R.id.interstial_container), "");
             } else {
-                AdHelper.g(this, findViewById(R.id.banner_container));
-                AdHelper.h(this, findViewById(R.id.banner_container_nt));
+                AdHelper.showOfflineBanner(this, findViewById(R.id.banner_container));
+                AdHelper.showOfflineNative(this, findViewById(R.id.banner_container_nt));
 
             }
         } catch (Exception e) {
@@ -120,10 +120,10 @@ public class DVCAL_Content_ei_eligibility extends AppCompatActivity {
 
                     // When AdHelper.b is true, navigation waits for the close callback, so the
                     // next screen opens only after the interstitial is dismissed.
-                    if (AdHelper.b(DVCAL_Content_ei_eligibility.this)) {
+                    if (AdHelper.isOnline(DVCAL_Content_ei_eligibility.this)) {
                         AdManager.getInstance(DVCAL_Content_ei_eligibility.this).showInterstitial(DVCAL_Content_ei_eligibility.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClosed() {
+                            public void onAdClosed() {
 
                                 startActivity(new Intent(DVCAL_Content_ei_eligibility.this, DVCAL_emical_CheckEligibility.class));
 
@@ -158,7 +158,7 @@ public class DVCAL_Content_ei_eligibility extends AppCompatActivity {
     @Override
     protected void onResume() {
         try {
-            if (AdHelper.b(DVCAL_Content_ei_eligibility.this)) {
+            if (AdHelper.isOnline(DVCAL_Content_ei_eligibility.this)) {
 
                 // Periodically refreshes the banner and native ads while the screen is visible.
                 refreshTask = new Runnable() {

@@ -45,10 +45,10 @@ public class DVCAL_Content_ei_emi extends AppCompatActivity {
         try {
             // When AdHelper.b is true, finish runs from the interstitial's close callback.
             // Otherwise it runs straight away.
-            if (AdHelper.b(this)) {
+            if (AdHelper.isOnline(this)) {
                 AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
-                    public void onClosed() {
+                    public void onAdClosed() {
                         finish();
                     }
                 },"", AdManager.closeAdFlag);
@@ -73,13 +73,13 @@ public class DVCAL_Content_ei_emi extends AppCompatActivity {
 
         // Showing the dialog does not end onCreate. Ads are still attempted and the button is
         // still wired.
-        if (!AdHelper.b(this)) {
+        if (!AdHelper.isOnline(this)) {
             new NoInternetDialog(this).show();
 
         }
 
         try {
-            if (AdHelper.b(DVCAL_Content_ei_emi.this)) {
+            if (AdHelper.isOnline(DVCAL_Content_ei_emi.this)) {
                 // An empty bannerAdIds makes nextInt throw. The catch then skips the banner,
                 // native and interstitial loads together.
                 int randomBanner = new Random().nextInt(AdManager.bannerAdIds.length);
@@ -103,8 +103,8 @@ public class DVCAL_Content_ei_emi extends AppCompatActivity {
 
                 AdManager.getInstance(this).loadInterstitial(this, findViewById(R.id.interstial_container), "");
             } else {
-                AdHelper.g(DVCAL_Content_ei_emi.this, findViewById(R.id.banner_container));
-                AdHelper.h(this, findViewById(R.id.banner_container_nt));
+                AdHelper.showOfflineBanner(DVCAL_Content_ei_emi.this, findViewById(R.id.banner_container));
+                AdHelper.showOfflineNative(this, findViewById(R.id.banner_container_nt));
 
             }
         } catch (Exception e) {
@@ -120,10 +120,10 @@ public class DVCAL_Content_ei_emi extends AppCompatActivity {
                 try {
                     // When AdHelper.b is true, the calculator opens only after the interstitial
                     // closes, from its callback.
-                    if (AdHelper.b(DVCAL_Content_ei_emi.this)) {
+                    if (AdHelper.isOnline(DVCAL_Content_ei_emi.this)) {
                         AdManager.getInstance(DVCAL_Content_ei_emi.this).showInterstitial(DVCAL_Content_ei_emi.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClosed() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(DVCAL_Content_ei_emi.this, DVCAL_emical_EmiCalculatorActivity.class));
                             }
                         },"", AdManager.closeAdFlag);
@@ -156,7 +156,7 @@ public class DVCAL_Content_ei_emi extends AppCompatActivity {
     @Override
     protected void onResume() {
         try {
-            if (AdHelper.b(DVCAL_Content_ei_emi.this)) {
+            if (AdHelper.isOnline(DVCAL_Content_ei_emi.this)) {
 
                 // Periodically refreshes the banner and native ads while the screen is visible.
                 refreshTask = new Runnable() {

@@ -14,8 +14,8 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_EMICalculator.DVCAL_emical_Activity.DVCAL_emical_SimpleInterestActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import helper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 
 import java.util.Random;
 

@@ -15,8 +15,8 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_ElectricityCalcuator.DVCAL_electri_Bill_Categories;
 import com.PelroTra.DivisionCalculator.R;
 
-import helper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 import config.ConfigHelper;
 
 import java.util.Random;

@@ -18,9 +18,9 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_ElectricityCalcuator.DVCAL_electri_A1_Bill_Cal;
 import com.PelroTra.DivisionCalculator.R;
 
-import helper.AdHelper;
+import helpers.AdHelper;
 
-import dialog.NoInternetDialog;
+import dialogs.NoInternetDialog;
 
 import config.ConfigHelper;
 

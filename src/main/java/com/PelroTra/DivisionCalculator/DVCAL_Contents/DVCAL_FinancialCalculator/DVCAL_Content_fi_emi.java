@@ -45,7 +45,7 @@ public class DVCAL_Content_fi_emi extends AppCompatActivity {
                                 findViewById(R.id.interstial_container),
                                 new AdManager.AdCloseListener() {
                                     @Override
-                                    public void onClosed() {
+                                    public void onAdClosed() {
                                         finish();
                                     }
                                 },
@@ -153,7 +153,7 @@ public class DVCAL_Content_fi_emi extends AppCompatActivity {
                                     findViewById(R.id.interstial_container),
                                     new AdManager.AdCloseListener() {
                                         @Override
-                                        public void onClosed() {
+                                        public void onAdClosed() {
                                             Intent openActivity = new Intent(DVCAL_Content_fi_emi.this, DVCAL_financial_EMIActivity.class);
                                             startActivity(openActivity);
                                         }

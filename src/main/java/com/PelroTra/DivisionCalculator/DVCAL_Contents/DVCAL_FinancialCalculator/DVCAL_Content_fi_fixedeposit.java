@@ -45,7 +45,7 @@ public class DVCAL_Content_fi_fixedeposit extends AppCompatActivity {
                                 findViewById(R.id.interstial_container),
                                 new AdManager.AdCloseListener() {
                                     @Override
-                                    public void onClosed() {
+                                    public void onAdClosed() {
                                         finish();
                                     }
                                 },
@@ -152,7 +152,7 @@ public class DVCAL_Content_fi_fixedeposit extends AppCompatActivity {
                                     findViewById(R.id.interstial_container),
                                     new AdManager.AdCloseListener() {
                                         @Override
-                                        public void onClosed() {
+                                        public void onAdClosed() {
                                             Intent openActivity = new Intent(DVCAL_Content_fi_fixedeposit.this, DVCAL_financial_FDActivity.class);
                                             startActivity(openActivity);
                                         }

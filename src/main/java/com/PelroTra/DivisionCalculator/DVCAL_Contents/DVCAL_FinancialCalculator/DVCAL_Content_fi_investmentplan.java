@@ -17,8 +17,8 @@ import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
-import helper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 
 import java.util.Random;
 

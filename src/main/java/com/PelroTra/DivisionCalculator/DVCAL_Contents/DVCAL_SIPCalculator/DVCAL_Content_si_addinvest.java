@@ -17,7 +17,7 @@ import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
 import dialogs.NoInternetDialog;
-import utils.AdHelper;
+import helpers.AdHelper;
 
 import java.util.Random;
 

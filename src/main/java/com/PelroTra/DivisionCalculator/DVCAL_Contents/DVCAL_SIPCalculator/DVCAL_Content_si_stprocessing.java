@@ -18,9 +18,9 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_SIPCalculator.DVCAL_sipcal_STP.DVCAL_sipcal_STPCalculator;
 import com.PelroTra.DivisionCalculator.R;
 
-import util.AdHelper;
+import helpers.AdHelper;
 
-import dialog.NoInternetDialog;
+import dialogs.NoInternetDialog;
 
 import java.util.Random;
 

@@ -16,7 +16,7 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_SolarBillCalculator.DVCAL_solarbil_Bill_Categories;
 import com.PelroTra.DivisionCalculator.R;
 
-import utils.AdHelper;
+import helpers.AdHelper;
 
 import dialogs.NoInternetDialog;
 

@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.PelroTra.DivisionCalculator.DVCAL_UnitCalculator.DVCAL_unitcal_Activity_Weight;
 import com.PelroTra.DivisionCalculator.R;
 
-import f4.AdHelper;
-import i3.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 import ads.AdManager;
 
 import java.util.Random;
@@ -38,7 +38,7 @@ public class DVCAL_Content_ui_weight extends AppCompatActivity {
             if (AdHelper.hasInternet(DVCAL_Content_ui_weight.this)) {
                 AdManager.getInstance(DVCAL_Content_ui_weight.this).showInterstitial(DVCAL_Content_ui_weight.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
-                    public void onClose() {
+                    public void onAdClosed() {
                         finish();
                     }
                 }, "", AdManager.interstitialAdKey);
@@ -127,7 +127,7 @@ public class DVCAL_Content_ui_weight extends AppCompatActivity {
                         // Navigation happens only after the ad closes.
                         AdManager.getInstance(DVCAL_Content_ui_weight.this).showInterstitial(DVCAL_Content_ui_weight.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(DVCAL_Content_ui_weight.this, DVCAL_unitcal_Activity_Weight.class));
                             }
                         }, "", AdManager.interstitialAdKey);

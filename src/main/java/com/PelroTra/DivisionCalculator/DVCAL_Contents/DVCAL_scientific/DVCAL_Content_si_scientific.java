@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.PelroTra.DivisionCalculator.DVCAL_ScintificCalculator.DVCAL_scince_ScientificActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import f4.AdHelper;
-import i3.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 import ads.AdManager;
 
 import java.util.Random;
@@ -38,7 +38,7 @@ public class DVCAL_Content_si_scientific extends AppCompatActivity {
             if (AdHelper.hasInternet(DVCAL_Content_si_scientific.this)) {
                 AdManager.getInstance(DVCAL_Content_si_scientific.this).showInterstitial(DVCAL_Content_si_scientific.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
-                    public void onClose() {
+                    public void onAdClosed() {
                         finish();
                     }
                 }, "", AdManager.interstitialAdKey);
@@ -125,7 +125,7 @@ public class DVCAL_Content_si_scientific extends AppCompatActivity {
                         // The scientific screen opens only once the ad closes.
                         AdManager.getInstance(DVCAL_Content_si_scientific.this).showInterstitial(DVCAL_Content_si_scientific.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(DVCAL_Content_si_scientific.this, DVCAL_scince_ScientificActivity.class));
                             }
                         }, "", AdManager.interstitialAdKey);

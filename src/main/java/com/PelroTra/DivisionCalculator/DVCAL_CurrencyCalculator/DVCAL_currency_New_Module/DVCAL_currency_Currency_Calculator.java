@@ -57,7 +57,7 @@ import app.database.CurrencyDatabase;
 
 import ads.AdManager;
 
-import adsupport.AdHelper;
+import helpers.AdHelper;
 import flags.FlagLoader;
 import dialogs.NoInternetDialog;
 import utils.ConnectivityChecker;

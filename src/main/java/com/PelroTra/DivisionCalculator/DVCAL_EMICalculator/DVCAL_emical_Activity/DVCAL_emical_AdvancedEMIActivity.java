@@ -15,8 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ads.AdManager;
-import adhelper.AdHelper;
-import dialog.NoInternetDialog;
+import helpers.AdHelper;
+import dialogs.NoInternetDialog;
 
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;

@@ -21,8 +21,8 @@ import java.math.BigDecimal;
 import java.util.Random;
 
 import ads.AdManager;
-import dialog.NoInternetDialog;
-import helper.AdHelper;
+import dialogs.NoInternetDialog;
+import helpers.AdHelper;
 import util.StateAdapter;
 
 /**

@@ -31,7 +31,7 @@ import app.calculator.emi.AmountFragment;
 import app.calculator.emi.EmiFragment;
 import app.calculator.emi.TenureFragment;
 import globals.StateAdapter;
-import helper.AdHelper;
+import helpers.AdHelper;
 
 @SuppressLint("WrongConstant")
 public class DVCAL_emical_EmiCalculatorActivity extends DVCAL_BaseActivity

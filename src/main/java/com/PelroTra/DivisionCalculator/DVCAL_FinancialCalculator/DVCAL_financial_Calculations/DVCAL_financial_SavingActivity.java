@@ -34,7 +34,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentTransaction;
 
 import ads.AdManager;
-import adsupport.AdHelper;
+import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 import app.schedule.LoanScheduleFragment;
 import app.schedule.ResultFragment;

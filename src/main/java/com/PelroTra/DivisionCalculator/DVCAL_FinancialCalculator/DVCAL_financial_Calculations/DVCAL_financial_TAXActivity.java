@@ -30,7 +30,7 @@ import java.util.Random;
 
 import ads.AdManager;
 import adsinit.AdsInitializer;
-import adtools.AdHelper;
+import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 
 @SuppressLint("WrongConstant")

@@ -22,10 +22,10 @@ import java.util.Random;
 import ads.AdManager;
 import r8.JsonConverter;
 import app.res.LayoutRes;
-import app.res.NoInternetDialog;
+import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 import w4.BankInfo;
-import x4.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Shows one bank's name, image and three numbers taken from the "myjson" extra. Each number row

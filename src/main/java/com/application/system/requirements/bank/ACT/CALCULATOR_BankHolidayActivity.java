@@ -24,10 +24,10 @@ import a6.AdapterBuilder;
 import ads.AdManager;
 import r8.JsonConverter;
 import app.res.LayoutRes;
-import app.res.NoInternetDialog;
+import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 import w4.BankInfo;
-import x4.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * WrongConstant lint warnings are suppressed for the whole class.

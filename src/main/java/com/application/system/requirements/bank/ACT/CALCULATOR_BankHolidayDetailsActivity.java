@@ -19,7 +19,7 @@ import java.util.Random;
 
 import network.NetworkUtils;
 import app.res.LayoutRes;
-import app.res.NoInternetDialog;
+import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 
 /**

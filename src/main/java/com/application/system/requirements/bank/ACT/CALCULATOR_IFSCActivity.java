@@ -25,9 +25,9 @@ import java.util.Random;
 
 import ads.AdManager;
 import app.res.LayoutRes;
-import app.res.NoInternetDialog;
+import dialogs.NoInternetDialog;
 import app.res.ViewIds;
-import x4.NetworkUtils;
+import network.NetworkUtils;
 
 @SuppressLint("WrongConstant")
 public class CALCULATOR_IFSCActivity extends BaseActivity {

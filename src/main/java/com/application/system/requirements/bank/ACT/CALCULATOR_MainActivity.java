@@ -21,7 +21,7 @@ import java.util.Random;
 import ads.AdManager;
 import network.NetworkUtils;
 import app.res.LayoutRes;
-import app.res.NoInternetDialog;
+import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 
 /**

@@ -23,9 +23,9 @@ import ads.AdManager;
 import json.JsonConverter;
 import model.BankInfo;
 import app.res.LayoutRes;
-import app.res.NoInternetDialog;
+import dialogs.NoInternetDialog;
 import app.res.ViewIds;
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Shows the values passed in the launching intent (extras "p" and "n" and the "myjson" string) and

@@ -22,9 +22,9 @@ import model.BankInfo;
 import nativeads.AdapterBuilder;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
-import app.res.NoInternetDialog;
+import dialogs.NoInternetDialog;
 import app.res.ViewIds;
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Lists five fixed menu entries with a native ad placed among them, and loads native ads when

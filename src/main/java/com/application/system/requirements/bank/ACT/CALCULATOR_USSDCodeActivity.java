@@ -22,10 +22,10 @@ import ads.AdManager;
 import a6.AdapterBuilder;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
-import app.res.NoInternetDialog;
+import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 import w4.BankInfo;
-import x4.NetworkUtils;
+import network.NetworkUtils;
 import y4.PlainBankAdapter;
 
 /**

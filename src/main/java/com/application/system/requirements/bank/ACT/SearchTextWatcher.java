@@ -16,7 +16,7 @@ import ads.AdManager;
 import r8.JsonConverter;
 import app.res.ViewIds;
 import w4.BankInfo;
-import x4.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Filters the holiday list on every keystroke and opens details for a tapped result.
