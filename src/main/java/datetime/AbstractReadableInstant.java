@@ -1,10 +1,8 @@
 package datetime;
 
-import time.ReadableInstant;
-
-import util.EqualsUtils;
-
-import format.ToStringFormatter;
+import org.joda.time.ReadableInstant;
+import org.joda.time.field.FieldUtils;
+import org.joda.time.format.ISODateTimeFormat;
 
 import org.joda.convert.ToString;
 
@@ -79,7 +77,7 @@ public abstract class AbstractReadableInstant implements ReadableInstant {
         if (this.getMillis() != other.getMillis()){
           return false;
         }
-        if (EqualsUtils.isEqual(this.getChronology(), other.getChronology()) == false){
+        if (FieldUtils.equals(this.getChronology(), other.getChronology()) == false){
           return false;
         }
         return true;
@@ -98,14 +96,14 @@ public abstract class AbstractReadableInstant implements ReadableInstant {
     }
 
     /**
-     * Get the value as a String using the shared {@link ToStringFormatter}.
+     * Get the value as a String in the ISO8601 format.
      *
      * @return the formatted value
      */
      @Override
      @ToString
      public String toString() {
-         return ToStringFormatter.getInstance().format(this);
+         return ISODateTimeFormat.dateTime().print(this);
     }
 
 }

@@ -1,10 +1,9 @@
 package datetime;
 
-import time.Chronology;
-import time.DateTimeUtils;
-import time.DateTimeZone;
-
-import chrono.ChronologyProvider;
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
+import org.joda.time.chrono.ISOChronology;
 
 import java.io.Serializable;
 
@@ -27,7 +26,7 @@ public abstract class BaseDateTime
      */
     public BaseDateTime() {
         // The clock is read once, and the default chronology is kept for the life of the instance.
-        this(DateTimeUtils.currentTimeMillis(), ChronologyProvider.defaultChronology());
+        this(DateTimeUtils.currentTimeMillis(), ISOChronology.getInstance());
     }
 
     /**
@@ -38,7 +37,7 @@ public abstract class BaseDateTime
         // Only the exact values Long.MIN_VALUE and Long.MAX_VALUE switch to UTC; a value one off
         // keeps the original chronology.
         if ((this.millis == Long.MIN_VALUE) || (this.millis == Long.MAX_VALUE)) {
-            this.chronology = this.chronology.withUtc();
+            this.chronology = this.chronology.withUTC();
         }
     }
 
@@ -71,8 +70,8 @@ public abstract class BaseDateTime
      */
     protected Chronology assignChronology(Chronology chronology){
       // Subclasses may override this to substitute a chronology; the base version only passes it
-      // through DateTimeUtils.checkChronology.
-      return DateTimeUtils.checkChronology(chronology);
+      // through DateTimeUtils.getChronology.
+      return DateTimeUtils.getChronology(chronology);
     }
 
     /**
@@ -95,7 +94,7 @@ public abstract class BaseDateTime
      * @param zone  the zone to use
      */
     public BaseDateTime(long instant, DateTimeZone zone) {
-        this(instant, ChronologyProvider.chronologyFor(zone));
+        this(instant, ISOChronology.getInstance(zone));
     }
 
     //-----------------------------------------------------------------------

@@ -1,5 +1,7 @@
 package datetime;
 
+import org.joda.time.base.AbstractDuration;
+
 /**
  * BaseDuration is an abstract duration that exposes its length
  * in milliseconds.
@@ -21,6 +23,6 @@ public abstract class BaseDuration
      *
      * @return the total length of the time duration in milliseconds
      */
-     protected abstract long getMillis();
+     public abstract long getMillis();
 
 }
