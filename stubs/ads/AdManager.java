@@ -1480,7 +1480,7 @@ public class AdManager {
     public static String publisherId = "";
     public static String[] publisherIds = {""};
     public static String publisherKey = "";
-    public static boolean qurekaEnabled = false;
+    public static int qurekaEnabled = 0;
     public static String qurekaFlag = "";
     public static String qurekaPlatform = "";
     public static String qurekaUrl = "";

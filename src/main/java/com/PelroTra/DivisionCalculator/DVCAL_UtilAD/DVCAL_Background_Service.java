@@ -57,9 +57,9 @@ public class DVCAL_Background_Service extends Service {
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "default");
-        builder.m(remoteViews);
-        builder.y(R.drawable.ic_launcher_foreground);
-        builder.j(true);
+        builder.setCustomContentView(remoteViews);
+        builder.setSmallIcon(R.drawable.ic_launcher_foreground);
+        builder.setAutoCancel(true);
         //For API >= 26 For Oreo and later Versions:-
         if (Build.VERSION.SDK_INT >= 26) {
             // The channel id must be the same when creating the channel and when posting. Creating
@@ -67,13 +67,13 @@ public class DVCAL_Background_Service extends Service {
             String CHANNEL_ID = "10001";
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "NOTIFICATION_CHANNEL_NAME", NotificationManager.IMPORTANCE_HIGH);
 
-            builder.k(CHANNEL_ID);
+            builder.setChannelId(CHANNEL_ID);
             notificationManager.createNotificationChannel(notificationChannel);
         }
         // The cast keeps only the low 32 bits of the time, so the id can be negative or, rarely,
         // 0, which cancelNotification would skip.
         notificationId = (int) System.currentTimeMillis();
-        notificationManager.notify(notificationId, builder.c());
+        notificationManager.notify(notificationId, builder.build());
         // The notification is cancelled right after posting, so it is shown only briefly.
         cancelNotification();
     }
