@@ -44,7 +44,7 @@ import se.j_2;
 import se.m_2;
 import se.n_2;
 
-import model.StateAdapter;
+import util.StateAdapter;
 
 public class LoanScheduleFragment extends Fragment {
 

@@ -76,7 +76,7 @@ import utils.ConnectivityChecker;
 import models.Currency2;
 import models.HistoryItem;
 import models.HistoryListener;
-import models.StateAdapter;
+import util.StateAdapter;
 
 import json.JsonElement;
 import json.JsonObject;

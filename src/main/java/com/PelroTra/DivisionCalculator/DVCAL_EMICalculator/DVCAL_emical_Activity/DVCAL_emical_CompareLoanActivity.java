@@ -25,7 +25,7 @@ import dialogs.NoInternetDialog;
 import java.math.BigDecimal;
 import java.util.Random;
 
-import utils.StateAdapter;
+import util.StateAdapter;
 
 /**
  * Compares two loans side by side: monthly EMI, total interest and total payable for each. The

@@ -30,7 +30,7 @@ import dialogs.NoInternetDialog;
 import app.calculator.emi.AmountFragment;
 import app.calculator.emi.EmiFragment;
 import app.calculator.emi.TenureFragment;
-import globals.StateAdapter;
+import util.StateAdapter;
 import helpers.AdHelper;
 
 @SuppressLint("WrongConstant")

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import globals.StateAdapter;
+import util.StateAdapter;
 
 public class DVCAL_emical_HomePageActivity extends DVCAL_BaseActivity implements View.OnClickListener {
 

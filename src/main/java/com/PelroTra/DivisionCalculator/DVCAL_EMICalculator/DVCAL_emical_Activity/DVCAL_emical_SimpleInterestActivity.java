@@ -25,7 +25,7 @@ import java.util.Random;
 import ads.AdManager;
 import dialogs.NoInternetDialog;
 import helpers.AdHelper;
-import utils.StateAdapter;
+import util.StateAdapter;
 
 @SuppressLint("WrongConstant")
 public class DVCAL_emical_SimpleInterestActivity extends DVCAL_BaseActivity implements View.OnClickListener {

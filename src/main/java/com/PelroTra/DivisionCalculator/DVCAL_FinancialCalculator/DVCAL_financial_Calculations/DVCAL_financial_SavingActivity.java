@@ -39,6 +39,7 @@ import dialogs.NoInternetDialog;
 import app.schedule.LoanScheduleFragment;
 import app.schedule.ResultFragment;
 import startup.AdsInitializer;
+import util.StateAdapter;
 
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
