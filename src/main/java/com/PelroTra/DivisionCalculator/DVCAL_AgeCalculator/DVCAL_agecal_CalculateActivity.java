@@ -216,8 +216,8 @@ public class DVCAL_agecal_CalculateActivity extends DVCAL_BaseActivity {
                 int d1 = Integer.parseInt(DVCAL_agecal_CalculateActivity.this.birthDayInput.getText().toString());
                 int difMonth;
                 int difDay;
-                Date dateOfBirth = new Date(y1, m1, d1);
-                Date today = new Date(y2, m2, d2);
+                Date dateOfBirth = new Date(y1 - 1900, m1 - 1, d1);
+                Date today = new Date(y2 - 1900, m2 - 1, d2);
                 // Field 5 is DAY_OF_MONTH, so this is the length of the month that holds today. It
                 // is the borrow used when the birth day is later than today's day, as in 10 + (31
                 // - 25) = 16.

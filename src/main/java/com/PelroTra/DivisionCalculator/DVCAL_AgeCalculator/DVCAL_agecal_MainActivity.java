@@ -31,13 +31,13 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import ads.AdManager;
-import time.CalendarDate;
-import time.Clock;
-import time.DaysBetween;
-import time.HoursBetween;
-import time.MinutesBetween;
-import time.MonthsBetween;
-import time.TimeRemaining;
+import org.joda.time.Days;
+import org.joda.time.Hours;
+import org.joda.time.LocalDateTime;
+import org.joda.time.Minutes;
+import org.joda.time.Months;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 import fonts.FontHelper;
@@ -71,7 +71,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
     boolean showDays;
     boolean showMonths;
     boolean showSecs;
-    CalendarDate targetDate;
+    LocalDateTime targetDate;
     TextView nameText;
     TextView phraseText;
     TextView dateText;
@@ -227,19 +227,19 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
         startActivity(Intent.createChooser(intent, "Share with"));
     }
 
-    public void updateCountdown(CalendarDate date) {
-        CalendarDate today = CalendarDate.now();
+    public void updateCountdown(LocalDateTime date) {
+        LocalDateTime today = LocalDateTime.now();
         // Only a result of exactly -1 counts as "target still ahead". Once the target is reached,
         // the phrase is shown and the share button and name are hidden. Nothing in this method
         // makes them visible again, so that state sticks for the life of the screen.
         if (today.compareTo(date) == -1) {
             styleContainer.setVisibility(View.VISIBLE);
             phraseText.setVisibility(View.GONE);
-            TimeRemaining timeRemaining = new TimeRemaining(today, date, Clock.standardFields());
+            Period timeRemaining = new Period(today, date, PeriodType.yearMonthDayTime());
             if (showMonths) {
                 monthsText.setVisibility(View.VISIBLE);
                 labelMonths.setVisibility(View.VISIBLE);
-                MonthsBetween diff = MonthsBetween.between(today, date);
+                Months diff = Months.monthsBetween(today, date);
                 int m = diff.getMonths();
                 // Style 1 puts the unit word into the value text itself. Style 0 relies on the
                 // separate label views and shows only the number. Exactly 1 switches to the
@@ -261,7 +261,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                 // instead of becoming 1 month and about 10 days. Hours follow the days toggle and
                 // minutes follow the hours toggle in the same way. Seconds are always the
                 // remainder.
-                int days = !showMonths ? DaysBetween.between(today, date).getDays() : timeRemaining.getDays();
+                int days = !showMonths ? Days.daysBetween(today, date).getDays() : timeRemaining.getDays();
                 String str2 = style == 1 ? String.valueOf(days + " days") : String.valueOf(days);
                 if (style == 1 && days == 1) {
                     str2 = days + " day";
@@ -275,7 +275,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                 hoursText.setVisibility(View.VISIBLE);
                 labelHours.setVisibility(View.VISIBLE);
                 if (!showDays) {
-                    hoursRemaining = HoursBetween.between(today, date).getHours();
+                    hoursRemaining = Hours.hoursBetween(today, date).getHours();
                 } else {
                     hoursRemaining = timeRemaining.getHours();
                 }
@@ -295,7 +295,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                 minutesText.setVisibility(View.VISIBLE);
                 labelMins.setVisibility(View.VISIBLE);
                 if (!showHours) {
-                    minutesRemaining = MinutesBetween.between(today, date).getMinutes();
+                    minutesRemaining = Minutes.minutesBetween(today, date).getMinutes();
                 } else {
                     minutesRemaining = timeRemaining.getMinutes();
                 }
@@ -474,21 +474,21 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
         applyTextColor();
         // Hour and minute from the preferences survive only in this first object and are dropped
         // by the rebuild below.
-        CalendarDate calendarDate = new CalendarDate(year, month, day, hour, minute);
+        LocalDateTime calendarDate = new LocalDateTime(year, month, day, hour, minute);
         targetDate = calendarDate;
-        CalendarDate today = CalendarDate.now();
+        LocalDateTime today = LocalDateTime.now();
         int thisYear = today.getYear();
         // Count down to next year's date unless this year's date is still ahead
-        targetDate = new CalendarDate(thisYear + 1, targetDate.getMonth(), targetDate.getDay(), 0, 0);
+        targetDate = new LocalDateTime(thisYear + 1, targetDate.getMonthOfYear(), targetDate.getDayOfMonth(), 0, 0);
         // The day count picks the year. Next year's copy of the stored month and day is kept only
         // when it is under 364 days away. Otherwise this year's copy is used. For example, with
         // today in March and a stored date in June, next year's June is about 460 days out, so
         // this year's June is chosen. A stored date in February is about 340 days out next year
         // and is kept. Hour and minute are always reset to 0, so the stored time of day never
         // affects the target.
-        int daysDiff = DaysBetween.between(today, targetDate).getDays();
+        int daysDiff = Days.daysBetween(today, targetDate).getDays();
         if (daysDiff >= 364) {
-            targetDate = new CalendarDate(thisYear, targetDate.getMonth(), targetDate.getDay(), 0, 0);
+            targetDate = new LocalDateTime(thisYear, targetDate.getMonthOfYear(), targetDate.getDayOfMonth(), 0, 0);
         }
         // Called once immediately so values appear before the first tick.
         updateCountdown(targetDate);

@@ -22,11 +22,10 @@ import android.widget.Toast;
 
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
-import com.PelroTra.DivisionCalculator.R.ViewIds;
 
 import helpers.AdHelper;
 import dialogs.NoInternetDialog;
-import j3.MonthNames;
+import themes.MonthNames;
 import ads.AdManager;
 
 import java.text.SimpleDateFormat;
@@ -101,7 +100,7 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
         try {
             if (AdHelper.isOnline(this)) {
                 // Get ViewGroup for ad container
-                ViewGroup adContainer = findViewById(ViewIds.interstial_container);
+                ViewGroup adContainer = findViewById(R.id.interstial_container);
                 AdManager.getInstance(DVCAL_agecal_Pre.this).showInterstitial(DVCAL_agecal_Pre.this, adContainer, new AdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
@@ -159,7 +158,7 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
         String name = sharedPreferences.getString("name", "");
         // finish() does not return, so the rest of onCreate still runs on this instance.
         if (!name.isEmpty()) {
-            startActivity(new Intent(context, DVCAL_agecal_Pre.class));
+            startActivity(new Intent(context, DVCAL_agecal_MainActivity.class));
             finish();
         }
 
@@ -175,7 +174,7 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
             // uses index 0 instead. Every other slot always uses index 0.
             int index = r.nextInt(AdManager.bannerFirstIds.length);
             if (AdManager.bannerFirstIds[index].isEmpty()) {
-                AdManager.getInstance(this).loadBanner(findViewById(ViewIds.banner_container),
+                AdManager.getInstance(this).loadBanner(findViewById(R.id.banner_container),
                         AdManager.bannerFirstIds[0], AdManager.bannerSecondIds[0], AdManager.bannerThirdIds[0],
                         AdManager.bannerFourthIds[0], AdManager.bannerFifthIds[0], AdManager.bannerSixthIds[0],
                         AdManager.commonAdSetting, AdManager.bannerAdSetting, AdManager.commonAdOption,
@@ -183,7 +182,7 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
                         AdManager.bannerTenthIds[0], AdManager.bannerEleventhIds[0], AdManager.bannerTwelfthIds[0],
                         AdManager.bannerLastIds[0]);
             } else {
-                AdManager.getInstance(this).loadBanner(findViewById(ViewIds.banner_container),
+                AdManager.getInstance(this).loadBanner(findViewById(R.id.banner_container),
                         AdManager.bannerFirstIds[index], AdManager.bannerSecondIds[0], AdManager.bannerThirdIds[0],
                         AdManager.bannerFourthIds[0], AdManager.bannerFifthIds[0], AdManager.bannerSixthIds[0],
                         AdManager.commonAdSetting, AdManager.bannerAdSetting, AdManager.commonAdOption,
@@ -198,7 +197,7 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
             // Native ads use the same rule: an empty random pick falls back to index 0.
             if (AdManager.nativeFirstIds[indexadmob].isEmpty()) {
                 // Get ViewGroup for ad container
-                ViewGroup adContainer = findViewById(ViewIds.banner_container_nt);
+                ViewGroup adContainer = findViewById(R.id.banner_container_nt);
                 
                 AdManager.getInstance(this).loadNativeAd(
                     "2",
@@ -216,7 +215,7 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
                 );
             } else {
                 // Get ViewGroup for ad container
-                ViewGroup adContainer = findViewById(ViewIds.banner_container_nt);
+                ViewGroup adContainer = findViewById(R.id.banner_container_nt);
                 
                 AdManager.getInstance(this).loadNativeAd(
                     "2",
@@ -235,8 +234,8 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
             }
        }else {
                 // No connection: hand the containers to the offline helpers
-                AdHelper.showOfflineBanner(this, findViewById(ViewIds.banner_container));
-                AdHelper.showOfflineNative(this, findViewById(ViewIds.banner_container_nt));
+                AdHelper.showOfflineBanner(this, findViewById(R.id.banner_container));
+                AdHelper.showOfflineNative(this, findViewById(R.id.banner_container_nt));
             }
           
 
@@ -252,9 +251,9 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
 
         birthDate = Calendar.getInstance();
         today = Calendar.getInstance();
-        this.calendarButton = (ImageButton) findViewById(ViewIds.cal1);
-        this.nameInput = (EditText) findViewById(ViewIds.destInput);
-        this.dateLayout = (LinearLayout) findViewById(ViewIds.relDateInput);
+        this.calendarButton = (ImageButton) findViewById(R.id.cal1);
+        this.nameInput = (EditText) findViewById(R.id.destInput);
+        this.dateLayout = (LinearLayout) findViewById(R.id.relDateInput);
 
         // Default birthday is 1 January 2000 (month is zero-based). set(y, m, d) leaves hour and
         // minute at the creation time, and those are what get saved as "hour" and "minute".
@@ -264,7 +263,7 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
         month = birthDate.get(birthDate.MONTH);
         day = birthDate.get(birthDate.DAY_OF_MONTH);
 
-        dateText = (TextView) findViewById(ViewIds.dateInput);
+        dateText = (TextView) findViewById(R.id.dateInput);
 
         this.dateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -282,7 +281,7 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
         // Needs dateFormat, birthDate and dateText assigned first, so it must stay after them.
         updateDateText();
 
-        TextView saveTimerID = (TextView) findViewById(ViewIds.savePRE);
+        TextView saveTimerID = (TextView) findViewById(R.id.savePRE);
         saveTimerID.setOnClickListener(new View.OnClickListener() {
             @Override
             @SuppressLint("WrongConstant")
@@ -352,7 +351,7 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
                     try {
                         if (AdHelper.isOnline(DVCAL_agecal_Pre.this)) {
                             // Get ViewGroup for ad container
-                            ViewGroup adContainer = findViewById(ViewIds.interstial_container);
+                            ViewGroup adContainer = findViewById(R.id.interstial_container);
                             
                             // Show interstitial
                             AdManager.getInstance(DVCAL_agecal_Pre.this).showInterstitial(DVCAL_agecal_Pre.this, adContainer, new AdManager.AdCloseListener() {
@@ -360,13 +359,13 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
                                 public void onAdClosed() {
                                     // view is the clicked save button, used here only as the
                                     // Context for the Intent.
-                                    startActivity(new Intent(view.getContext(), DVCAL_agecal_Pre.class));
+                                    startActivity(new Intent(view.getContext(), DVCAL_agecal_MainActivity.class));
                                     finish();
                                 }
                             }, "",AdManager.interstitialId);
                         } else {
                             // Start activity directly
-                            startActivity(new Intent(view.getContext(), DVCAL_agecal_Pre.class));
+                            startActivity(new Intent(view.getContext(), DVCAL_agecal_MainActivity.class));
                             finish();
                         }
                     } catch (Exception e) {
@@ -412,7 +411,7 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
                         // repost below happens either way, so the check repeats every 15 s.
                         if (statusFlag != null && statusFlag.equals("Awesome")) {
                             // Get ViewGroup for ad container
-                            ViewGroup bannerContainer = findViewById(ViewIds.banner_container);
+                            ViewGroup bannerContainer = findViewById(R.id.banner_container);
                             
                             Random r = new Random();
                             // On refresh only the last-slot ids are randomised; every other slot
@@ -427,7 +426,7 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
                                     AdManager.bannerLastIds[bannerIndex]);
                             
                             int nativeIndex = r.nextInt(AdManager.nativeLastIds.length);
-                            ViewGroup nativeContainer = findViewById(ViewIds.banner_container_nt);
+                            ViewGroup nativeContainer = findViewById(R.id.banner_container_nt);
                             
                             AdManager.getInstance(DVCAL_agecal_Pre.this).loadNativeAd(
                                 "2",

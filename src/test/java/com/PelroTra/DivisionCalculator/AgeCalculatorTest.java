@@ -1,0 +1,148 @@
+package com.PelroTra.DivisionCalculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.PelroTra.DivisionCalculator.DVCAL_AgeCalculator.DVCAL_agecal_MainActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_AgeCalculator.DVCAL_agecal_Pre;
+import com.PelroTra.DivisionCalculator.DVCAL_AgeCalculator.DVCAL_agecal_Settings;
+import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_age;
+
+import org.joda.time.Days;
+import org.joda.time.LocalDateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgeCalculatorTest {
+
+    /** Category screen -> tile -> content page -> its open button -> the next screen. */
+    private Activity open(int tile, int image) {
+        // the countdown's page asks for storage first; here it is granted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Activity category = Robolectric.buildActivity(DVCAL_Category_age.class).setup().get();
+        category.findViewById(tile).performClick();
+        Intent page = shadowOf(category).getNextStartedActivity();
+        Activity content = Robolectric.buildActivity(classOf(page), page).setup().get();
+        content.findViewById(image).performClick();
+        Intent next = shadowOf(content).getNextStartedActivity();
+        assertNotNull(next);
+        return Robolectric.buildActivity(classOf(next), next).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString().trim();
+    }
+
+    @Test
+    public void ageOnTheBirthdayIsWholeYearsAndTwelveMonthsToTheNext() {
+        Activity a = open(R.id.lay_age, R.id.lay_agecalculator);
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR) - 30;
+        ((EditText) a.findViewById(R.id.t4)).setText(String.valueOf(today.get(Calendar.MONTH) + 1));
+        ((EditText) a.findViewById(R.id.t5)).setText(String.valueOf(today.get(Calendar.DAY_OF_MONTH)));
+        ((EditText) a.findViewById(R.id.t6)).setText(String.valueOf(year));
+        a.findViewById(R.id.cal).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        // Born on today's date 30 years ago: 30 years, 0 months, 0 days; the next birthday is
+        // 12 whole months away; 30 years = 360 months.
+        assertEquals("30", text(d, R.id.textView3));
+        assertEquals("0", text(d, R.id.textView4));
+        assertEquals("0", text(d, R.id.textView5));
+        assertEquals("12", text(d, R.id.textView10));
+        assertEquals("0", text(d, R.id.textView11));
+        assertEquals("30", text(d, R.id.textView8));
+        assertEquals("360", text(d, R.id.textView7));
+        int days = Integer.parseInt(text(d, R.id.textView6));
+        // 30 years hold 7 or 8 leap days: 30 * 365 + 7 or 8
+        assertTrue(String.valueOf(days), days == 10957 || days == 10958);
+        assertEquals(String.valueOf(days / 7), text(d, R.id.textView9));
+        assertEquals(String.valueOf(days * 24), text(d, R.id.textView28));
+    }
+
+    @Test
+    public void ageNeedsEveryField() {
+        Activity a = open(R.id.lay_age, R.id.lay_agecalculator);
+        ((EditText) a.findViewById(R.id.t4)).setText("5");
+        a.findViewById(R.id.cal).performClick();
+        assertEquals("All Fields Required", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void countdownSetupSavesAndOpensTheCountdown() {
+        Activity pre = open(R.id.lay_birthcount, R.id.laybirthcount);
+        assertTrue(pre instanceof DVCAL_agecal_Pre);
+        ((EditText) pre.findViewById(R.id.destInput)).setText("Asha");
+        pre.findViewById(R.id.savePRE).performClick();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(pre);
+        assertEquals("Asha", prefs.getString("name", ""));
+        // the default birthday the set-up screen starts from is 1 January 2000
+        assertEquals(1, prefs.getInt("month", 0));
+        assertEquals(1, prefs.getInt("day", 0));
+        Intent next = shadowOf(pre).getNextStartedActivity();
+        assertEquals(DVCAL_agecal_MainActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity countdown = Robolectric.buildActivity(DVCAL_agecal_MainActivity.class, next).setup().get();
+        // Months are shown, so the days shown are the whole days left after whole months, up to
+        // the next 1 January at midnight.
+        LocalDateTime today = LocalDateTime.now();
+        LocalDateTime target = new LocalDateTime(today.getYear() + 1, 1, 1, 0, 0);
+        int months = org.joda.time.Months.monthsBetween(today, target).getMonths();
+        int days = Days.daysBetween(today.plusMonths(months), target).getDays();
+        assertEquals(String.valueOf(months), ((TextView) countdown.findViewById(R.id.tvmonths)).getText().toString());
+        assertEquals(String.valueOf(days), ((TextView) countdown.findViewById(R.id.tvdays)).getText().toString());
+    }
+
+    @Test
+    public void countdownSetupNeedsAName() {
+        Activity pre = open(R.id.lay_birthcount, R.id.laybirthcount);
+        pre.findViewById(R.id.savePRE).performClick();
+        assertEquals("Please enter your name.", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(pre).getNextStartedActivity());
+    }
+
+    @Test
+    public void themeChosenInSettingsIsKept() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("update4317", true).commit();
+        DVCAL_agecal_Settings s = Robolectric.buildActivity(DVCAL_agecal_Settings.class).setup().get();
+        s.showThemeChooser();
+        GridView grid = s.findViewById(R.id.grid);
+        grid.performItemClick(null, 4, 4);
+        assertEquals(4, PreferenceManager.getDefaultSharedPreferences(app).getInt("theme", 0));
+        Intent again = shadowOf(s).getNextStartedActivity();
+        DVCAL_agecal_Settings reopened = Robolectric.buildActivity(DVCAL_agecal_Settings.class, again).setup().get();
+        // theme 4 of the grid is "New Beginning"
+        assertEquals("New Beginning", ((TextView) reopened.findViewById(R.id.themename)).getText().toString());
+    }
+}
