@@ -474,9 +474,9 @@ public class DVCAL_builder_Beam_Weight extends DVCAL_BaseActivity {
         }
       }
     });
-    if (L() != null) {
-      L().r(true);
-      L().s(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
   }
 

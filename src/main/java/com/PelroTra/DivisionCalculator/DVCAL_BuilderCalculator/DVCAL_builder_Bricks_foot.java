@@ -73,7 +73,7 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
         super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
-                AdManager.getInstance(DVCAL_builder_Bricks_foot.this).showInterstitial(DVCAL_builder_Bricks_foot.this, DVCAL_builder_Bricks_foot.this.findViewById(R.ViewIds.interstial_container), new AdManager.AdCloseListener() {
+                AdManager.getInstance(DVCAL_builder_Bricks_foot.this).showInterstitial(DVCAL_builder_Bricks_foot.this, DVCAL_builder_Bricks_foot.this.findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         finish();
@@ -130,10 +130,10 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
                 if (AdManager.bannerIds[Ad1_].isEmpty()) {
 
 
-                    AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadBanner(findViewById(R.ViewIds.banner_container_ban1), AdManager.bannerIds[0], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
+                    AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadBanner(findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
                             AdManager.adNetworkMode, AdManager.layoutStyle, AdManager.themeColor, AdManager.customAdIds[0], AdManager.customAdLinks[0], AdManager.customAdTitles[0], AdManager.customAdImages[0], AdManager.customAdIcons[0], AdManager.customAdTexts[0], AdManager.customAdUrls[0]);
                 } else {
-                    AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadBanner(findViewById(R.ViewIds.banner_container_ban1), AdManager.bannerIds[Ad1_], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
+                    AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadBanner(findViewById(R.id.banner_container_ban1), AdManager.bannerIds[Ad1_], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
                             AdManager.adNetworkMode, AdManager.layoutStyle, AdManager.themeColor, AdManager.customAdIds[0], AdManager.customAdLinks[0], AdManager.customAdTitles[0], AdManager.customAdImages[0], AdManager.customAdIcons[0], AdManager.customAdTexts[0], AdManager.customAdUrls[0]);
                 }
 
@@ -146,15 +146,15 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
                 if (AdManager.nativeIds[Ad2_].isEmpty()) {
 
 
-                    AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadNativeBanner("2", findViewById(R.ViewIds.banner_container), AdManager.nativeIds[0], AdManager.nativeSecondaryIds[0], AdManager.adNetworkMode, AdManager.nativeBackupIds[0],
+                    AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadNativeBanner("2", findViewById(R.id.banner_container), AdManager.nativeIds[0], AdManager.nativeSecondaryIds[0], AdManager.adNetworkMode, AdManager.nativeBackupIds[0],
                             AdManager.nativeReserveIds[0], AdManager.nativeFallbackIds[0], AdManager.nativeExtraIds[0], AdManager.themeColor, AdManager.nativeCustomAdImages[0], AdManager.nativeCustomAdUrls[0]);
                 } else {
-                    AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadNativeBanner("2", findViewById(R.ViewIds.banner_container), AdManager.nativeIds[Ad2_], AdManager.nativeSecondaryIds[0], AdManager.adNetworkMode, AdManager.nativeBackupIds[0],
+                    AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadNativeBanner("2", findViewById(R.id.banner_container), AdManager.nativeIds[Ad2_], AdManager.nativeSecondaryIds[0], AdManager.adNetworkMode, AdManager.nativeBackupIds[0],
                             AdManager.nativeReserveIds[0], AdManager.nativeFallbackIds[0], AdManager.nativeExtraIds[0], AdManager.themeColor, AdManager.nativeCustomAdImages[0], AdManager.nativeCustomAdUrls[0]);
                 }
             } else {
-                AdHelper.showOfflineBanner(DVCAL_builder_Bricks_foot.this, findViewById(R.ViewIds.banner_container_ban1));
-                AdHelper.showOfflineNativeBanner(DVCAL_builder_Bricks_foot.this, findViewById(R.ViewIds.banner_container));
+                AdHelper.showOfflineBanner(DVCAL_builder_Bricks_foot.this, findViewById(R.id.banner_container_ban1));
+                AdHelper.showOfflineNativeBanner(DVCAL_builder_Bricks_foot.this, findViewById(R.id.banner_container));
             }
         } catch (Exception ex) {
             ex.getMessage();
@@ -175,21 +175,21 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
                         int Ad_ = ran.nextInt(aSize_ch);
 
 
-                        DVCAL_builder_Bricks_foot.this.findViewById(R.ViewIds.my_template).setVisibility(View.VISIBLE);
+                        DVCAL_builder_Bricks_foot.this.findViewById(R.id.my_template).setVisibility(View.VISIBLE);
 
                         if (AdManager.nativeIds[Ad_].isEmpty()) {
 
 
-                            AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadNativeAd(findViewById(R.ViewIds.large_container), findViewById(R.ViewIds.my_template), AdManager.nativeIds[0], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
+                            AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadNativeAd(findViewById(R.id.large_container), findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
                                     AdManager.adNetworkMode, AdManager.layoutStyle, AdManager.themeColor, AdManager.customAdIds[0], AdManager.customAdLinks[0], AdManager.customAdTitles[0], AdManager.customAdImages[0], AdManager.customAdIcons[0], AdManager.customAdTexts[0], AdManager.customAdUrls[0]);
                         } else {
-                            AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadNativeAd(findViewById(R.ViewIds.large_container), findViewById(R.ViewIds.my_template), AdManager.nativeIds[Ad_], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
+                            AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadNativeAd(findViewById(R.id.large_container), findViewById(R.id.my_template), AdManager.nativeIds[Ad_], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
                                     AdManager.adNetworkMode, AdManager.layoutStyle, AdManager.themeColor, AdManager.customAdIds[0], AdManager.customAdLinks[0], AdManager.customAdTitles[0], AdManager.customAdImages[0], AdManager.customAdIcons[0], AdManager.customAdTexts[0], AdManager.customAdUrls[0]);
                         }
 
                     } else {
-                        DVCAL_builder_Bricks_foot.this.findViewById(R.ViewIds.my_template).setVisibility(View.GONE);
-                        AdHelper.showOfflineNativeAd(DVCAL_builder_Bricks_foot.this, findViewById(R.ViewIds.large_container));
+                        DVCAL_builder_Bricks_foot.this.findViewById(R.id.my_template).setVisibility(View.GONE);
+                        AdHelper.showOfflineNativeAd(DVCAL_builder_Bricks_foot.this, findViewById(R.id.large_container));
 
                     }
                 } catch (Exception ex_ch) {
@@ -201,26 +201,26 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
         }, 4000);
 
 
-        calcButton = (Button) findViewById(R.ViewIds.btn);
-        rocInput = (EditText) findViewById(R.ViewIds.roc);
-        rosInput = (EditText) findViewById(R.ViewIds.ros);
-        roaggInput = (EditText) findViewById(R.ViewIds.roagg);
-        lengthInput = (EditText) findViewById(R.ViewIds.l);
-        thicknessInput = (EditText) findViewById(R.ViewIds.t);
-        heightInput = (EditText) findViewById(R.ViewIds.h);
-        cbpInput = (EditText) findViewById(R.ViewIds.cbp);
-        dryInput = (EditText) findViewById(R.ViewIds.dry);
-        kgInput = (EditText) findViewById(R.ViewIds.kg);
-        nosInput = (EditText) findViewById(R.ViewIds.nos);
-        ccpInput = (EditText) findViewById(R.ViewIds.ccp);
-        rtvOutput = (TextView) findViewById(R.ViewIds.rtv);
-        rcbOutput = (TextView) findViewById(R.ViewIds.rcb);
-        rccOutput = (TextView) findViewById(R.ViewIds.rcc);
-        rcpOutput = (TextView) findViewById(R.ViewIds.rcp);
-        rsOutput = (TextView) findViewById(R.ViewIds.rs);
-        raggOutput = (TextView) findViewById(R.ViewIds.ragg);
-        msInput = (EditText) findViewById(R.ViewIds.ms);
-        doorInput = (EditText) findViewById(R.ViewIds.door);
+        calcButton = (Button) findViewById(R.id.btn);
+        rocInput = (EditText) findViewById(R.id.roc);
+        rosInput = (EditText) findViewById(R.id.ros);
+        roaggInput = (EditText) findViewById(R.id.roagg);
+        lengthInput = (EditText) findViewById(R.id.l);
+        thicknessInput = (EditText) findViewById(R.id.t);
+        heightInput = (EditText) findViewById(R.id.h);
+        cbpInput = (EditText) findViewById(R.id.cbp);
+        dryInput = (EditText) findViewById(R.id.dry);
+        kgInput = (EditText) findViewById(R.id.kg);
+        nosInput = (EditText) findViewById(R.id.nos);
+        ccpInput = (EditText) findViewById(R.id.ccp);
+        rtvOutput = (TextView) findViewById(R.id.rtv);
+        rcbOutput = (TextView) findViewById(R.id.rcb);
+        rccOutput = (TextView) findViewById(R.id.rcc);
+        rcpOutput = (TextView) findViewById(R.id.rcp);
+        rsOutput = (TextView) findViewById(R.id.rs);
+        raggOutput = (TextView) findViewById(R.id.ragg);
+        msInput = (EditText) findViewById(R.id.ms);
+        doorInput = (EditText) findViewById(R.id.door);
 
         calcButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -347,17 +347,17 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
                                 // arguments stay at index 0.
                                 int Ad = ran.nextInt(aSize);
 
-                                AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadBanner(findViewById(R.ViewIds.banner_container), AdManager.bannerIds[0], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
+                                AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadBanner(findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
                                         AdManager.adNetworkMode, AdManager.layoutStyle, AdManager.themeColor, AdManager.customAdIds[0], AdManager.customAdLinks[0], AdManager.customAdTitles[0], AdManager.customAdImages[0], AdManager.customAdIcons[0], AdManager.customAdTexts[0], AdManager.customAdUrls[Ad]);
 
                                 int aSize1 = AdManager.nativeCustomAdUrls.length;
                                 Random ran1 = new Random();
                                 int Ad1 = ran1.nextInt(aSize1);
-                                AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadNativeBanner("2", findViewById(R.ViewIds.banner_container), AdManager.nativeIds[0], AdManager.nativeSecondaryIds[0], AdManager.adNetworkMode, AdManager.nativeBackupIds[0],
+                                AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadNativeBanner("2", findViewById(R.id.banner_container), AdManager.nativeIds[0], AdManager.nativeSecondaryIds[0], AdManager.adNetworkMode, AdManager.nativeBackupIds[0],
                                         AdManager.nativeReserveIds[0], AdManager.nativeFallbackIds[0], AdManager.nativeExtraIds[0], AdManager.themeColor, AdManager.nativeCustomAdImages[0], AdManager.nativeCustomAdUrls[Ad1]);
 
 
-                                AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadNativeAd(findViewById(R.ViewIds.large_container), findViewById(R.ViewIds.my_template), AdManager.nativeIds[0], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
+                                AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadNativeAd(findViewById(R.id.large_container), findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
                                         AdManager.adNetworkMode, AdManager.layoutStyle, AdManager.themeColor, AdManager.customAdIds[0], AdManager.customAdLinks[0], AdManager.customAdTitles[0], AdManager.customAdImages[0], AdManager.customAdIcons[0], AdManager.customAdTexts[0], AdManager.customAdUrls[Ad1]);
 
                             }

@@ -596,8 +596,8 @@ new dialogs.NoInternetDialog(DVCAL_builder_Channel_Bar_Weight.this).show();
         });
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
-import com.PelroTra.DivisionCalculator.R.ViewIds;
 
 import ads.AdManager;
 
@@ -58,7 +57,7 @@ public class DVCAL_builder_Paint_Meter extends DVCAL_BaseActivity {
         try {
             if (AdHelper.isNetworkConnected(this)) {
                 AdManager.getInstance(DVCAL_builder_Paint_Meter.this)
-                        .showInterstitial(DVCAL_builder_Paint_Meter.this, findViewById(ViewIds.interstial_container), new AdManager.AdCloseListener() {
+                        .showInterstitial(DVCAL_builder_Paint_Meter.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
                                 finish();
@@ -108,9 +107,9 @@ try {
         // If the randomly picked banner id is empty, index 0 is used instead. All other banner
         // arguments always come from index 0.
         if (AdManager.bannerIds[randomIndex1].isEmpty()) {
-            AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showBanner(this.findViewById(ViewIds.banner_container_ban1), AdManager.bannerIds[0], AdManager.bannerTypes[0], AdManager.bannerKeys[0], AdManager.bannerSlots[0], AdManager.bannerFlags[0], AdManager.bannerTags[0], AdManager.bannerSizes, AdManager.bannerOptions, AdManager.bannerStyle, AdManager.bannerSlotIds[0], AdManager.bannerTitles[0], AdManager.bannerUrls[0], AdManager.bannerLabels[0], AdManager.bannerColors[0], AdManager.bannerHints[0], AdManager.bannerExtras[0]);
+            AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showBanner(this.findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.bannerTypes[0], AdManager.bannerKeys[0], AdManager.bannerSlots[0], AdManager.bannerFlags[0], AdManager.bannerTags[0], AdManager.bannerSizes, AdManager.bannerOptions, AdManager.bannerStyle, AdManager.bannerSlotIds[0], AdManager.bannerTitles[0], AdManager.bannerUrls[0], AdManager.bannerLabels[0], AdManager.bannerColors[0], AdManager.bannerHints[0], AdManager.bannerExtras[0]);
         } else {
-            AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showBanner(this.findViewById(ViewIds.banner_container_ban1), AdManager.bannerIds[randomIndex1],
+            AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showBanner(this.findViewById(R.id.banner_container_ban1), AdManager.bannerIds[randomIndex1],
                     AdManager.bannerTypes[0], AdManager.bannerKeys[0], AdManager.bannerSlots[0], AdManager.bannerFlags[0], AdManager.bannerTags[0], AdManager.bannerSizes,
                     AdManager.bannerOptions, AdManager.bannerStyle, AdManager.bannerSlotIds[0], AdManager.bannerTitles[0], AdManager.bannerUrls[0],
                     AdManager.bannerLabels[0], AdManager.bannerColors[0], AdManager.bannerHints[0], AdManager.bannerExtras[0]);
@@ -122,15 +121,15 @@ try {
         // Same fallback as the banner: an empty native id at the random index falls back to
         // nativeIds[0].
         if (AdManager.nativeIds[randomIndex].isEmpty()) {
-            AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showNative("2", this.findViewById(ViewIds.banner_container), AdManager.nativeIds[0], AdManager.nativeTypes[0], AdManager.bannerSizes, AdManager.nativeKeys[0], AdManager.nativeSlots[0], AdManager.nativeFlags[0], AdManager.nativeTags[0], AdManager.bannerStyle, AdManager.nativeStyles[0], AdManager.nativeAdIds[0]);
+            AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showNative("2", this.findViewById(R.id.banner_container), AdManager.nativeIds[0], AdManager.nativeTypes[0], AdManager.bannerSizes, AdManager.nativeKeys[0], AdManager.nativeSlots[0], AdManager.nativeFlags[0], AdManager.nativeTags[0], AdManager.bannerStyle, AdManager.nativeStyles[0], AdManager.nativeAdIds[0]);
         } else {
-            AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showNative("2", this.findViewById(ViewIds.banner_container), AdManager.nativeIds[randomIndex], AdManager.nativeTypes[0], AdManager.bannerSizes, AdManager.nativeKeys[0], AdManager.nativeSlots[0], AdManager.nativeFlags[0], AdManager.nativeTags[0], AdManager.bannerStyle, AdManager.nativeStyles[0], AdManager.nativeAdIds[0]);
+            AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showNative("2", this.findViewById(R.id.banner_container), AdManager.nativeIds[randomIndex], AdManager.nativeTypes[0], AdManager.bannerSizes, AdManager.nativeKeys[0], AdManager.nativeSlots[0], AdManager.nativeFlags[0], AdManager.nativeTags[0], AdManager.bannerStyle, AdManager.nativeStyles[0], AdManager.nativeAdIds[0]);
         }
 
 
     } else {
-        AdHelper.showOfflineBanner(this, this.findViewById(ViewIds.banner_container_ban1));
-        AdHelper.showOfflineNative(this, this.findViewById(ViewIds.banner_container));
+        AdHelper.showOfflineBanner(this, this.findViewById(R.id.banner_container_ban1));
+        AdHelper.showOfflineNative(this, this.findViewById(R.id.banner_container));
 
     }
 }catch (Exception e){
@@ -147,12 +146,12 @@ try {
 
                         // The template view is made visible only on the online path. The offline
                         // path below hides it before showing the offline large native.
-                        DVCAL_builder_Paint_Meter.this.findViewById(ViewIds.my_template).setVisibility(View.VISIBLE);
+                        DVCAL_builder_Paint_Meter.this.findViewById(R.id.my_template).setVisibility(View.VISIBLE);
                     if (AdManager.nativeIds[randomIndex].isEmpty()) {
-                        AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showLarge(findViewById(ViewIds.large_container),findViewById(ViewIds.my_template), AdManager.nativeIds[0], AdManager.bannerTypes[0], AdManager.bannerKeys[0], AdManager.bannerSlots[0], AdManager.bannerFlags[0], AdManager.bannerTags[0], AdManager.bannerSizes, AdManager.bannerOptions, AdManager.bannerStyle, AdManager.bannerSlotIds[0], AdManager.bannerTitles[0], AdManager.bannerUrls[0], AdManager.bannerLabels[0], AdManager.bannerColors[0], AdManager.bannerHints[0], AdManager.bannerExtras[0]);
+                        AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showLarge(findViewById(R.id.large_container),findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.bannerTypes[0], AdManager.bannerKeys[0], AdManager.bannerSlots[0], AdManager.bannerFlags[0], AdManager.bannerTags[0], AdManager.bannerSizes, AdManager.bannerOptions, AdManager.bannerStyle, AdManager.bannerSlotIds[0], AdManager.bannerTitles[0], AdManager.bannerUrls[0], AdManager.bannerLabels[0], AdManager.bannerColors[0], AdManager.bannerHints[0], AdManager.bannerExtras[0]);
                     } else {
                         AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showLarge(
-                                findViewById(ViewIds.large_container),findViewById(ViewIds.my_template),
+                                findViewById(R.id.large_container),findViewById(R.id.my_template),
                                 AdManager.nativeIds[randomIndex],
                                 AdManager.bannerTypes[0], AdManager.bannerKeys[0], AdManager.bannerSlots[0],
                                 AdManager.bannerFlags[0], AdManager.bannerTags[0], AdManager.bannerSizes,
@@ -162,8 +161,8 @@ try {
                     }
                     }
                     else {
-                        DVCAL_builder_Paint_Meter.this.findViewById(ViewIds.my_template).setVisibility(View.GONE);
-                        AdHelper.showOfflineLargeNative(DVCAL_builder_Paint_Meter.this, findViewById(ViewIds.large_container));
+                        DVCAL_builder_Paint_Meter.this.findViewById(R.id.my_template).setVisibility(View.GONE);
+                        AdHelper.showOfflineLargeNative(DVCAL_builder_Paint_Meter.this, findViewById(R.id.large_container));
                     }
                 }catch (Exception e){
                     e.getMessage();
@@ -174,20 +173,20 @@ try {
         }, 4000L);
 
         // Find the views
-        calculateButton = findViewById(ViewIds.btn);
-        lengthInput = findViewById(ViewIds.l);
-        heightInput = findViewById(ViewIds.h);
-        coverageInput = findViewById(ViewIds.g);
-        gallonPriceInput = findViewById(ViewIds.gp);
-        countInput = findViewById(ViewIds.nos);
-        areaText = findViewById(ViewIds.area);
-        gallonsText = findViewById(ViewIds.gallon);
-        littersText = findViewById(ViewIds.litter);
-        priceText = findViewById(ViewIds.price);
-        otherAreaText = findViewById(ViewIds.oarea);
-        otherGallonsText = findViewById(ViewIds.ogallon);
-        otherLittersText = findViewById(ViewIds.olitter);
-        otherPriceText = findViewById(ViewIds.oprice);
+        calculateButton = findViewById(R.id.btn);
+        lengthInput = findViewById(R.id.l);
+        heightInput = findViewById(R.id.h);
+        coverageInput = findViewById(R.id.g);
+        gallonPriceInput = findViewById(R.id.gp);
+        countInput = findViewById(R.id.nos);
+        areaText = findViewById(R.id.area);
+        gallonsText = findViewById(R.id.gallon);
+        littersText = findViewById(R.id.litter);
+        priceText = findViewById(R.id.price);
+        otherAreaText = findViewById(R.id.oarea);
+        otherGallonsText = findViewById(R.id.ogallon);
+        otherLittersText = findViewById(R.id.olitter);
+        otherPriceText = findViewById(R.id.oprice);
 
         // Set the click listener for the calculate button
         calculateButton.setOnClickListener(new View.OnClickListener() {
@@ -308,15 +307,15 @@ try {
                                 // Picks a random extra for the banner; every other banner argument
                                 // stays at index 0.
                                 int randomIndex1 = random1.nextInt(AdManager.bannerExtras.length);
-                                AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showBanner(DVCAL_builder_Paint_Meter.this.findViewById(ViewIds.banner_container), AdManager.bannerIds[0], AdManager.bannerTypes[0], AdManager.bannerKeys[0], AdManager.bannerSlots[0], AdManager.bannerFlags[0], AdManager.bannerTags[0], AdManager.bannerSizes, AdManager.bannerOptions, AdManager.bannerStyle, AdManager.bannerSlotIds[0], AdManager.bannerTitles[0], AdManager.bannerUrls[0], AdManager.bannerLabels[0], AdManager.bannerColors[0], AdManager.bannerHints[0], AdManager.bannerExtras[randomIndex1]);
+                                AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showBanner(DVCAL_builder_Paint_Meter.this.findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerTypes[0], AdManager.bannerKeys[0], AdManager.bannerSlots[0], AdManager.bannerFlags[0], AdManager.bannerTags[0], AdManager.bannerSizes, AdManager.bannerOptions, AdManager.bannerStyle, AdManager.bannerSlotIds[0], AdManager.bannerTitles[0], AdManager.bannerUrls[0], AdManager.bannerLabels[0], AdManager.bannerColors[0], AdManager.bannerHints[0], AdManager.bannerExtras[randomIndex1]);
 
                                 Random random = new Random();
                                 // This index is drawn from the length of nativeAdIds and is also
                                 // used for the bannerExtras entry of the large ad below.
                                 int randomIndex = random.nextInt(AdManager.nativeAdIds.length);
-                                AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showNative("2", DVCAL_builder_Paint_Meter.this.findViewById(ViewIds.banner_container), AdManager.nativeIds[0], AdManager.nativeTypes[0], AdManager.bannerSizes, AdManager.nativeKeys[0], AdManager.nativeSlots[0], AdManager.nativeFlags[0], AdManager.nativeTags[0], AdManager.bannerStyle, AdManager.nativeStyles[0], AdManager.nativeAdIds[randomIndex]);
+                                AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showNative("2", DVCAL_builder_Paint_Meter.this.findViewById(R.id.banner_container), AdManager.nativeIds[0], AdManager.nativeTypes[0], AdManager.bannerSizes, AdManager.nativeKeys[0], AdManager.nativeSlots[0], AdManager.nativeFlags[0], AdManager.nativeTags[0], AdManager.bannerStyle, AdManager.nativeStyles[0], AdManager.nativeAdIds[randomIndex]);
 
-                                AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showLarge(findViewById(ViewIds.large_container), findViewById(ViewIds.my_template),
+                                AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showLarge(findViewById(R.id.large_container), findViewById(R.id.my_template),
                                         AdManager.nativeIds[0],
                                         AdManager.bannerTypes[0], AdManager.bannerKeys[0], AdManager.bannerSlots[0],
                                         AdManager.bannerFlags[0], AdManager.bannerTags[0], AdManager.bannerSizes,

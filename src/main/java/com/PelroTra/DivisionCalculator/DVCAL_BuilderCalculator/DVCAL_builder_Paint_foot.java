@@ -269,9 +269,9 @@ public class DVCAL_builder_Paint_foot extends DVCAL_BaseActivity {
 
         });
 
-        if (L() != null) {
-            L().r(true);
-            L().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -236,8 +236,8 @@ public class DVCAL_builder_Plaster extends DVCAL_BaseActivity {
             }
         });
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

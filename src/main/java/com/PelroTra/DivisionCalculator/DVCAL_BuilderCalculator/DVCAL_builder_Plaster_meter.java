@@ -222,9 +222,9 @@ public class DVCAL_builder_Plaster_meter extends DVCAL_BaseActivity {
                 }
             }
         });
-        if (L() != null) {
-            L().r(true);
-            L().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

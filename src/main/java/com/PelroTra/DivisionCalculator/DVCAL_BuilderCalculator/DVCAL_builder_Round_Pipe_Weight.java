@@ -348,9 +348,9 @@ public class DVCAL_builder_Round_Pipe_Weight extends DVCAL_BaseActivity  {
             }
         });
 
-        if (L() != null) {
-            L().r(true);
-            L().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }

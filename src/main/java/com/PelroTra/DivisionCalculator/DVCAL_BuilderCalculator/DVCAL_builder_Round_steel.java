@@ -55,7 +55,7 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
         super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
-                AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.ViewIds.interstial_container), new AdManager.AdCloseListener() {
+                AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         finish();
@@ -95,7 +95,7 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
             // An empty id picked at random falls back to the first entry. The other banner
             // settings always come from index 0 whatever id is used.
             if (i1.isEmpty()) {
-                AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.ViewIds.banner_container_ban1),
+                AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container_ban1),
                         AdManager.bannerIds1[0], AdManager.bannerKeys1[0], AdManager.bannerTypes1[0],
                         AdManager.bannerExtras1[0], AdManager.bannerFlags1[0], AdManager.bannerPositions1[0],
                         AdManager.fallbackId, AdManager.fallbackKey, AdManager.fallbackFlag,
@@ -103,7 +103,7 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
                         AdManager.bannerStyles1[0], AdManager.bannerStates1[0], AdManager.bannerTags1[0], AdManager.bannerFormats1[0]);
 
             } else {
-                 AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.ViewIds.banner_container_ban1),
+                 AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container_ban1),
                                 i1, AdManager.bannerKeys1[0], AdManager.bannerTypes1[0],
                         AdManager.bannerExtras1[0], AdManager.bannerFlags1[0], AdManager.bannerPositions1[0],
                         AdManager.fallbackId, AdManager.fallbackKey, AdManager.fallbackFlag,
@@ -118,13 +118,13 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
                         // As with the banner, an empty id at the random index falls back to index
                         // 0.
                         if (AdManager.nativeIds[ran1].isEmpty()) {
-                            AdManager.getInstance(this).loadNativeBanner("2",(ViewGroup) findViewById(R.ViewIds.banner_container),
+                            AdManager.getInstance(this).loadNativeBanner("2",(ViewGroup) findViewById(R.id.banner_container),
                                     AdManager.nativeIds[0],  AdManager.nativeKeys[0],AdManager.fallbackId,
                                     AdManager.nativeTypes[0], AdManager.nativeExtras[0], AdManager.nativeFlags[0],
                                     AdManager.nativePositions[0], AdManager.fallbackFlag,AdManager.nativeLayouts[0],
                                     AdManager.nativeFormats[0]);
                         } else {
-                            AdManager.getInstance(this).loadNativeBanner("2",(ViewGroup) findViewById(R.ViewIds.banner_container),
+                            AdManager.getInstance(this).loadNativeBanner("2",(ViewGroup) findViewById(R.id.banner_container),
                                     AdManager.nativeIds[ran1],  AdManager.nativeKeys[0],AdManager.fallbackId,
                                     AdManager.nativeTypes[0], AdManager.nativeExtras[0], AdManager.nativeFlags[0],
                                     AdManager.nativePositions[0], AdManager.fallbackFlag,AdManager.nativeLayouts[0],
@@ -132,8 +132,8 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
                         }
 
         } else {
-            AdHelper.showFallbackBanner(this, (ViewGroup) findViewById(R.ViewIds.banner_container_ban1));
-            AdHelper.showFallbackNative(this, (ViewGroup) findViewById(R.ViewIds.banner_container));
+            AdHelper.showFallbackBanner(this, (ViewGroup) findViewById(R.id.banner_container_ban1));
+            AdHelper.showFallbackNative(this, (ViewGroup) findViewById(R.id.banner_container));
 
         }
             } catch (Exception e) {
@@ -155,18 +155,18 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
                     String i1 = AdManager.nativeIds[ran1];
                     // The template view is shown before loading and hidden in the offline branch,
                     // so its visibility follows the network state at that moment.
-                    findViewById(R.ViewIds.my_template).setVisibility(View.VISIBLE);
+                    findViewById(R.id.my_template).setVisibility(View.VISIBLE);
                     if (i1.isEmpty()) {
-                        AdManager.getInstance(DVCAL_builder_Round_steel.this).loadNativeTemplate((ViewGroup) findViewById(R.ViewIds.large_container),
-                                (ViewGroup) findViewById(R.ViewIds.my_template), AdManager.nativeIds[0],
+                        AdManager.getInstance(DVCAL_builder_Round_steel.this).loadNativeTemplate((ViewGroup) findViewById(R.id.large_container),
+                                (ViewGroup) findViewById(R.id.my_template), AdManager.nativeIds[0],
                                 AdManager.bannerKeys1[0], AdManager.bannerTypes1[0],
                                 AdManager.bannerExtras1[0], AdManager.bannerFlags1[0], AdManager.bannerPositions1[0],
                                 AdManager.fallbackId, AdManager.fallbackKey, AdManager.fallbackFlag,
                                 AdManager.bannerLayouts1[0], AdManager.bannerSizes1[0], AdManager.bannerOptions1[0],
                                 AdManager.bannerStyles1[0], AdManager.bannerStates1[0], AdManager.bannerTags1[0], AdManager.bannerFormats1[0]);
                     } else {
-                        AdManager.getInstance(DVCAL_builder_Round_steel.this).loadNativeTemplate((ViewGroup) findViewById(R.ViewIds.large_container),
-                                (ViewGroup) findViewById(R.ViewIds.my_template), i1,
+                        AdManager.getInstance(DVCAL_builder_Round_steel.this).loadNativeTemplate((ViewGroup) findViewById(R.id.large_container),
+                                (ViewGroup) findViewById(R.id.my_template), i1,
                                 AdManager.bannerKeys1[0], AdManager.bannerTypes1[0],
                                 AdManager.bannerExtras1[0], AdManager.bannerFlags1[0], AdManager.bannerPositions1[0],
                                 AdManager.fallbackId, AdManager.fallbackKey, AdManager.fallbackFlag,
@@ -175,8 +175,8 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
                     }
 
                 } else {
-                    findViewById(R.ViewIds.my_template).setVisibility(View.GONE);
-                    AdHelper.showFallbackLarge(DVCAL_builder_Round_steel.this, (ViewGroup) findViewById(R.ViewIds.large_container));
+                    findViewById(R.id.my_template).setVisibility(View.GONE);
+                    AdHelper.showFallbackLarge(DVCAL_builder_Round_steel.this, (ViewGroup) findViewById(R.id.large_container));
 
                 }
             } catch (Exception e) {
@@ -187,16 +187,16 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
         // Initialize the other views...
 
         new Dialog(this);
-        diaInput = findViewById(R.ViewIds.dia);
-        lengthInput = findViewById(R.ViewIds.length);
-        pieceInput = findViewById(R.ViewIds.piece);
-        priceInput = findViewById(R.ViewIds.price);
-        steelWeightKgView = findViewById(R.ViewIds.steel_weight_kg);
-        steelWeightTonView = findViewById(R.ViewIds.steel_weight_ton);
-        steelCostView = findViewById(R.ViewIds.steel_cost);
-        calculateButton = findViewById(R.ViewIds.btn);
+        diaInput = findViewById(R.id.dia);
+        lengthInput = findViewById(R.id.length);
+        pieceInput = findViewById(R.id.piece);
+        priceInput = findViewById(R.id.price);
+        steelWeightKgView = findViewById(R.id.steel_weight_kg);
+        steelWeightTonView = findViewById(R.id.steel_weight_ton);
+        steelCostView = findViewById(R.id.steel_cost);
+        calculateButton = findViewById(R.id.btn);
 
-        diaSpinner = findViewById(R.ViewIds.spinnerdia);
+        diaSpinner = findViewById(R.id.spinnerdia);
         ArrayList<String> spinnerArray = new ArrayList<>();
         spinnerArray.add("mm");
         spinnerArray.add("cm");
@@ -208,7 +208,7 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
         spinnerArrayAdapter.setDropDownViewResource(R.layout.dvcal_builder_spinner_dropdown_item);
         diaSpinner.setAdapter(spinnerArrayAdapter);
 
-        lengthSpinner = findViewById(R.ViewIds.spinnerlength);
+        lengthSpinner = findViewById(R.id.spinnerlength);
         ArrayList<String> arrArray = new ArrayList<>();
         arrArray.add("meter");
         arrArray.add("foot");
@@ -219,7 +219,7 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
         ArrayAdapter<String> ArrayAdapter = new ArrayAdapter<>(this, R.layout.dvcal_builder_spinner_item, arrArray);
         ArrayAdapter.setDropDownViewResource(R.layout.dvcal_builder_spinner_dropdown_item);
         lengthSpinner.setAdapter(ArrayAdapter);
-        priceSpinner = findViewById(R.ViewIds.spinnerprice);
+        priceSpinner = findViewById(R.id.spinnerprice);
         ArrayList<String> Array = new ArrayList<>();
         Array.add("1 kg");
         Array.add("1 Lb");
@@ -228,7 +228,7 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
         ArrArrayAdapter.setDropDownViewResource(R.layout.dvcal_builder_spinner_dropdown_item);
         priceSpinner.setAdapter(ArrArrayAdapter);
 
-        steelSpinner = findViewById(R.ViewIds.spinnersteel);
+        steelSpinner = findViewById(R.id.spinnersteel);
         ArrayList<String> steelArr = new ArrayList<>();
         steelArr.add("Steel");
         steelArr.add("Aluminum");
@@ -341,9 +341,9 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
             }
         });
 
-        if (L() != null) {
-            L().r(true);
-            L().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }}
 
         @Override
@@ -381,7 +381,7 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
                             if (AdManager.status.equals("Awesome")) {
 
                                 int ran = new Random().nextInt(AdManager.bannerFormats1.length);
-                                AdManager.getInstance(DVCAL_builder_Round_steel.this).loadBanner((ViewGroup) findViewById(R.ViewIds.banner_container),
+                                AdManager.getInstance(DVCAL_builder_Round_steel.this).loadBanner((ViewGroup) findViewById(R.id.banner_container),
                                         AdManager.bannerIds1[0], AdManager.bannerKeys1[0], AdManager.bannerTypes1[0],
                                         AdManager.bannerExtras1[0], AdManager.bannerFlags1[0], AdManager.bannerPositions1[0],
                                         AdManager.fallbackId, AdManager.fallbackKey, AdManager.fallbackFlag,
@@ -390,15 +390,15 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
 
 
                                 int ran1 = new Random().nextInt(AdManager.nativeFormats.length);
-                                AdManager.getInstance(DVCAL_builder_Round_steel.this).loadNativeBanner("2",(ViewGroup) findViewById(R.ViewIds.banner_container),
+                                AdManager.getInstance(DVCAL_builder_Round_steel.this).loadNativeBanner("2",(ViewGroup) findViewById(R.id.banner_container),
                                         AdManager.nativeIds[0],  AdManager.nativeKeys[0],AdManager.fallbackId,
                                         AdManager.nativeTypes[0], AdManager.nativeExtras[0], AdManager.nativeFlags[0],
                                         AdManager.nativePositions[0], AdManager.fallbackFlag,AdManager.nativeLayouts[0],
                                         AdManager.nativeFormats[ran1]);
 
 
-                                AdManager.getInstance(DVCAL_builder_Round_steel.this).loadNativeTemplate((ViewGroup) findViewById(R.ViewIds.large_container),
-                                        (ViewGroup) findViewById(R.ViewIds.my_template), AdManager.nativeIds[0],
+                                AdManager.getInstance(DVCAL_builder_Round_steel.this).loadNativeTemplate((ViewGroup) findViewById(R.id.large_container),
+                                        (ViewGroup) findViewById(R.id.my_template), AdManager.nativeIds[0],
                                         AdManager.bannerKeys1[0], AdManager.bannerTypes1[0],
                                         AdManager.bannerExtras1[0], AdManager.bannerFlags1[0], AdManager.bannerPositions1[0],
                                         AdManager.fallbackId, AdManager.fallbackKey, AdManager.fallbackFlag, AdManager.bannerLayouts1[0],

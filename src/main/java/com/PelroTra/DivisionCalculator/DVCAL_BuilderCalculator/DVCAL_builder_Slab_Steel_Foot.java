@@ -273,9 +273,9 @@ Handler handler = new Handler();
             }
         });
 
-        if (L() != null) {
-            L().r(true);
-            L().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }

@@ -242,9 +242,9 @@ public class DVCAL_builder_Slab_Steel_Mater extends   DVCAL_BaseActivity {
         });
 
 
-        if (L() != null) {
-            L().r(true);
-            L().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
     }

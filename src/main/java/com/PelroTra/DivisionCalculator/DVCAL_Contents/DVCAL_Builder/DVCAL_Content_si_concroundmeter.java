@@ -53,7 +53,7 @@ public class DVCAL_Content_si_concroundmeter extends AppCompatActivity {
             if (AdHelper.isOnline(DVCAL_Content_si_concroundmeter.this)) {
                 AdManager.getInstance(DVCAL_Content_si_concroundmeter.this).showInterstitial(
                         DVCAL_Content_si_concroundmeter.this,
-                        findViewById(R.ViewIds.interstial_container),
+                        findViewById(R.id.interstial_container),
                         new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
@@ -97,7 +97,7 @@ public class DVCAL_Content_si_concroundmeter extends AppCompatActivity {
                 // always uses index 0.
                 if (AdManager.bannerIds[randomBanner].isEmpty()) {
                     AdManager.getInstance(DVCAL_Content_si_concroundmeter.this).loadBanner(
-                            findViewById(R.ViewIds.banner_container),
+                            findViewById(R.id.banner_container),
                             AdManager.bannerIds[0],
                             AdManager.bannerFallbackIds[0],
                             AdManager.bannerKeys1[0],
@@ -116,7 +116,7 @@ public class DVCAL_Content_si_concroundmeter extends AppCompatActivity {
                             AdManager.bannerIdsRefresh[0]);
                 } else {
                     AdManager.getInstance(DVCAL_Content_si_concroundmeter.this).loadBanner(
-                            findViewById(R.ViewIds.banner_container),
+                            findViewById(R.id.banner_container),
                             AdManager.bannerIds[randomBanner],
                             AdManager.bannerFallbackIds[0],
                             AdManager.bannerKeys1[0],
@@ -144,7 +144,7 @@ public class DVCAL_Content_si_concroundmeter extends AppCompatActivity {
                 // one.
                 if (AdManager.nativeIds[randomNativeBanner].isEmpty()) {
                     AdManager.getInstance(DVCAL_Content_si_concroundmeter.this)
-                            .loadNativeBanner("2", findViewById(R.ViewIds.banner_container_nt),
+                            .loadNativeBanner("2", findViewById(R.id.banner_container_nt),
                                     AdManager.nativeIds[0],
                                     AdManager.nativeFallbackId[0],
                                     AdManager.bannerPlacement,
@@ -157,7 +157,7 @@ public class DVCAL_Content_si_concroundmeter extends AppCompatActivity {
                                     AdManager.nativeIdsRefresh[0]);
                 } else {
                     AdManager.getInstance(DVCAL_Content_si_concroundmeter.this)
-                            .loadNativeBanner("2", findViewById(R.ViewIds.banner_container_nt),
+                            .loadNativeBanner("2", findViewById(R.id.banner_container_nt),
                                     AdManager.nativeIds[randomNativeBanner],
                                     AdManager.nativeFallbackId[0],
                                     AdManager.bannerPlacement,
@@ -172,15 +172,15 @@ public class DVCAL_Content_si_concroundmeter extends AppCompatActivity {
                 //Interestial
                 AdManager.getInstance(DVCAL_Content_si_concroundmeter.this).loadInterstitial(
                         DVCAL_Content_si_concroundmeter.this,
-                        findViewById(R.ViewIds.interstial_container),
+                        findViewById(R.id.interstial_container),
                         "");
             } else {
                 // When offline, placeholder views fill the same two containers that the online
                 // branch uses.
                 AdHelper.showOfflineBanner(DVCAL_Content_si_concroundmeter.this,
-                        findViewById(R.ViewIds.banner_container));
+                        findViewById(R.id.banner_container));
                 AdHelper.showOfflineNativeBanner(DVCAL_Content_si_concroundmeter.this,
-                        findViewById(R.ViewIds.banner_container_nt));
+                        findViewById(R.id.banner_container_nt));
             }
         } catch (Exception e) {
             // Any failure in the ad block is swallowed, so the view lookup and click listener
@@ -188,7 +188,7 @@ public class DVCAL_Content_si_concroundmeter extends AppCompatActivity {
             e.getMessage();
         }
         //Views
-        concroundmeterView = (ImageView) findViewById(R.ViewIds.lay_concroundmeter);
+        concroundmeterView = (ImageView) findViewById(R.id.lay_concroundmeter);
         //Actions
         concroundmeterView.setOnClickListener(new View.OnClickListener() {
             // The view was cast from lay_concroundmeter outside the try, so the layout must hold
@@ -200,7 +200,7 @@ public class DVCAL_Content_si_concroundmeter extends AppCompatActivity {
                     if (AdHelper.isOnline(DVCAL_Content_si_concroundmeter.this)) {
                         AdManager.getInstance(DVCAL_Content_si_concroundmeter.this).showInterstitial(
                                 DVCAL_Content_si_concroundmeter.this,
-                                findViewById(R.ViewIds.interstial_container),
+                                findViewById(R.id.interstial_container),
                                 new AdManager.AdCloseListener() {
                                     @Override
                                     public void onAdClosed() {
@@ -254,7 +254,7 @@ public class DVCAL_Content_si_concroundmeter extends AppCompatActivity {
                             // other array is read at index 0.
                             int randomBId = new Random().nextInt(AdManager.bannerIdsRefresh.length);
                             AdManager.getInstance(DVCAL_Content_si_concroundmeter.this).refreshBanner(
-                                    findViewById(R.ViewIds.banner_container),
+                                    findViewById(R.id.banner_container),
                                     AdManager.bannerIds[0],
                                     AdManager.bannerFallbackIds[0],
                                     AdManager.bannerKeys1[0],
@@ -276,7 +276,7 @@ public class DVCAL_Content_si_concroundmeter extends AppCompatActivity {
                             // The native banner is reloaded with a random nativeIdsRefresh entry.
                             // For example, with 2 entries the index is 0 or 1.
                             AdManager.getInstance(DVCAL_Content_si_concroundmeter.this)
-                                    .loadNativeBanner("2", findViewById(R.ViewIds.banner_container_nt),
+                                    .loadNativeBanner("2", findViewById(R.id.banner_container_nt),
                                             AdManager.nativeIds[0],
                                             AdManager.nativeFallbackId[0],
                                             AdManager.bannerPlacement,

@@ -52,7 +52,7 @@ public class DVCAL_Content_si_pifoot extends AppCompatActivity {
             if (AdHelper.isOnline(DVCAL_Content_si_pifoot.this)) {
                 AdManager.getInstance(DVCAL_Content_si_pifoot.this).showInterstitial(
                     DVCAL_Content_si_pifoot.this,
-                    findViewById(R.ViewIds.interstial_container),
+                    findViewById(R.id.interstial_container),
                     new AdManager.AdCloseListener() {
                         @Override
                         public void onAdClosed() {
@@ -94,7 +94,7 @@ public class DVCAL_Content_si_pifoot extends AppCompatActivity {
                 // 0.
                 if (AdManager.bannerIds[randomBanner].isEmpty()) {
                     AdManager.getInstance(DVCAL_Content_si_pifoot.this).loadBanner(
-                        findViewById(R.ViewIds.banner_container),
+                        findViewById(R.id.banner_container),
                         AdManager.bannerIds[0],
                         AdManager.bannerFallbackIds[0],
                         AdManager.bannerKeys1[0],
@@ -113,7 +113,7 @@ public class DVCAL_Content_si_pifoot extends AppCompatActivity {
                         AdManager.bannerIdsRefresh[0]);
                 } else {
                     AdManager.getInstance(DVCAL_Content_si_pifoot.this).loadBanner(
-                        findViewById(R.ViewIds.banner_container),
+                        findViewById(R.id.banner_container),
                         AdManager.bannerIds[randomBanner],
                         AdManager.bannerFallbackIds[0],
                         AdManager.bannerKeys1[0],
@@ -138,7 +138,7 @@ public class DVCAL_Content_si_pifoot extends AppCompatActivity {
                 // here and randomized only in onResume.
                 if (AdManager.nativeIds[randomNativeBanner].isEmpty()) {
                     AdManager.getInstance(DVCAL_Content_si_pifoot.this)
-                        .loadNativeBanner("2", findViewById(R.ViewIds.banner_container_nt),
+                        .loadNativeBanner("2", findViewById(R.id.banner_container_nt),
                             AdManager.nativeIds[0],
                             AdManager.nativeFallbackId[0],
                             AdManager.bannerPlacement,
@@ -151,7 +151,7 @@ public class DVCAL_Content_si_pifoot extends AppCompatActivity {
                             AdManager.nativeIdsRefresh[0]);
                 } else {
                     AdManager.getInstance(DVCAL_Content_si_pifoot.this)
-                        .loadNativeBanner("2", findViewById(R.ViewIds.banner_container_nt),
+                        .loadNativeBanner("2", findViewById(R.id.banner_container_nt),
                             AdManager.nativeIds[randomNativeBanner],
                             AdManager.nativeFallbackId[0],
                             AdManager.bannerPlacement,
@@ -166,21 +166,21 @@ public class DVCAL_Content_si_pifoot extends AppCompatActivity {
                 //Interestial
                 AdManager.getInstance(DVCAL_Content_si_pifoot.this).loadInterstitial(
                     DVCAL_Content_si_pifoot.this,
-                    findViewById(R.ViewIds.interstial_container),
+                    findViewById(R.id.interstial_container),
                     "");
             } else {
                 // When offline, placeholders go into the same banner and native containers.
                 AdHelper.showOfflineBanner(DVCAL_Content_si_pifoot.this,
-                    findViewById(R.ViewIds.banner_container));
+                    findViewById(R.id.banner_container));
                 AdHelper.showOfflineNativeBanner(DVCAL_Content_si_pifoot.this,
-                    findViewById(R.ViewIds.banner_container_nt));
+                    findViewById(R.id.banner_container_nt));
             }
         } catch (Exception e) {
             // Ad failures are swallowed, so the click setup below still runs.
             e.getMessage();
         }
         //Views
-        paintfootView = (ImageView) findViewById(R.ViewIds.lay_paintfoot);
+        paintfootView = (ImageView) findViewById(R.id.lay_paintfoot);
         //Actions
         paintfootView.setOnClickListener(new View.OnClickListener() {
             // The view was cast from lay_paintfoot outside the try, so the layout must hold an
@@ -192,7 +192,7 @@ public class DVCAL_Content_si_pifoot extends AppCompatActivity {
                     if (AdHelper.isOnline(DVCAL_Content_si_pifoot.this)) {
                         AdManager.getInstance(DVCAL_Content_si_pifoot.this).showInterstitial(
                             DVCAL_Content_si_pifoot.this,
-                            findViewById(R.ViewIds.interstial_container),
+                            findViewById(R.id.interstial_container),
                             new AdManager.AdCloseListener() {
                                 @Override
                                 public void onAdClosed() {
@@ -242,7 +242,7 @@ public class DVCAL_Content_si_pifoot extends AppCompatActivity {
                             // arguments use index 0.
                             int randomBId = new Random().nextInt(AdManager.bannerIdsRefresh.length);
                             AdManager.getInstance(DVCAL_Content_si_pifoot.this).refreshBanner(
-                                findViewById(R.ViewIds.banner_container),
+                                findViewById(R.id.banner_container),
                                 AdManager.bannerIds[0],
                                 AdManager.bannerFallbackIds[0],
                                 AdManager.bannerKeys1[0],
@@ -262,7 +262,7 @@ public class DVCAL_Content_si_pifoot extends AppCompatActivity {
                             //nativeBanner
                             int randomNative = new Random().nextInt(AdManager.nativeIdsRefresh.length);
                             AdManager.getInstance(DVCAL_Content_si_pifoot.this)
-                                .loadNativeBanner("2", findViewById(R.ViewIds.banner_container_nt),
+                                .loadNativeBanner("2", findViewById(R.id.banner_container_nt),
                                     AdManager.nativeIds[0],
                                     AdManager.nativeFallbackId[0],
                                     AdManager.bannerPlacement,
