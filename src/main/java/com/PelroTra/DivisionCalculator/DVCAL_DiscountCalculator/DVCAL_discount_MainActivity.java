@@ -77,7 +77,7 @@ public class DVCAL_discount_MainActivity extends DVCAL_BaseActivity {
                         // Online, the results screen opens only from the interstitial's completion
                         // callback. Offline it opens at once. Both paths send the same extras.
                         if(AdHelper.isOnline(this)) {
-                            AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.ViewIds.interstial_container), () -> {
+                            AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), () -> {
                                 Intent iv = new Intent(this, DVCAL_discount_ResultsActivity.class);
                                 // Extra keys are case-sensitive and must match those read in
                                 // DVCAL_discount_ResultsActivity. "discount" carries the rate and
@@ -127,7 +127,7 @@ public class DVCAL_discount_MainActivity extends DVCAL_BaseActivity {
         try{
             // Online, finish() runs from the interstitial callback. Offline it runs directly.
             if(AdHelper.isOnline(this)) {
-                AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.ViewIds.interstial_container), () -> finish(), "", AdManager.interstitialPlacement);
+                AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), () -> finish(), "", AdManager.interstitialPlacement);
             }else{
                 finish();
             }
@@ -164,7 +164,7 @@ public class DVCAL_discount_MainActivity extends DVCAL_BaseActivity {
                 // is used. Every other banner parameter always comes from slot 0.
                 if(AdManager.bannerAdIds[index].isEmpty())
                 {
-                    AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.ViewIds.banner_container),
+                    AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container),
                             AdManager.bannerAdIds[0],
                             AdManager.bannerAdUnits[0],
                             AdManager.bannerAdTypes[0],
@@ -184,7 +184,7 @@ public class DVCAL_discount_MainActivity extends DVCAL_BaseActivity {
                 }
                 else
                 {
-                    AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.ViewIds.banner_container),
+                    AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container),
                             AdManager.bannerAdIds[index],
                             AdManager.bannerAdUnits[0],
                             AdManager.bannerAdTypes[0],
@@ -213,7 +213,7 @@ public class DVCAL_discount_MainActivity extends DVCAL_BaseActivity {
                 if(AdManager.nativeAdIds[index1].isEmpty())
                 {
                     AdManager.getInstance(this).loadNative("2",
-                                (ViewGroup) findViewById(R.ViewIds.banner_container_nt),
+                                (ViewGroup) findViewById(R.id.banner_container_nt),
                                 AdManager.nativeAdIds[0],
                                 AdManager.nativeAdUnits[0],
                                 AdManager.adSourceKey,
@@ -228,7 +228,7 @@ public class DVCAL_discount_MainActivity extends DVCAL_BaseActivity {
                 else
                 {
                     AdManager.getInstance(this).loadNative("2",
-                            (ViewGroup) findViewById(R.ViewIds.banner_container_nt),
+                            (ViewGroup) findViewById(R.id.banner_container_nt),
                             AdManager.nativeAdIds[index1],
                             AdManager.nativeAdUnits[0],
                             AdManager.adSourceKey,
@@ -241,18 +241,18 @@ public class DVCAL_discount_MainActivity extends DVCAL_BaseActivity {
                             AdManager.nativeAdFallbackIds[0]);
                 }
             } else {
-                AdHelper.loadOfflineBanner(this, (ViewGroup) findViewById(R.ViewIds.banner_container));
-                AdHelper.loadOfflineNative(this, (ViewGroup) findViewById(R.ViewIds.banner_container_nt));
+                AdHelper.loadOfflineBanner(this, (ViewGroup) findViewById(R.id.banner_container));
+                AdHelper.loadOfflineNative(this, (ViewGroup) findViewById(R.id.banner_container_nt));
             }
         }
         catch (Exception e) {
             e.getMessage();
         }
 
-        priceInput = (EditText) findViewById(R.ViewIds.orginalPrice);
-        discountRateInput = (EditText) findViewById(R.ViewIds.discountRate);
-        taxInput = (EditText) findViewById(R.ViewIds.tax);
-        taxCheckBox = (CheckBox) findViewById(R.ViewIds.cbTax);
+        priceInput = (EditText) findViewById(R.id.orginalPrice);
+        discountRateInput = (EditText) findViewById(R.id.discountRate);
+        taxInput = (EditText) findViewById(R.id.tax);
+        taxCheckBox = (CheckBox) findViewById(R.id.cbTax);
 
         // The tax field starts hidden to match the unchecked checkbox.
         taxInput.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class DVCAL_discount_MainActivity extends DVCAL_BaseActivity {
                             // Only the banner weight is picked at random. The id and other
                             // parameters stay at slot 0.
                             int index = random.nextInt(AdManager.bannerAdWeights.length);
-                            AdManager.getInstance(DVCAL_discount_MainActivity.this).refreshBanner((ViewGroup) findViewById(R.ViewIds.banner_container),
+                            AdManager.getInstance(DVCAL_discount_MainActivity.this).refreshBanner((ViewGroup) findViewById(R.id.banner_container),
                                     AdManager.bannerAdIds[0],
                                     AdManager.bannerAdUnits[0],
                                     AdManager.bannerAdTypes[0],
@@ -308,7 +308,7 @@ public class DVCAL_discount_MainActivity extends DVCAL_BaseActivity {
                             int index1 = random1.nextInt(AdManager.nativeAdFallbackIds.length);
 
                             AdManager.getInstance(DVCAL_discount_MainActivity.this).loadNative("2",
-                                (ViewGroup) findViewById(R.ViewIds.banner_container_nt),
+                                (ViewGroup) findViewById(R.id.banner_container_nt),
                                 AdManager.nativeAdIds[0],
                                 AdManager.nativeAdUnits[0],
                                 AdManager.adSourceKey,

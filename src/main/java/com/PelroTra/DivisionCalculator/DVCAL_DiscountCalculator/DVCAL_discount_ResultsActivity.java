@@ -42,7 +42,7 @@ public class DVCAL_discount_ResultsActivity  extends DVCAL_BaseActivity {
         super.onBackPressed();
         try{
             if(AdHelper.isOnline(this)) {
-                AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.ViewIds.interstial_container), () -> finish(), "", AdManager.interstitialPlacement);
+                AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), () -> finish(), "", AdManager.interstitialPlacement);
             }else{
                 finish();
             }
@@ -87,7 +87,7 @@ public class DVCAL_discount_ResultsActivity  extends DVCAL_BaseActivity {
                 // banner parameters always come from slot 0.
                 if(AdManager.bannerAdIds[index].isEmpty())
                 {
-                    AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.ViewIds.banner_container),
+                    AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container),
                             AdManager.bannerAdIds[0],
                             AdManager.bannerAdUnits[0],
                             AdManager.bannerAdTypes[0],
@@ -107,7 +107,7 @@ public class DVCAL_discount_ResultsActivity  extends DVCAL_BaseActivity {
                 }
                 else
                 {
-                    AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.ViewIds.banner_container),
+                    AdManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container),
                             AdManager.bannerAdIds[index],
                             AdManager.bannerAdUnits[0],
                             AdManager.bannerAdTypes[0],
@@ -135,7 +135,7 @@ public class DVCAL_discount_ResultsActivity  extends DVCAL_BaseActivity {
                 if(AdManager.nativeAdIds[index1].isEmpty())
                 {
                     AdManager.getInstance(this).loadNative("2",
-                                (ViewGroup) findViewById(R.ViewIds.banner_container_nt),
+                                (ViewGroup) findViewById(R.id.banner_container_nt),
                                 AdManager.nativeAdIds[0],
                                 AdManager.nativeAdUnits[0],
                                 AdManager.adSourceKey,
@@ -150,7 +150,7 @@ public class DVCAL_discount_ResultsActivity  extends DVCAL_BaseActivity {
                 else
                 {
                     AdManager.getInstance(this).loadNative("2",
-                            (ViewGroup) findViewById(R.ViewIds.banner_container_nt),
+                            (ViewGroup) findViewById(R.id.banner_container_nt),
                             AdManager.nativeAdIds[index1],
                             AdManager.nativeAdUnits[0],
                             AdManager.adSourceKey,
@@ -163,19 +163,19 @@ public class DVCAL_discount_ResultsActivity  extends DVCAL_BaseActivity {
                             AdManager.nativeAdFallbackIds[0]);
                 }
             } else {
-                AdHelper.loadOfflineBanner(this, (ViewGroup) findViewById(R.ViewIds.banner_container));
-                AdHelper.loadOfflineNative(this, (ViewGroup) findViewById(R.ViewIds.banner_container_nt));
+                AdHelper.loadOfflineBanner(this, (ViewGroup) findViewById(R.id.banner_container));
+                AdHelper.loadOfflineNative(this, (ViewGroup) findViewById(R.id.banner_container_nt));
             }
         }
         catch (Exception e) {
             e.getMessage();
         }
 
-        totalView = (TextView) findViewById(R.ViewIds.total);
-        taxLabelView = (TextView) findViewById(R.ViewIds.textView3);
-        taxView = (TextView) findViewById(R.ViewIds.tax);
-        discountView = (TextView) findViewById(R.ViewIds.discount);
-        afterDiscountView = (TextView) findViewById(R.ViewIds.afterDiscount);
+        totalView = (TextView) findViewById(R.id.total);
+        taxLabelView = (TextView) findViewById(R.id.textView3);
+        taxView = (TextView) findViewById(R.id.tax);
+        discountView = (TextView) findViewById(R.id.discount);
+        afterDiscountView = (TextView) findViewById(R.id.afterDiscount);
         Intent intent = getIntent();
         // A missing extra reads as 0.00. "Rate" holds the tax amount, "Discount" the discount
         // amount and "discount" the discount rate.
@@ -250,7 +250,7 @@ public class DVCAL_discount_ResultsActivity  extends DVCAL_BaseActivity {
                             // Only the banner weight is random. The id and other parameters stay
                             // at slot 0.
                             int index = random.nextInt(AdManager.bannerAdWeights.length);
-                            AdManager.getInstance(DVCAL_discount_ResultsActivity.this).refreshBanner((ViewGroup) findViewById(R.ViewIds.banner_container),
+                            AdManager.getInstance(DVCAL_discount_ResultsActivity.this).refreshBanner((ViewGroup) findViewById(R.id.banner_container),
                                     AdManager.bannerAdIds[0],
                                     AdManager.bannerAdUnits[0],
                                     AdManager.bannerAdTypes[0],
@@ -273,7 +273,7 @@ public class DVCAL_discount_ResultsActivity  extends DVCAL_BaseActivity {
                             int index1 = random1.nextInt(AdManager.nativeAdFallbackIds.length);
 
                             AdManager.getInstance(DVCAL_discount_ResultsActivity.this).loadNative("2",
-                                (ViewGroup) findViewById(R.ViewIds.banner_container_nt),
+                                (ViewGroup) findViewById(R.id.banner_container_nt),
                                 AdManager.nativeAdIds[0],
                                 AdManager.nativeAdUnits[0],
                                 AdManager.adSourceKey,
