@@ -118,9 +118,9 @@ public class DVCAL_unitcal_Activity_listview extends DVCAL_BaseActivity {
                     // Final so the Done listener can read the group when pressed. The choice is
                     // taken only at click time, from this dialog's own inflated view.
                     final RadioGroup radioGroup=v[0].findViewById(R.id.radioGroup_decimalformat);
-                    builder.m(v[0]);
-                    builder.l("Number of decimal format");
-                    builder.j("Done", new DialogInterface.OnClickListener() {
+                    builder.setView(v[0]);
+                    builder.setTitle("Number of decimal format");
+                    builder.setPositiveButton("Done", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             int selectedRadioButtonId = radioGroup.getCheckedRadioButtonId();
@@ -147,7 +147,7 @@ public class DVCAL_unitcal_Activity_listview extends DVCAL_BaseActivity {
                     });
 
 
-                    builder.n();
+                    builder.show();
 
                 }
 
