@@ -61,12 +61,12 @@ public class SipTransferorFragment extends Fragment {
 			// A new row is inflated on every call and convertView is not used. "layout_inflater"
 			// is the value of Context.LAYOUT_INFLATER_SERVICE.
 			View singleItem = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.dvcal_sipcal_single_sip, parent, false);
-			TextView tx_yr = (TextView) singleItem.findViewById(R.ViewIds.tx_yr);
-			TextView tx_month = (TextView) singleItem.findViewById(R.ViewIds.tx_month);
-			TextView tx_investment = (TextView) singleItem.findViewById(R.ViewIds.tx_investment);
-			TextView tx_interest = (TextView) singleItem.findViewById(R.ViewIds.tx_interest);
-			TextView tx_balanceB = (TextView) singleItem.findViewById(R.ViewIds.tx_balanceB);
-			TextView tx_balanceE = (TextView) singleItem.findViewById(R.ViewIds.tx_balanceE);
+			TextView tx_yr = (TextView) singleItem.findViewById(R.id.tx_yr);
+			TextView tx_month = (TextView) singleItem.findViewById(R.id.tx_month);
+			TextView tx_investment = (TextView) singleItem.findViewById(R.id.tx_investment);
+			TextView tx_interest = (TextView) singleItem.findViewById(R.id.tx_interest);
+			TextView tx_balanceB = (TextView) singleItem.findViewById(R.id.tx_balanceB);
+			TextView tx_balanceE = (TextView) singleItem.findViewById(R.id.tx_balanceE);
 			// Rows alternate background by index parity: positions 0, 2, 4 get #FCF3CF, and 1, 3,
 			// 5 get #FDEBD0.
 			if (position % 2 == 0) {
@@ -96,27 +96,27 @@ public class SipTransferorFragment extends Fragment {
 	}
 
 	@Override
-	public void L0() {
-		super.L0();
+	public void onResume() {
+		super.onResume();
 		// Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the soft keyboard hidden. It is
 		// applied after the superclass call.
-		h().getWindow().setSoftInputMode(3);
+		getActivity().getWindow().setSoftInputMode(3);
 	}
 
 	@Override
-	public void q0(Bundle savedInstanceState) {
-		super.q0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	@SuppressLint({"WrongConstant"})
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		this.rootView = inflater.inflate(R.layout.dvcal_sipcal_fragment_transferor_detail_fragment, container, false);
-		this.listView = (ListView) this.rootView.findViewById(R.ViewIds.list);
-		LinearLayout nodata = (LinearLayout) this.rootView.findViewById(R.ViewIds.no_data);
+		this.listView = (ListView) this.rootView.findViewById(R.id.list);
+		LinearLayout nodata = (LinearLayout) this.rootView.findViewById(R.id.no_data);
 		// Show the list when there are entries, otherwise the empty-state view
 		if (DVCAL_sipcal_STPCalculator.stpEntries.size() > 0) {
-			this.listView.setAdapter(new SipScheduleAdapter(q(), DVCAL_sipcal_STPCalculator.stpEntries));
+			this.listView.setAdapter(new SipScheduleAdapter(getContext(), DVCAL_sipcal_STPCalculator.stpEntries));
 			nodata.setVisibility(8);
 			this.listView.setVisibility(0);
 		} else {

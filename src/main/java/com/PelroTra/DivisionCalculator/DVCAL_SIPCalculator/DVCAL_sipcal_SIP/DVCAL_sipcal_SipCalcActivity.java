@@ -1,0 +1,87 @@
+package com.PelroTra.DivisionCalculator.DVCAL_SIPCalculator.DVCAL_sipcal_SIP;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.PelroTra.DivisionCalculator.R;
+
+import java.text.DecimalFormat;
+
+/**
+ * SIP calculator: a monthly investment, the expected yearly return and the period in years give
+ * the amount invested, the estimated returns and the total value. Each instalment is invested at
+ * the start of its month, so the value is P * ((1 + i)^n - 1) / i * (1 + i) with i the monthly
+ * rate and n the number of months.
+ */
+public class DVCAL_sipcal_SipCalcActivity extends AppCompatActivity {
+    EditText et_amount, et_rate, et_years;
+    Button btn_calculate;
+    TextView tv_invested, tv_returns, tv_total;
+    ImageView im_back;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dvcal_sipcal_activity_sip_calc);
+
+        et_amount = findViewById(R.id.et_sip_amount);
+        et_rate = findViewById(R.id.et_sip_rate);
+        et_years = findViewById(R.id.et_sip_years);
+        btn_calculate = findViewById(R.id.btn_sip_calculate);
+        tv_invested = findViewById(R.id.tv_sip_invested);
+        tv_returns = findViewById(R.id.tv_sip_returns);
+        tv_total = findViewById(R.id.tv_sip_total);
+        im_back = findViewById(R.id.im_back);
+
+        im_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        btn_calculate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String amount = et_amount.getText().toString().trim();
+                String rate = et_rate.getText().toString().trim();
+                String years = et_years.getText().toString().trim();
+                if (amount.isEmpty()) {
+                    Toast.makeText(DVCAL_sipcal_SipCalcActivity.this, getString(R.string.sip_enter_amount), Toast.LENGTH_SHORT).show();
+                } else if (rate.isEmpty()) {
+                    Toast.makeText(DVCAL_sipcal_SipCalcActivity.this, getString(R.string.sip_enter_rate), Toast.LENGTH_SHORT).show();
+                } else if (years.isEmpty()) {
+                    Toast.makeText(DVCAL_sipcal_SipCalcActivity.this, getString(R.string.sip_enter_years), Toast.LENGTH_SHORT).show();
+                } else {
+                    calculate(Double.parseDouble(amount), Double.parseDouble(rate), Double.parseDouble(years));
+                }
+            }
+        });
+    }
+
+    private void calculate(double monthly, double yearlyRate, double years) {
+        int months = (int) Math.round(years * 12);
+        double invested = monthly * months;
+        double total = futureValue(monthly, yearlyRate, months);
+        DecimalFormat df = new DecimalFormat("0.00");
+        tv_invested.setText(df.format(invested));
+        tv_returns.setText(df.format(total - invested));
+        tv_total.setText(df.format(total));
+    }
+
+    /** Value after the given months of a monthly instalment invested at each month's start. */
+    public static double futureValue(double monthly, double yearlyRate, int months) {
+        double i = yearlyRate / 12 / 100;
+        if (i == 0) {
+            return monthly * months;
+        }
+        return monthly * ((Math.pow(1 + i, months) - 1) / i) * (1 + i);
+    }
+}
