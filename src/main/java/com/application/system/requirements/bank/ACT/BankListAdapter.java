@@ -11,9 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.RecyclerItemClickListener;
 import app.res.LayoutRes;
 import app.res.ViewIds;
-import w4.BankInfo;
+import model.BankInfo;
 
 import java.util.ArrayList;
 
@@ -45,6 +46,16 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
         this.banks = ussdCodeList;
         this.activity = activity;
         this.mode = mode;
+    }
+
+    /**
+     * The IFSC pickers' form: plain names, each shown with the next icon, and a tap reported by
+     * position.
+     */
+    public BankListAdapter(Activity activity, ArrayList<String> names, String code, RecyclerItemClickListener clickListener) {
+        this(new ArrayList<>(), activity, 1);
+        for (String name : names) banks.add(new BankInfo(name, code));
+        listener = bank -> clickListener.onItemClick(null, banks.indexOf(bank));
     }
 
     /**

@@ -20,11 +20,11 @@ import com.application.system.requirements.bank.NetworkConn.BaseActivity;
 import java.util.Random;
 
 import ads.AdManager;
-import r8.JsonConverter;
+import json.JsonConverter;
 import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
 import app.res.ViewIds;
-import w4.BankInfo;
+import model.BankInfo;
 import network.NetworkUtils;
 
 /**

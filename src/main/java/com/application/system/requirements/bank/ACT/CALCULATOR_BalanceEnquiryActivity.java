@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.Random;
 
 import ads.AdManager;
-import nativead.AdapterBuilder;
+import nativeads.AdapterBuilder;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import app.res.ViewIds;

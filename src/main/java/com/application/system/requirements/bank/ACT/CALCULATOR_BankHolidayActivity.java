@@ -20,13 +20,13 @@ import com.application.system.requirements.bank.NetworkConn.BaseActivity;
 import java.util.ArrayList;
 import java.util.Random;
 
-import a6.AdapterBuilder;
+import nativeads.AdapterBuilder;
 import ads.AdManager;
-import r8.JsonConverter;
+import json.JsonConverter;
 import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
 import app.res.ViewIds;
-import w4.BankInfo;
+import model.BankInfo;
 import network.NetworkUtils;
 
 /**

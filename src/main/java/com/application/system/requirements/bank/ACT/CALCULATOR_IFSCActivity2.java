@@ -21,10 +21,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
 
-import adapter.BankListAdapter;
 import adapter.RecyclerItemClickListener;
 import ads.AdManager;
-import adwrapper.AdapterBuilder;
+import nativeads.AdapterBuilder;
 import app.res.LayoutRes;
 import app.res.ViewIds;
 

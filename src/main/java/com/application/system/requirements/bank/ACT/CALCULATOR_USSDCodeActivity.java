@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import ads.AdManager;
-import a6.AdapterBuilder;
+import nativeads.AdapterBuilder;
 import app.res.DrawableIds;
 import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
 import app.res.ViewIds;
-import w4.BankInfo;
+import model.BankInfo;
 import network.NetworkUtils;
 import y4.PlainBankAdapter;
 

@@ -1,6 +1,6 @@
 package com.application.system.requirements.bank.ACT;
 
-import w4.BankInfo;
+import model.BankInfo;
 
 /**
  * Routes a tap on a filtered result to SearchTextWatcher.openDetails.

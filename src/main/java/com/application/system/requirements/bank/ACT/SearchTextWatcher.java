@@ -13,9 +13,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 import ads.AdManager;
-import r8.JsonConverter;
+import json.JsonConverter;
 import app.res.ViewIds;
-import w4.BankInfo;
+import model.BankInfo;
 import network.NetworkUtils;
 
 /**
