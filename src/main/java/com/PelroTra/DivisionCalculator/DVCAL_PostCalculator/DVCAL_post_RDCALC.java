@@ -35,7 +35,7 @@ public class DVCAL_post_RDCALC extends DVCAL_BaseActivity {
     LinearLayout resultLayout;
 
     @Override
-    public boolean R() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -224,9 +224,10 @@ public class DVCAL_post_RDCALC extends DVCAL_BaseActivity {
                     float finalResult = 0;
                     // Each monthly deposit grows for the remaining months until maturity
                     for (int i = 0; i < months; i++) {
-                        // Deposit i matures after (months - i) months, so the exponent is 4 times
-                        // the remaining years. With 1 year, the first deposit (i = 0) gets
-                        // exponent 4 and the last (i = 11) gets 4 * 1/12 ≈ 0.33. At 8% quarterly
+                        // Deposit i matures after (months - i) months, so the exponent is the
+                        // periods a year (12, 4, 2 or 1) times the remaining years. Quarterly with
+                        // 1 year: the first deposit (i = 0) gets exponent 4 and the last (i = 11)
+                        // gets 4 * 1/12 ≈ 0.33. At 8% quarterly
                         // the first factor is 1.02^4 ≈ 1.0824. These labels must match the spinner
                         // entries exactly, including "Querterly". Any other value falls to the
                         // last branch, which keeps compoundFactor from the previous iteration or
@@ -234,11 +235,11 @@ public class DVCAL_post_RDCALC extends DVCAL_BaseActivity {
                         if (selectedPeriod.equals("Querterly")) {
                             compoundFactor = Math.pow(1 + (interest / 100 / 4), 4 * ((months - i) / 12.0f));
                         } else if (selectedPeriod.equals("Monthly")) {
-                            compoundFactor = Math.pow(1 + (interest / 100 / 12), 4 * ((months - i) / 12.0f));
+                            compoundFactor = Math.pow(1 + (interest / 100 / 12), 12 * ((months - i) / 12.0f));
                         } else if (selectedPeriod.equals("Half Yearly")) {
-                            compoundFactor = Math.pow(1 + (interest / 100 / 2), 4 * ((months - i) / 12.0f));
+                            compoundFactor = Math.pow(1 + (interest / 100 / 2), 2 * ((months - i) / 12.0f));
                         } else if (selectedPeriod.equals("Yearly")) {
-                            compoundFactor = Math.pow(1 + (interest / 100 / 1), 4 * ((months - i) / 12.0f));
+                            compoundFactor = Math.pow(1 + (interest / 100 / 1), 1 * ((months - i) / 12.0f));
                         } else {
                             Log.e("final_ans:!:", "" + finalResult);
                         }

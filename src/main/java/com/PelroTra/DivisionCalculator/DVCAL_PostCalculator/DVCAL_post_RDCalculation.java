@@ -37,7 +37,7 @@ public class DVCAL_post_RDCalculation extends DVCAL_BaseActivity {
 
 
     @Override
-    public boolean R() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -182,7 +182,7 @@ public class DVCAL_post_RDCalculation extends DVCAL_BaseActivity {
                     }else if (selectedPeriod.equalsIgnoreCase("Monthly")){
                         double r = (interestRate/12/100) + 1;
                         double result=(((Math.pow(r,(months/12)*12)-1)/
-                                (1-Math.pow(r,-(1/10d))))*p)-(p*years);
+                                (1-Math.pow(r,-(1/1d))))*p)-(p*years);
                         resultView.setText(df.format(result));
                     }
 

@@ -1,0 +1,180 @@
+package com.PelroTra.DivisionCalculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_post;
+import com.PelroTra.DivisionCalculator.DVCAL_PostCalculator.DVCAL_post_FD;
+import com.PelroTra.DivisionCalculator.DVCAL_PostCalculator.DVCAL_post_POST;
+import com.PelroTra.DivisionCalculator.DVCAL_PostCalculator.DVCAL_post_PPFCalculator;
+import com.PelroTra.DivisionCalculator.DVCAL_PostCalculator.DVCAL_post_RDCALC;
+import com.PelroTra.DivisionCalculator.DVCAL_PostCalculator.DVCAL_post_RDCalculation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostOfficeCalculatorsTest {
+
+    /** Category screen tile -> content page button -> the calculator, which must be {@code cls}. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(int tile, int contentButton, Class<T> cls) {
+        Activity category = Robolectric.buildActivity(DVCAL_Category_post.class).setup().get();
+        category.findViewById(tile).performClick();
+        Intent toContent = shadowOf(category).getNextStartedActivity();
+        Activity content;
+        try {
+            content = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(toContent.getComponent().getClassName()), toContent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        content.findViewById(contentButton).performClick();
+        Intent toCalc = shadowOf(content).getNextStartedActivity();
+        assertEquals(cls.getName(), toCalc.getComponent().getClassName());
+        T calc = Robolectric.buildActivity(cls, toCalc).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return calc;
+    }
+
+    private static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    private static void choose(Activity a, int spinnerId, int position) {
+        ((Spinner) a.findViewById(spinnerId)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void fixedDepositInMonthsAndInYears() {
+        DVCAL_post_FD a = open(R.id.lay_fixeddepo, R.id.ly_post_Fixedeposit, DVCAL_post_FD.class);
+        type(a, R.id.edittext_deposit_amount, "10000");
+        type(a, R.id.edittext_intereste_rate, "6");
+        type(a, R.id.edittext_year, "18");
+        a.findViewById(R.id.btn_cal).performClick();
+        // Monthly: 10000 * (1 + 0.06 * 18/12) = 10900, interest 900
+        assertEquals("900", text(a, R.id.interest_amount));
+        assertEquals("10900", text(a, R.id.maturity_amount));
+
+        choose(a, R.id.spinner1, 1);
+        type(a, R.id.edittext_year, "2");
+        a.findViewById(R.id.btn_cal).performClick();
+        // Yearly: 10000 * (1 + 0.06 * 2) = 11200, interest 1200
+        assertEquals("1200", text(a, R.id.interest_amount));
+        assertEquals("11200", text(a, R.id.maturity_amount));
+
+        type(a, R.id.edittext_year, "");
+        a.findViewById(R.id.btn_cal).performClick();
+        assertEquals("Please Fill Above Fields", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void postDepositUsesTheFiveYearRate() {
+        DVCAL_post_POST a = open(R.id.lay_postcal, R.id.ly_post_PostCalculator, DVCAL_post_POST.class);
+        type(a, R.id.amount, "10000");
+        choose(a, R.id.spinner, 3);
+        a.findViewById(R.id.calculation).performClick();
+        // 5 years at 7.8%, monthly: 10000 * (1 + 0.078/12)^60 = 14751.19
+        assertEquals("14751.19", text(a, R.id.rate));
+
+        choose(a, R.id.spinner, 0);
+        a.findViewById(R.id.calculation).performClick();
+        // 1 year at 7%, monthly: 10000 * (1 + 0.07/12)^12 = 10722.91
+        assertEquals("10722.91", text(a, R.id.rate));
+
+        type(a, R.id.amount, "");
+        a.findViewById(R.id.calculation).performClick();
+        assertEquals("Please Enter Valid Amount", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ppfYearlyAndMonthlyAmounts() {
+        DVCAL_post_PPFCalculator a = open(R.id.lay_pubpf, R.id.ly_post_PublicPF, DVCAL_post_PPFCalculator.class);
+        type(a, R.id.monthly_investment, "1000");
+        type(a, R.id.interest, "10");
+        type(a, R.id.years, "2");
+        a.findViewById(R.id.btn_calculate2).performClick();
+        // fixed yearly 1000 at 10%: interest 100/12 a month on 1000 for months 1-12, on
+        // 1000 + 100 + 1000 = 2100 for 13-24 and on 2100 + 210 + 1000 = 3310 for month 25:
+        // 100 + 210 + 27.58 = 337.58; maturity 3310; invested 2 * 1000
+        assertEquals(View.VISIBLE, a.findViewById(R.id.result_lay).getVisibility());
+        assertEquals("337.58 ₹", text(a, R.id.total_interest_value));
+        assertEquals("3310.00 ₹", text(a, R.id.maturity_value));
+        assertEquals("2000.00 ₹", text(a, R.id.investment_amount));
+
+        choose(a, R.id.spinner, 1);
+        type(a, R.id.monthly_investment, "100");
+        type(a, R.id.interest, "12");
+        type(a, R.id.years, "1");
+        a.findViewById(R.id.btn_calculate2).performClick();
+        // fixed monthly 100 at 12%: 1% a month on 100, 200, ... 1200 = 78, added at month 12:
+        // 1200 + 100 + 78 = 1378; month 13 earns 13.78 -> 1478; interest 78 + 13.78 = 91.78;
+        // invested 1 * 100 * 12 + 100 = 1300
+        assertEquals("91.78 ₹", text(a, R.id.total_interest_value));
+        assertEquals("1478.00 ₹", text(a, R.id.maturity_value));
+        assertEquals("1300.00 ₹", text(a, R.id.investment_amount));
+
+        type(a, R.id.years, "0");
+        a.findViewById(R.id.btn_calculate2).performClick();
+        assertEquals(a.getString(R.string.please_fill_all_info), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.findViewById(R.id.result_lay).getVisibility());
+    }
+
+    @Test
+    public void recurringDepositSumsEachInstalment() {
+        DVCAL_post_RDCALC a = open(R.id.lay_recurring, R.id.ly_post_RcDposit, DVCAL_post_RDCALC.class);
+        type(a, R.id.monthly_investment, "1000");
+        type(a, R.id.interest, "8");
+        type(a, R.id.years, "1");
+        choose(a, R.id.spinner, 1);
+        a.findViewById(R.id.btn_calculate2).performClick();
+        // quarterly: sum for m = 1..12 months left of 1000 * 1.02^(4 * m/12) = 12529.32
+        assertEquals("12529.32 ₹", text(a, R.id.annual_compound_interest));
+
+        choose(a, R.id.spinner, 0);
+        a.findViewById(R.id.btn_calculate2).performClick();
+        // monthly: sum for m = 1..12 of 1000 * (1 + 0.08/12)^m = 12532.92 (a little more than quarterly)
+        assertEquals("12532.92 ₹", text(a, R.id.annual_compound_interest));
+
+        type(a, R.id.interest, "");
+        a.findViewById(R.id.btn_calculate2).performClick();
+        assertEquals(a.getString(R.string.please_fill_all_info), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rdFormulaWithItsCompoundingSpinner() {
+        DVCAL_post_RDCalculation a = open(R.id.lay_rd, R.id.ly_post_RD, DVCAL_post_RDCalculation.class);
+        type(a, R.id.et_amount, "1000");
+        type(a, R.id.interest, "8");
+        type(a, R.id.years, "1");
+        type(a, R.id.month, "12");
+        choose(a, R.id.spinner, 1);
+        a.findViewById(R.id.calculation).performClick();
+        // quarterly, r = 1.02: (1.02^4 - 1) / (1 - 1.02^(-1/3)) * 1000 - 1000 * 1 = 11529.33
+        assertEquals("11529.33", text(a, R.id.result));
+
+        choose(a, R.id.spinner, 0);
+        a.findViewById(R.id.calculation).performClick();
+        // monthly, r = 1 + 0.08/12: (r^12 - 1) / (1 - 1/r) * 1000 - 1000 = 11532.93
+        assertEquals("11532.93", text(a, R.id.result));
+
+        type(a, R.id.month, "");
+        a.findViewById(R.id.calculation).performClick();
+        assertEquals("Please Fill Above Fields", ShadowToast.getTextOfLatestToast());
+    }
+}
