@@ -109,11 +109,11 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
         }
         double d = monthlyInterest + 1.0d;
         // Eligible amount = (half of monthly income minus other EMIs) divided by the EMI per
-        // 100000 borrowed, times monthly income. Example: income 50000, other EMI 5000, 12% for 1
+        // 100000 borrowed, times 100000. Example: income 50000, other EMI 5000, 12% for 1
         // year gives r 0.01, n 12, (1.01^12 = 1.126825), EMI per 100000 = 8884.88, and 20000 /
-        // 8884.88 * 50000 ≈ 112550.97 before StateAdapter.roundTo. Other EMIs above half the
+        // 8884.88 * 100000 ≈ 225101.95 before StateAdapter.roundTo. Other EMIs above half the
         // income give a negative result.
-        BigDecimal eligibleAmount = StateAdapter.roundTo(StateAdapter.roundTo(BigDecimal.valueOf(((monthlyIncome * 0.5d) - otherEMI) / (100000.0d * monthlyInterest * Math.pow(d, (double) monthDuration) / (Math.pow(d, (double) monthDuration) - 1.0d)) * monthlyIncome), 0), 2);
+        BigDecimal eligibleAmount = StateAdapter.roundTo(StateAdapter.roundTo(BigDecimal.valueOf(((monthlyIncome * 0.5d) - otherEMI) / (100000.0d * monthlyInterest * Math.pow(d, (double) monthDuration) / (Math.pow(d, (double) monthDuration) - 1.0d)) * 100000.0d), 0), 2);
         // getCurrentFocus() can return null when nothing has focus. The catch keeps that from
         // stopping the result from being shown.
         try {

@@ -54,21 +54,21 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
     }
 
     private void bindViews() {
-        compareLoanButton = findViewById(R.ViewIds.btn_compare_loan);
-        backButton = findViewById(R.ViewIds.backpress_home);
-        loan1Principal = findViewById(R.ViewIds.et_loan_1_principal);
-        loan2Principal = findViewById(R.ViewIds.et_loan_2_principal);
-        loan1Interest = findViewById(R.ViewIds.et_loan_1_interest);
-        loan2Interest = findViewById(R.ViewIds.et_loan_2_interest);
-        loan1Years = findViewById(R.ViewIds.et_loan_1_years);
-        loan2Years = findViewById(R.ViewIds.et_loan_2_years);
-        loan1Emi = findViewById(R.ViewIds.et_loan_1_emi);
-        loan2Emi = findViewById(R.ViewIds.et_loan_2_emi);
-        loan1TotalInterest = findViewById(R.ViewIds.et_loan_1_total_interest);
-        loan2TotalInterest = findViewById(R.ViewIds.et_loan_2_total_interest);
-        loan1TotalPayable = findViewById(R.ViewIds.et_loan_1_total_paybal_amount);
-        loan2TotalPayable = findViewById(R.ViewIds.et_loan_2_total_paybal_amount);
-        moreAppButton = findViewById(R.ViewIds.more_app);
+        compareLoanButton = findViewById(R.id.btn_compare_loan);
+        backButton = findViewById(R.id.backpress_home);
+        loan1Principal = findViewById(R.id.et_loan_1_principal);
+        loan2Principal = findViewById(R.id.et_loan_2_principal);
+        loan1Interest = findViewById(R.id.et_loan_1_interest);
+        loan2Interest = findViewById(R.id.et_loan_2_interest);
+        loan1Years = findViewById(R.id.et_loan_1_years);
+        loan2Years = findViewById(R.id.et_loan_2_years);
+        loan1Emi = findViewById(R.id.et_loan_1_emi);
+        loan2Emi = findViewById(R.id.et_loan_2_emi);
+        loan1TotalInterest = findViewById(R.id.et_loan_1_total_interest);
+        loan2TotalInterest = findViewById(R.id.et_loan_2_total_interest);
+        loan1TotalPayable = findViewById(R.id.et_loan_1_total_paybal_amount);
+        loan2TotalPayable = findViewById(R.id.et_loan_2_total_paybal_amount);
+        moreAppButton = findViewById(R.id.more_app);
 
         // The button is made visible only when StateAdapter allows it; otherwise it keeps its
         // visibility from the layout.
@@ -238,7 +238,7 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
             if (AdHelper.isNetworkAvailable(this)) {
                 AdManager.getInstance(this).showInterstitial(
                         this,
-                        findViewById(R.ViewIds.interstial_container),
+                        findViewById(R.id.interstial_container),
                         new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
@@ -264,9 +264,9 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
     public void onClick(View v) {
         // Apart from back and compare, the only other registered view is the more-app button, so
         // every other click opens the home page.
-        if (v.getId() == R.ViewIds.backpress_home) {
+        if (v.getId() == R.id.backpress_home) {
             finish();
-        }else if (v.getId() == R.ViewIds.btn_compare_loan) {
+        }else if (v.getId() == R.id.btn_compare_loan) {
             // Fields are checked in a fixed order and only the first empty one is reported. Both
             // calculations parse these texts without a try, so an empty field must never reach
             // startCalculation.
@@ -320,7 +320,7 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
                 int bannerIndex = new Random().nextInt(AdManager.bannerUnitIds.length);
                 if (AdManager.bannerUnitIds[bannerIndex].isEmpty()) {
                     AdManager.getInstance(this).loadBanner(
-                            findViewById(R.ViewIds.banner_container_ban1),
+                            findViewById(R.id.banner_container_ban1),
                             AdManager.bannerUnitIds[0],
                             AdManager.bannerSlotIds1[0],
                             AdManager.bannerSlotIds2[0],
@@ -340,7 +340,7 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
                     );
                 } else {
                     AdManager.getInstance(this).loadBanner(
-                            findViewById(R.ViewIds.banner_container_ban1),
+                            findViewById(R.id.banner_container_ban1),
                             AdManager.bannerUnitIds[bannerIndex],
                             AdManager.bannerSlotIds1[0],
                             AdManager.bannerSlotIds2[0],
@@ -367,7 +367,7 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
                 // replaced by entry 0.
                 if (AdManager.nativeUnitIds[nativeIndex].isEmpty()) {
                     AdManager.getInstance(this).loadBannerWithType("2",
-                            findViewById(R.ViewIds.banner_container),
+                            findViewById(R.id.banner_container),
                             AdManager.nativeUnitIds[0],
                             AdManager.nativeSlotIds1[0],
                             AdManager.bannerFallbackKey,
@@ -381,7 +381,7 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
                     );
                 } else {
                     AdManager.getInstance(this).loadBannerWithType("2",
-                            findViewById(R.ViewIds.banner_container),
+                            findViewById(R.id.banner_container),
                             AdManager.nativeUnitIds[nativeIndex],
                             AdManager.nativeSlotIds1[0],
                             AdManager.bannerFallbackKey,
@@ -398,8 +398,8 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
             } else {
                 // Without a network both banner containers get fallback content instead of loaded
                 // ads.
-                AdHelper.showFallbackBanner(this, findViewById(R.ViewIds.banner_container_ban1));
-                AdHelper.showFallbackBannerSecondary(this, findViewById(R.ViewIds.banner_container));
+                AdHelper.showFallbackBanner(this, findViewById(R.id.banner_container_ban1));
+                AdHelper.showFallbackBannerSecondary(this, findViewById(R.id.banner_container));
             }
         } catch (Exception e) {
             e.getMessage();
@@ -412,14 +412,14 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
                 try {
                     if (AdHelper.isNetworkAvailable(DVCAL_emical_CompareLoanActivity.this)) {
                         int nativeIndex = new Random().nextInt(AdManager.nativeUnitIds.length);
-                        findViewById(R.ViewIds.my_template).setVisibility(View.VISIBLE);
+                        findViewById(R.id.my_template).setVisibility(View.VISIBLE);
 
                         // The index is drawn again when this runs, separately from the one chosen
                         // in onCreate, with the same empty-id fallback to entry 0.
                         if (AdManager.nativeUnitIds[nativeIndex].isEmpty()) {
                             AdManager.getInstance(DVCAL_emical_CompareLoanActivity.this).loadNativeAd(
-                                    findViewById(R.ViewIds.large_container),
-                                    findViewById(R.ViewIds.my_template),
+                                    findViewById(R.id.large_container),
+                                    findViewById(R.id.my_template),
                                     AdManager.nativeUnitIds[0],
                                     AdManager.bannerSlotIds1[0],
                                     AdManager.bannerSlotIds2[0],
@@ -439,8 +439,8 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
                             );
                         } else {
                             AdManager.getInstance(DVCAL_emical_CompareLoanActivity.this).loadNativeAd(
-                                    findViewById(R.ViewIds.large_container),
-                                    findViewById(R.ViewIds.my_template),
+                                    findViewById(R.id.large_container),
+                                    findViewById(R.id.my_template),
                                     AdManager.nativeUnitIds[nativeIndex],
                                     AdManager.bannerSlotIds1[0],
                                     AdManager.bannerSlotIds2[0],
@@ -462,10 +462,10 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
                     } else {
                         // When offline at the time the delayed task runs, the template is hidden
                         // and a fallback native view fills the large container.
-                        findViewById(R.ViewIds.my_template).setVisibility(View.GONE);
+                        findViewById(R.id.my_template).setVisibility(View.GONE);
                         AdHelper.showFallbackNative(
                                 DVCAL_emical_CompareLoanActivity.this,
-                                findViewById(R.ViewIds.large_container)
+                                findViewById(R.id.large_container)
                         );
                     }
                 } catch (Exception e) {
@@ -507,7 +507,7 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
                         if (AdManager.adStatus != null && AdManager.adStatus.equals("Awesome")) {
                             int bannerIndex = new Random().nextInt(AdManager.bannerExtraIds7.length);
                             AdManager.getInstance(DVCAL_emical_CompareLoanActivity.this).loadBanner(
-                                    findViewById(R.ViewIds.banner_container),
+                                    findViewById(R.id.banner_container),
                                     AdManager.bannerUnitIds[0],
                                     AdManager.bannerSlotIds1[0],
                                     AdManager.bannerSlotIds2[0],
@@ -528,7 +528,7 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
 
                             int nativeIndex = new Random().nextInt(AdManager.nativeUnitIds2.length);
                             AdManager.getInstance(DVCAL_emical_CompareLoanActivity.this).loadBannerWithType("2",
-                                    findViewById(R.ViewIds.banner_container),
+                                    findViewById(R.id.banner_container),
                                     AdManager.nativeUnitIds[0],
                                     AdManager.nativeSlotIds1[0],
                                     AdManager.bannerFallbackKey,
@@ -541,8 +541,8 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
                                     AdManager.nativeUnitIds2[nativeIndex]
                             );
                             AdManager.getInstance(DVCAL_emical_CompareLoanActivity.this).loadNativeAd(
-                                    findViewById(R.ViewIds.large_container),
-                                    findViewById(R.ViewIds.my_template),
+                                    findViewById(R.id.large_container),
+                                    findViewById(R.id.my_template),
                                     AdManager.nativeUnitIds[0],
                                     AdManager.bannerSlotIds1[0],
                                     AdManager.bannerSlotIds2[0],

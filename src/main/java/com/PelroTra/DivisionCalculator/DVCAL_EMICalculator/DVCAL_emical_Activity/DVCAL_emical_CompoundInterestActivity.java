@@ -157,7 +157,6 @@ public class DVCAL_emical_CompoundInterestActivity extends DVCAL_BaseActivity im
                                 interestOfMonth = interestOfMonth.add(interest).setScale(2, StateAdapter.SCALE_ROUNDING);
                                 totalInterest = chargedInterest.add(interest);
                             }
-                            month++;
                             interestOfMonthToShow = runningBalance;
                         }  else {
                             if (termMonths != 0 && termMonths % 12 != 0 && termMonths == month) {
@@ -171,7 +170,6 @@ public class DVCAL_emical_CompoundInterestActivity extends DVCAL_BaseActivity im
                                 interestOfMonth = interestOfMonth.add(interest).setScale(2, StateAdapter.SCALE_ROUNDING);
                                 totalInterest = chargedInterest.add(interest);
                             }
-                            month++;
                         }
                         ++month;
                         // Carries the compounded balance and the running interest total into the
@@ -181,8 +179,8 @@ public class DVCAL_emical_CompoundInterestActivity extends DVCAL_BaseActivity im
                         chargedInterest = totalInterest;
                     }
                     // For whole-year terms the interest is the final balance minus the principal,
-                    // e.g. 11268.25 - 10000 = 1268.25. Other terms use the value set in the
-                    // partial-year branches.
+                    // e.g. 11200.00 - 10000 = 1200.00 for 10000 at 12% over one year. Other terms
+                    // use the value set in the partial-year branches.
                     BigDecimal calculatedInterest = termMonths != 0 && termMonths % 12 == 0 ? principalBalance.subtract(loanAmount) : interestOfMonthToShow;
                     BigDecimal loanAmountValue = new BigDecimal(String.valueOf(loanAmount));
                     BigDecimal emi = new BigDecimal(String.valueOf(calculatedInterest));

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
@@ -148,7 +148,7 @@ public class DVCAL_emical_EmiCalculatorActivity extends DVCAL_BaseActivity
         adapter.addFragment(new AmountFragment(), "AMOUNT");
         adapter.addFragment(new TenureFragment(), "TENURE");
         viewPager.setAdapter(adapter);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class DVCAL_emical_EmiCalculatorActivity extends DVCAL_BaseActivity
      * index reaches a page and its title. A position at or past getCount throws
      * IndexOutOfBoundsException.
      */
-    public static class ViewPagerAdapter extends n_2 {
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> fragmentTitles = new ArrayList<>();
 

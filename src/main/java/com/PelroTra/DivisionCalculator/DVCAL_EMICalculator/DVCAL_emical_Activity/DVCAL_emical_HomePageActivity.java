@@ -66,28 +66,28 @@ public class DVCAL_emical_HomePageActivity extends DVCAL_BaseActivity implements
         // This static list is replaced on each setupTabs call, so it only ever holds the titles
         // added here ("Home").
         tabTitles = new ArrayList<>();
-        tabLayout.C();
-        tabLayout.d(tabLayout.z().s("Home").r(0));
+        tabLayout.removeAllTabs();
+        tabLayout.addTab(tabLayout.newTab().setText("Home").setTag(0));
         tabTitles.add("Home");
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setSmoothScrollingEnabled(true);
         viewPager = findViewById(R.id.viewpager);
         // TabLayoutOnPageChangeListener moves the tab selection when the pager is swiped. The
         // listener below handles the other direction, tab to page.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
