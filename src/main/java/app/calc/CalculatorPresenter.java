@@ -10,12 +10,13 @@ import android.graphics.PointF;
 import com.PelroTra.DivisionCalculator.DVCAL_DivisionCalculator.DVCAL_divis_Div_views.DVCAL_divis_Div_DrawingSurfaceViewV2;
 import com.PelroTra.DivisionCalculator.DVCAL_DivisionCalculator.DVCAL_divis_Div_views.PrecisionDialog;
 
-import model.HistoryEntry;
-import markup.BraceAnnotation;
-import markup.ExpressionFormatter;
-import markup.SymbolFormatter;
-import xc.a_2;
-import xc.b_2;
+import com.orm.query.Condition;
+import com.orm.query.Select;
+
+import drawing.BraceAnnotation;
+import drawing.ExpressionFormatter;
+import drawing.SymbolFormatter;
+import history.HistoryEntry;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -94,15 +95,15 @@ public class CalculatorPresenter {
         x = 0;
         y = 0;
         HistoryEntry he = new HistoryEntry();
-        he.lineCount = 1;
+        he.rows = 1;
         int inputWidth = calculator.getLength() + 3;
-        he.columnCount = inputWidth;
-        he.text = BraceAnnotation.format(-1, 0, (int) Math.max(inputWidth, v.viewWidth / v.getScaledLineHeight() * 4), 0xffffffff, "c1") + " " +
+        he.width = inputWidth;
+        he.formatted = BraceAnnotation.draw(-1, 0, (int) Math.max(inputWidth, v.viewWidth / v.getScaledLineHeight() * 4), 0xffffffff, "c1") + " " +
                 SymbolFormatter.format(-1, 0, '>', "c2") +
                 " " + ExpressionFormatter.format(0, 0, calculator.toString()) + " ";
         x += lh;
         // The input row sits in the bottom line of the view.
-        y = height - (y + he.lineCount * lh);
+        y = height - (y + he.rows * lh);
         he.draw(canvas, x, y, v);
 
         // start and end are the visible range in rows, counted upward from the bottom.
@@ -118,9 +119,9 @@ public class CalculatorPresenter {
                 break;
             }
             // Each entry takes its own lines plus one separator row; li is the running row count.
-            li += he2.lineCount + 1;
+            li += he2.rows + 1;
             // The widest entry bounds how far the view may pan right.
-            rbIn = Math.max(he2.columnCount, rbIn);
+            rbIn = Math.max(he2.width, rbIn);
 
             if (li >= start) {
                 hes.add(he2);
@@ -171,13 +172,13 @@ public class CalculatorPresenter {
             if (!hasMore) {
                 return new ArrayList<>(0);
             }
-            b_2 qb = b_2.e(HistoryEntry.class);
+            Select<HistoryEntry> qb = Select.from(HistoryEntry.class);
             // Only a positive id narrows the query, so -1 fetches the first page.
             if (lowestId > 0) {
-                qb.l(a_2.f("id").e(lowestId));
+                qb.where(Condition.prop("id").lt(lowestId));
             }
-            qb.k("id DESC").g(Integer.toString(50));
-            List<HistoryEntry> hs = qb.h();
+            qb.orderBy("id DESC").limit(Integer.toString(50));
+            List<HistoryEntry> hs = qb.list();
             // A full page of 50 means older entries may remain.
             hasMore = hs.size() == 50;
             return hs;
@@ -188,7 +189,7 @@ public class CalculatorPresenter {
 
     public void refreshSurface() {
         if(surfaceView!=null){
-            surfaceView.renderThread.requestRedraw(true);
+            surfaceView.renderThread.setNeedsRedraw(true);
         }
     }
 
@@ -271,8 +272,8 @@ public class CalculatorPresenter {
         ViewConfig vo=this.viewConfig;
         if(vo!=null){
             // A result taller than the view scrolls so its top, plus 4 rows of margin, is visible.
-            if(h.lineCount>vo.viewHeight/vo.getScaledLineHeight()) {
-                vo.setTranslateY(vo.getScaledLineHeight() * (h.lineCount+4)-vo.viewHeight);
+            if(h.rows>vo.viewHeight/vo.getScaledLineHeight()) {
+                vo.setTranslateY(vo.getScaledLineHeight() * (h.rows+4)-vo.viewHeight);
                 vo.setTranslateX(0);
             }
         }

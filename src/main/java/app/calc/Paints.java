@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import model.AppSettings;
+import prefs.AppSettings;
 
 public class Paints {
     public final Paint textPaint, gridPaint, blueFillPaint, pinkFillPaint, resultPaint;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.PelroTra.DivisionCalculator.R;
 
-import model.AppSettings;
+import prefs.AppSettings;
 
 public class ViewConfig {
     Paints paints;
@@ -15,7 +15,7 @@ public class ViewConfig {
     Context context;
     AppSettings settings;
     public ViewConfig(Context context){
-        this.settings=AppSettings.getInstance(this.context);
+        this.settings=AppSettings.getInstance(context);
         paints=new Paints(this,settings);
         scale=1;
         this.context=context;

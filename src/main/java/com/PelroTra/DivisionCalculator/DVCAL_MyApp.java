@@ -5,11 +5,13 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.PelroTra.DivisionCalculator.DVCAL_DivisionCalculator.DVCAL_divis_Div_MyBaseApp;
+
 /**
  * This class keeps the static inBackground flag: it is set by a UI-hidden trim or by the last
  * started activity stopping, and cleared on the next resume.
  */
-public class DVCAL_MyApp extends Application implements Application.ActivityLifecycleCallbacks {
+public class DVCAL_MyApp extends DVCAL_divis_Div_MyBaseApp implements Application.ActivityLifecycleCallbacks {
 
     public static boolean inBackground = false;
     private int startedActivityCount = 0;

@@ -25,10 +25,10 @@ import ads.AdManager;
 import helpers.AdHelper;
 import app.calc.AppUtils;
 import app.calc.CalculatorPresenter;
-import data.AppSettings;
-import data.HistoryEntry;
+import history.HistoryEntry;
 import dialogs.RateDialog;
 import dialogs.SettingsDialog;
+import prefs.AppSettings;
 import storage.Database;
 
 /**
@@ -125,7 +125,7 @@ public class DVCAL_divis_Div_MainActivity extends DVCAL_divis_Div_ExtendableActi
             @Override
             public boolean onLongClick(View v) {
                 notebook.onCharInput('E');
-                drawingSurface.renderThread.requestRedraw(true);
+                drawingSurface.renderThread.setNeedsRedraw(true);
                 // Returning true consumes the long press, so the 'C' click does not also fire.
                 return true;
             }
@@ -447,7 +447,7 @@ public class DVCAL_divis_Div_MainActivity extends DVCAL_divis_Div_ExtendableActi
         public void onClick (View v) {
            try {
                 notebook.onCharInput(key);
-                drawingSurface.renderThread.requestRedraw(true);
+                drawingSurface.renderThread.setNeedsRedraw(true);
             } catch (Throwable t) { Log.e("#keee", t.getMessage()); }
 
 

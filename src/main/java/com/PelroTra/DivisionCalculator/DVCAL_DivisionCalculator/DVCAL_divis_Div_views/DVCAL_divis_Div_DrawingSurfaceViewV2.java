@@ -165,7 +165,7 @@ public class DVCAL_divis_Div_DrawingSurfaceViewV2 extends SurfaceView {
 
         // Only the first finger down and the last finger up change touching. ACTION_POINTER_DOWN
         // and ACTION_POINTER_UP are ignored.
-        int action = MotionEventCompat.c(event) & MotionEvent.ACTION_MASK;
+        int action = MotionEventCompat.getActionMasked(event) & MotionEvent.ACTION_MASK;
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:

@@ -42,24 +42,24 @@ public class DVCAL_divis_Div_ReminderReceiver extends BroadcastReceiver {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
-                        .y(R.drawable.divis_ic_school)
-                        .p(resources.getString(R.string.app_name))
-                        .j(true)
-                        .l(ContextCompat.b(context, R.color.colorAccent))
-                        .q(1)
-                        .n(PendingIntent.getActivity(
+                        .setSmallIcon(R.drawable.divis_ic_school)
+                        .setContentTitle(resources.getString(R.string.app_name))
+                        .setAutoCancel(true)
+                        .setColor(ContextCompat.getColor(context, R.color.colorAccent))
+                        .setPriority(1)
+                        .setContentIntent(PendingIntent.getActivity(
                                 context,
                                 0,
                                 new Intent(context, DVCAL_divis_Div_MainActivity.class),
                                 PendingIntent.FLAG_UPDATE_CURRENT));
 
-        mBuilder.o(context.getString(R.string.reminder_message));
+        mBuilder.setContentText(context.getString(R.string.reminder_message));
 
         NotificationManager notifyMgr =
                 (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notifyMgr.notify(NOTIFICATION_ID, mBuilder.c());
+        notifyMgr.notify(NOTIFICATION_ID, mBuilder.build());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class DVCAL_divis_Div_ReminderReceiver extends BroadcastReceiver {
             // is not restarted, and boot is not handled.
             if (!DVCAL_divis_Div_MainActivity.isVisible) {
                 // handle reboot
-                if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+                if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
                     // On boot only the service is started, and it reschedules from the current
                     // settings.
                     Intent pushIntent = new Intent(context.getApplicationContext(), DVCAL_divis_Div_AlarmService.class);
