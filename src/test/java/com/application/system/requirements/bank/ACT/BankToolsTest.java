@@ -212,5 +212,9 @@ public class BankToolsTest {
         code.findViewById(R.id.copy).performClick();
         ClipboardManager clip = (ClipboardManager) code.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://*99*45#.com", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // the layout's second button calls copyUssdCode, which always copies the UPI code
+        code.findViewById(R.id.copy_ussd).performClick();
+        assertEquals("*99*723", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Link Copy", ShadowToast.getTextOfLatestToast());
     }
 }
