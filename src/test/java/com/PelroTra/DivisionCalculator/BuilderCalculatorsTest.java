@@ -332,6 +332,13 @@ public class BuilderCalculatorsTest {
     }
 
     @Test
+    public void backIconLeavesTheCategory() {
+        Activity category = Robolectric.buildActivity(DVCAL_Category_builder.class).setup().get();
+        category.findViewById(R.id.im_backs).performClick();
+        assertTrue(category.isFinishing());
+    }
+
+    @Test
     public void everyCalculatorRefusesEmptyFields() {
         Class<?>[] all = {DVCAL_builder_Beam_Weight.class, DVCAL_builder_Bricks_Meter.class,
                 DVCAL_builder_Bricks_foot.class, DVCAL_builder_Channel_Bar_Weight.class,
