@@ -78,6 +78,8 @@ public class AdManager {
 
     public void loadInterstitial(Object... args) {
     }
+    public void loadInterstitialAd(Object... args) {
+    }
 
     public void loadLarge(Object... args) {
     }

@@ -35,6 +35,7 @@ public class DVCAL_bmica_BodyCholestrolActivity extends DVCAL_BaseActivity {
     EditText hdlInput,ldlInput,triglycerideInput;
     TextView resultView,triglycerideUnit,hdlUnit,ldlUnit,searchButton;
     private PopupWindow unitPopup;
+    private int unitField;
     ArrayAdapter<String> unitAdapter;
     ArrayList<String> units = new ArrayList<>();
     ListView unitList;
@@ -156,13 +157,14 @@ public class DVCAL_bmica_BodyCholestrolActivity extends DVCAL_BaseActivity {
     }
 
     /**
-     * card is the tapped row's index in units. It picks both the label text and the field: 0 sets
-     * HDL, 1 sets LDL and anything else sets triglycerides.
+     * card is the tapped row's index in units and picks the label text. The field is the one whose
+     * label opened the popup (unitField): 0 sets HDL, 1 sets LDL and anything else sets
+     * triglycerides.
      */
     public void onUnitItemClick(AdapterView adapter, View view, int card, long id){
-        if (card==0){
+        if (unitField==0){
             hdlUnit.setText(units.get(card));
-        }else if (card==1){
+        }else if (unitField==1){
             ldlUnit.setText(units.get(card));
         }else {
             triglycerideUnit.setText(units.get(card));
@@ -176,6 +178,7 @@ public class DVCAL_bmica_BodyCholestrolActivity extends DVCAL_BaseActivity {
     }
 
     public PopupWindow createUnitPopup(int pos){
+        unitField = pos;
         // Each open builds a new popup. unitPopup keeps only the latest one, and only that one
         // gets dismissed.
         unitPopup = new PopupWindow(DVCAL_bmica_BodyCholestrolActivity.this);

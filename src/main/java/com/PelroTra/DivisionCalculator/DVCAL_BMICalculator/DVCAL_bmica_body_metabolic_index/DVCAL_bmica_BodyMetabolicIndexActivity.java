@@ -77,7 +77,7 @@ public class DVCAL_bmica_BodyMetabolicIndexActivity extends DVCAL_BaseActivity {
             } else if (this.bmi > 40.0d) {
                 this.status = getString(R.string.Extremely_Obese);
                 this.recommendedView.setText(getString(R.string.Recommended_BMI_Value) + getString(R.string.string_19_26));
-            } else if (this.bmi < 19.0d || this.bmi > 26.0d) {
+            } else if (this.bmi < 19.0d) {
                 this.status = getString(R.string.Under_Weight);
                 this.recommendedView.setText(getString(R.string.Recommended_BMI_Value) + " : 19-26");
             } else {
@@ -109,7 +109,7 @@ public class DVCAL_bmica_BodyMetabolicIndexActivity extends DVCAL_BaseActivity {
         } else if (this.bmi > 34.0d) {
             this.status = getString(R.string.Extremely_Obese);
             this.recommendedView.setText(getString(R.string.Recommended_BMI_Value) + getString(R.string.string_15_10));
-        } else if (this.bmi < 15.0d || this.bmi > 20.0d) {
+        } else if (this.bmi < 15.0d) {
             this.status = getString(R.string.Under_Weight);
             this.recommendedView.setText(getString(R.string.Recommended_BMI_Value) + " : 15-20");
         } else {
@@ -143,7 +143,7 @@ public class DVCAL_bmica_BodyMetabolicIndexActivity extends DVCAL_BaseActivity {
             } else if (this.bmi > 40.0d) {
                 this.status = getString(R.string.Extremely_Obese);
                 this.recommendedView.setText(getString(R.string.Recommended_BMI_Value) + getString(R.string.string_18_24));
-            } else if (this.bmi < 18.0d || this.bmi > 24.0d) {
+            } else if (this.bmi < 18.0d) {
                 this.status = getString(R.string.Under_Weight);
                 this.recommendedView.setText(getString(R.string.Recommended_BMI_Value) + getString(R.string.string_18_24));
             } else {

@@ -68,7 +68,7 @@ public class  DVCAL_bmica_FrameSizeActivity extends DVCAL_BaseActivity {
             if (AdHelper.isNetworkAvailable(this)) {
                 AdManager.getInstance(this).showInterstitial(
                         this,
-                        (ViewGroup) findViewById(R.ViewIds.interstial_container),
+                        (ViewGroup) findViewById(R.id.interstial_container),
                         new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
@@ -118,7 +118,7 @@ public class  DVCAL_bmica_FrameSizeActivity extends DVCAL_BaseActivity {
                         if (state != null && state.equals("Awesome")) {
                             int randomLayoutIndex = new Random().nextInt(AdManager.bannerLayouts.length);
                             AdManager.getInstance(DVCAL_bmica_FrameSizeActivity.this).refreshBanner(
-                                    (ViewGroup) findViewById(R.ViewIds.banner_container),
+                                    (ViewGroup) findViewById(R.id.banner_container),
                                     AdManager.bannerIds[0],
                                     AdManager.bannerKeys[0],
                                     AdManager.bannerTags[0],
@@ -139,7 +139,7 @@ public class  DVCAL_bmica_FrameSizeActivity extends DVCAL_BaseActivity {
                             int nativeindex = new Random().nextInt(AdManager.nativeFallbackIds.length);
                             AdManager.getInstance(DVCAL_bmica_FrameSizeActivity.this).loadNativeAd(
                                     "2",
-                                    (ViewGroup) findViewById(R.ViewIds.banner_container_nt),
+                                    (ViewGroup) findViewById(R.id.banner_container_nt),
                                     AdManager.nativeIds[0],
                                     AdManager.nativeKeys[0],
                                     AdManager.fallbackBannerId,
@@ -177,7 +177,7 @@ public class  DVCAL_bmica_FrameSizeActivity extends DVCAL_BaseActivity {
                 int randomIndex = new Random().nextInt(AdManager.bannerIds.length);
                 if (AdManager.bannerIds[randomIndex].isEmpty()) {
                     AdManager.getInstance(this).loadBanner(
-                            (ViewGroup) findViewById(R.ViewIds.banner_container),
+                            (ViewGroup) findViewById(R.id.banner_container),
                             AdManager.bannerIds[0],
                             AdManager.bannerKeys[0],
                             AdManager.bannerTags[0],
@@ -197,7 +197,7 @@ public class  DVCAL_bmica_FrameSizeActivity extends DVCAL_BaseActivity {
                     );
                 } else {
                     AdManager.getInstance(this).loadBanner(
-                            (ViewGroup) findViewById(R.ViewIds.banner_container),
+                            (ViewGroup) findViewById(R.id.banner_container),
                             AdManager.bannerIds[randomIndex],
                             AdManager.bannerKeys[0],
                             AdManager.bannerTags[0],
@@ -222,7 +222,7 @@ public class  DVCAL_bmica_FrameSizeActivity extends DVCAL_BaseActivity {
                 if (AdManager.nativeIds[randomIndex1].isEmpty()) {
                     AdManager.getInstance(this).loadNativeAd(
                             "2",
-                            (ViewGroup) findViewById(R.ViewIds.banner_container_nt),
+                            (ViewGroup) findViewById(R.id.banner_container_nt),
                             AdManager.nativeIds[0],
                             AdManager.nativeKeys[0],
                             AdManager.fallbackBannerId,
@@ -234,7 +234,7 @@ public class  DVCAL_bmica_FrameSizeActivity extends DVCAL_BaseActivity {
                 } else {
                     AdManager.getInstance(this).loadNativeAd(
                             "2",
-                            (ViewGroup) findViewById(R.ViewIds.banner_container_nt),
+                            (ViewGroup) findViewById(R.id.banner_container_nt),
                             AdManager.nativeIds[randomIndex1],
                             AdManager.nativeKeys[0],
                             AdManager.fallbackBannerId,
@@ -247,27 +247,27 @@ public class  DVCAL_bmica_FrameSizeActivity extends DVCAL_BaseActivity {
             } else {
                 // Without a network, the same two containers are filled with offline content
                 // instead.
-                AdHelper.loadOfflineBanner(this, (ViewGroup) findViewById(R.ViewIds.banner_container));
-                AdHelper.loadOfflineNative(this, (ViewGroup) findViewById(R.ViewIds.banner_container_nt));
+                AdHelper.loadOfflineBanner(this, (ViewGroup) findViewById(R.id.banner_container));
+                AdHelper.loadOfflineNative(this, (ViewGroup) findViewById(R.id.banner_container_nt));
             }
         } catch (Exception e) {
             e.getMessage();
         }
 
 
-        ImageView backButton = (ImageView) findViewById(R.ViewIds.back_btn_frame);
+        ImageView backButton = (ImageView) findViewById(R.id.back_btn_frame);
 
         smallLabel = getString(R.string.Body_frame_text_small);
         mediumLabel = getString(R.string.Body_frame_text_medium);
         largeLabel = getString(R.string.Body_frame_text_large);
-        heightEdit = (EditText) findViewById(R.ViewIds.et_height_feet);
-        waistEdit = (EditText) findViewById(R.ViewIds.et_weight);
-        TextView bodyFrameTag = (TextView) findViewById(R.ViewIds.tv_body_frame);
-        heightUnitText = (TextView) findViewById(R.ViewIds.tv_heightunit);
-        weightUnitText = (TextView) findViewById(R.ViewIds.tv_weightunit);
-        searchButton = (TextView) findViewById(R.ViewIds.tv_search_bmi);
-        genderUnitText = (TextView) findViewById(R.ViewIds.tv_genderunit);
-        genderText = (TextView) findViewById(R.ViewIds.tv_gender);
+        heightEdit = (EditText) findViewById(R.id.et_height_feet);
+        waistEdit = (EditText) findViewById(R.id.et_weight);
+        TextView bodyFrameTag = (TextView) findViewById(R.id.tv_body_frame);
+        heightUnitText = (TextView) findViewById(R.id.tv_heightunit);
+        weightUnitText = (TextView) findViewById(R.id.tv_weightunit);
+        searchButton = (TextView) findViewById(R.id.tv_search_bmi);
+        genderUnitText = (TextView) findViewById(R.id.tv_genderunit);
+        genderText = (TextView) findViewById(R.id.tv_gender);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -276,9 +276,9 @@ public class  DVCAL_bmica_FrameSizeActivity extends DVCAL_BaseActivity {
             }
         });
 
-        resultText = (TextView) findViewById(R.ViewIds.tv_ans_bmr);
+        resultText = (TextView) findViewById(R.id.tv_ans_bmr);
 
-        frameImage = (ImageView) findViewById(R.ViewIds.iv_imoji);
+        frameImage = (ImageView) findViewById(R.id.iv_imoji);
 
         // Defaults that match the initial unit labels, before any click reads them from the views.
         heightUnit = getString(R.string.feet);
@@ -305,21 +305,21 @@ public class  DVCAL_bmica_FrameSizeActivity extends DVCAL_BaseActivity {
         genderAdapter = new ArrayAdapter<String>(
                 this,
                 R.layout.dvcal_bmica_spinner_item,
-                R.ViewIds.text1,
+                R.id.text1,
                 genderOptions
         );
 
         heightUnitAdapter = new ArrayAdapter<String>(
                 this,
                 R.layout.dvcal_bmica_spinner_item,
-                R.ViewIds.text1,
+                R.id.text1,
                 heightUnits
         );
 
         weightUnitAdapter = new ArrayAdapter<String>(
                 this,
                 R.layout.dvcal_bmica_spinner_item,
-                R.ViewIds.text1,
+                R.id.text1,
                 weightUnits
         );
 

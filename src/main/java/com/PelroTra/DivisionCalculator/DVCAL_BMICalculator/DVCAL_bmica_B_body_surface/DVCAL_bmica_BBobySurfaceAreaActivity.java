@@ -1,0 +1,37 @@
+package com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_B_body_surface;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
+import com.PelroTra.DivisionCalculator.R;
+
+/** Body surface area (Mosteller): BSA in m^2 = sqrt(height in cm x weight in kg / 3600). */
+public class DVCAL_bmica_BBobySurfaceAreaActivity extends DVCAL_BaseActivity {
+
+    EditText heightInput, weightInput;
+    TextView resultView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dvcal_bmica_activity_body_surface_area);
+        heightInput = findViewById(R.id.et_height);
+        weightInput = findViewById(R.id.et_weight);
+        resultView = findViewById(R.id.tv_ans_bsa);
+        findViewById(R.id.back_btn_bsa).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_calculate_bsa).setOnClickListener(v -> {
+            String height = heightInput.getText().toString().trim();
+            String weight = weightInput.getText().toString().trim();
+            if (height.equals("") || height.equals(".")) {
+                heightInput.setError(getString(R.string.Enter_Height));
+            } else if (weight.equals("") || weight.equals(".")) {
+                weightInput.setError(getString(R.string.Enter_Weight));
+            } else {
+                double bsa = Math.sqrt(Double.parseDouble(height) * Double.parseDouble(weight) / 3600.0);
+                resultView.setText(String.format(getString(R.string.bmica_bsa_result) + " : %.2f m²", bsa));
+            }
+        });
+    }
+}
