@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.PelroTra.DivisionCalculator.R;
 
-import settings.DisplayModeSettings;
+import settings.DVCAL_scince_DisplayModeSettings;
 
 import java.util.Locale;
 
@@ -62,11 +62,13 @@ public class CalculatorLogic {
      * isOperator matches any single character of this set, so the order and repetition of
      * characters do not matter.
      */
-    private static final String OPERATORS = "+\u00e2\u02c6\u2019\u00c3\u2014-\u00c3\u00b7/*\u00d7\u00f7";
+    private static final String OPERATORS = "+\u2212\u00d7-\u00f7/*\u00d7\u00f7";
     String angleUnit = "DEG";
 
 
     CalculatorLogic(Context context, CalcHistory history, DVCAL_scince_CalculatorDisplay display) {
+        this.context = context;
+        this.listener = (ModeListener) context;
         this.errorText = context.getResources().getString(R.string.error);
         this.history = history;
         this.display = display;
@@ -363,7 +365,7 @@ public class CalculatorLogic {
         String resultStr = "";
         // Mode is read from the label text. "Float" must match exactly, ignoring case, while FIX
         // and SCI only need to be contained in it, case-sensitive. With no match the result is "".
-        if (DVCAL_scince_ScientificActivity.textMode.getText().toString().equalsIgnoreCase("Float")) {
+        if (DVCAL_scince_ScientificActivity.textFse.getText().toString().equalsIgnoreCase("Float")) {
             // Tries sig figs from precision down to 7 and stops at the first result no longer than
             // precision. If precision is 6 or less, the loop never runs and the result is "".
             for (int i = precision; i > 6; i--) {
@@ -372,14 +374,14 @@ public class CalculatorLogic {
                     break;
                 }
             }
-        } else if (DVCAL_scince_ScientificActivity.textMode.getText().toString().contains("FIX")){
-            int scale = DisplayModeSettings.parseDigits(KeyPadController.displayModeText);
-            resultStr = KeyPadController.formatFixed(result,scale);
+        } else if (DVCAL_scince_ScientificActivity.textFse.getText().toString().contains("FIX")){
+            int scale = DVCAL_scince_DisplayModeSettings.parseDigits(DVCAL_scince_KeyPadController.displayModeText);
+            resultStr = DVCAL_scince_KeyPadController.formatFixed(result,scale);
         }
 
-        else if (DVCAL_scince_ScientificActivity.textMode.getText().toString().contains("SCI")){
-            int scientificFigure = DisplayModeSettings.parseDigits(KeyPadController.displayModeText);
-            resultStr = KeyPadController.formatScientific(result,scientificFigure);
+        else if (DVCAL_scince_ScientificActivity.textFse.getText().toString().contains("SCI")){
+            int scientificFigure = DVCAL_scince_DisplayModeSettings.parseDigits(DVCAL_scince_KeyPadController.displayModeText);
+            resultStr = DVCAL_scince_KeyPadController.formatScientific(result,scientificFigure);
         }
 
         // Applied after formatting, so exponent signs are also shown as the minus glyph.
@@ -490,12 +492,12 @@ public class CalculatorLogic {
       if (angleUnit.equalsIgnoreCase(DVCAL_scince_ScientificActivity.textDrg.getText().toString())){
         DVCAL_scince_ScientificActivity.textDrg.setText("RAD");
         DVCAL_scince_ScientificActivity.degButton.setText("DEG");
-          DisplayModeSettings.saveAngleMode(DVCAL_scince_ScientificActivity.appContext, "RAD");
+          DVCAL_scince_DisplayModeSettings.saveAngleMode(DVCAL_scince_ScientificActivity.appContext, "RAD");
         angleMode = 0;
       } else {
         DVCAL_scince_ScientificActivity.textDrg.setText("DEG");
         DVCAL_scince_ScientificActivity.degButton.setText("RAD");
-          DisplayModeSettings.saveAngleMode(DVCAL_scince_ScientificActivity.appContext, "DEG");
+          DVCAL_scince_DisplayModeSettings.saveAngleMode(DVCAL_scince_ScientificActivity.appContext, "DEG");
         angleMode = 1;
       }
     }

@@ -45,7 +45,7 @@ public class DVCAL_scince_CustomMenu extends Activity implements View.OnClickLis
 
     @SuppressLint("WrongConstant")
     private void clearMemory() {
-        KeyPadController.clearMemory();
+        DVCAL_scince_KeyPadController.clearMemory();
         Toast.makeText(this.context, "Memory Deleted",0).show();
     }
 

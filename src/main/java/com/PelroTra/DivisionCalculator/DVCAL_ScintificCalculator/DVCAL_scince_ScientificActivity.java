@@ -350,7 +350,7 @@ public class DVCAL_scince_ScientificActivity extends Activity implements Calcula
     }
 
     @Override
-    public void onDisplayUpdated() {
+    public void onModeChanged() {
 
     }
 
