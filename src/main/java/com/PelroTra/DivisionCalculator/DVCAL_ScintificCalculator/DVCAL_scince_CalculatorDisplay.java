@@ -68,7 +68,7 @@ public class DVCAL_scince_CalculatorDisplay extends ViewSwitcher {
         float from = direction == MoveDirection.UP ? 1 : -1;
         setInAnimation(slide(from, 0));
         setOutAnimation(slide(0, -from));
-        put((EditText) getNextView(), text);
+        put((EditText) getChildAt(1 - getDisplayedChild()), text);
         showNext();
     }
 
