@@ -33,16 +33,22 @@ import java.util.Locale;
 
 import com.PelroTra.DivisionCalculator.R;
 
-import ke.k_2;
-import ke.l_2;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
 
-import qe.p_2;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.format.VerticalAlignment;
 
-import se.d_2;
-import se.i_2;
-import se.j_2;
-import se.m_2;
-import se.n_2;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableHyperlink;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
 
 import util.StateAdapter;
 
@@ -79,7 +85,7 @@ public class LoanScheduleFragment extends Fragment {
         // Имя файла
         String fileName = "EmiSheet" + System.currentTimeMillis() + ".xls";
         // Путь к файлу - папка кэша на внешнем хранилище
-        String outFilePath = p1().getExternalCacheDir().getAbsolutePath();
+        String outFilePath = requireContext().getExternalCacheDir().getAbsolutePath();
 
         // On Android 11 and above, the cache folder is created only when it is missing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -110,99 +116,99 @@ public class LoanScheduleFragment extends Fragment {
             excelFile = new File(outName, fileName);
         }
 
-        l_2 ws = new l_2();
-        ws.s(new Locale("en", "EN"));
+        WorkbookSettings ws = new WorkbookSettings();
+        ws.setLocale(new Locale("en", "EN"));
         try {
-            m_2 workbook = k_2.a(excelFile, ws);
-            se.l_2 sheet = workbook.g("Emi Sheet", 0);
+            WritableWorkbook workbook = Workbook.createWorkbook(excelFile, ws);
+            WritableSheet sheet = workbook.createSheet("Emi Sheet", 0);
 
 // Заголовок
             // Шрифт размером 16
-            j_2.b_2 appColor = j_2.p;
-            j_2 headerFont = new j_2(appColor, 16);
-            headerFont.F(j_2.r);
-            headerFont.G(qe.e_2.i);
+            WritableFont.FontName appColor = WritableFont.ARIAL;
+            WritableFont headerFont = new WritableFont(appColor, 16);
+            headerFont.setBoldStyle(WritableFont.BOLD);
+            headerFont.setColour(Colour.DARK_BLUE);
             // Применить стиль шрифта для заголовка
-            i_2 satTitle = new i_2(headerFont);
-            sheet.i(1, 0, 5, 1);  // заголовок
-            sheet.h(new d_2(1, 0, "Loan Amortization Chart ", satTitle));
-            sheet.h(new d_2(6, 0, " ", satTitle));
-            sheet.i(1, 2, 8, 1);
-            sheet.h(new d_2(2, 2, "This statistics is calculated by an android app My Financial Calculator"));
+            WritableCellFormat satTitle = new WritableCellFormat(headerFont);
+            sheet.mergeCells(1, 0, 5, 1);  // заголовок
+            sheet.addCell(new Label(1, 0, "Loan Amortization Chart ", satTitle));
+            sheet.addCell(new Label(6, 0, " ", satTitle));
+            sheet.mergeCells(1, 2, 8, 1);
+            sheet.addCell(new Label(2, 2, "This statistics is calculated by an android app My Financial Calculator"));
 
             // The link is built from the running package name, so it points at whichever
             // application id the app is built with.
-            se.k_2 ssi = new se.k_2(1, 4, 12, 1, new URL("https://play.google.com/store/apps/details?id=" + p1().getApplicationContext().getPackageName()));
-            sheet.d(ssi); // add the link to the sheet
+            WritableHyperlink ssi = new WritableHyperlink(1, 4, 12, 1, new URL("https://play.google.com/store/apps/details?id=" + requireContext().getApplicationContext().getPackageName()));
+            sheet.addHyperlink(ssi); // add the link to the sheet
 
-            sheet.f(1, 20);
-            sheet.h(new d_2(1, 6, "Principle Amount"));
-            sheet.f(2, 20);
-            sheet.h(new d_2(2, 6, String.format("%.0f", principal)));
-            sheet.f(1, 20);
-            sheet.h(new d_2(1, 7, "Interest rate"));
-            sheet.f(2, 20);
-            sheet.h(new d_2(2, 7, String.valueOf(interestRate)));
-            sheet.f(1, 20);
-            sheet.h(new d_2(1, 8, "Loan Tenure(month)"));
-            sheet.f(2, 20);
-            sheet.h(new d_2(2, 8, String.format("%.0f", tenureMonths)));
-            sheet.f(4, 26);
-            sheet.h(new d_2(4, 6, "EMI(Monthly payment)"));
-            sheet.f(5, 26);
-            sheet.h(new d_2(5, 6, String.format("%.0f", emi)));
-            sheet.f(4, 26);
-            sheet.h(new d_2(4, 7, "Total Interest Payable"));
-            sheet.f(5, 26);
-            sheet.h(new d_2(5, 7, String.format("%.0f", totalInterest)));
-            sheet.f(4, 18);
-            sheet.h(new d_2(4, 8, "Total Amount"));
-            sheet.f(5, 28);
+            sheet.setColumnView(1, 20);
+            sheet.addCell(new Label(1, 6, "Principle Amount"));
+            sheet.setColumnView(2, 20);
+            sheet.addCell(new Label(2, 6, String.format("%.0f", principal)));
+            sheet.setColumnView(1, 20);
+            sheet.addCell(new Label(1, 7, "Interest rate"));
+            sheet.setColumnView(2, 20);
+            sheet.addCell(new Label(2, 7, String.valueOf(interestRate)));
+            sheet.setColumnView(1, 20);
+            sheet.addCell(new Label(1, 8, "Loan Tenure(month)"));
+            sheet.setColumnView(2, 20);
+            sheet.addCell(new Label(2, 8, String.format("%.0f", tenureMonths)));
+            sheet.setColumnView(4, 26);
+            sheet.addCell(new Label(4, 6, "EMI(Monthly payment)"));
+            sheet.setColumnView(5, 26);
+            sheet.addCell(new Label(5, 6, String.format("%.0f", emi)));
+            sheet.setColumnView(4, 26);
+            sheet.addCell(new Label(4, 7, "Total Interest Payable"));
+            sheet.setColumnView(5, 26);
+            sheet.addCell(new Label(5, 7, String.format("%.0f", totalInterest)));
+            sheet.setColumnView(4, 18);
+            sheet.addCell(new Label(4, 8, "Total Amount"));
+            sheet.setColumnView(5, 28);
             // The total is the principal plus all interest, e.g. 100000 + 20000 gives 120000.
-            sheet.h(new d_2(5, 8, String.format("%.0f", principal + totalInterest)));
+            sheet.addCell(new Label(5, 8, String.format("%.0f", principal + totalInterest)));
 
             // Стиль таблицы Месяц..., ЕМИ...
             // Шрифт размером 16
-            headerFont = new j_2(appColor, 16);
-            headerFont.F(j_2.q);
-            headerFont.G(qe.e_2.e);
+            headerFont = new WritableFont(appColor, 16);
+            headerFont.setBoldStyle(WritableFont.NO_BOLD);
+            headerFont.setColour(Colour.WHITE);
             // Формат ячеек заголовков таблицы
-            i_2 cf = new i_2(headerFont);
-            cf.c0(qe.e_2.l);
-            cf.Y(qe.a_2.d);
-            cf.b0(p_2.c);
-            cf.d0(qe.b_2.b, qe.c_2.e);
+            WritableCellFormat cf = new WritableCellFormat(headerFont);
+            cf.setBackground(Colour.BLUE);
+            cf.setAlignment(Alignment.CENTRE);
+            cf.setVerticalAlignment(VerticalAlignment.CENTRE);
+            cf.setBorder(Border.ALL, BorderLineStyle.THIN);
 
             //Заголовки колонок
-            sheet.h(new d_2(1, 10, "Month", cf));
-            sheet.h(new d_2(2, 10, "EMI", cf));
-            sheet.f(3, 26); // расширить колонку
-            sheet.h(new d_2(3, 10, "Principal", cf));
-            sheet.h(new d_2(4, 10, "Interest", cf));
-            sheet.h(new d_2(5, 10, "Ending Balance", cf));
+            sheet.addCell(new Label(1, 10, "Month", cf));
+            sheet.addCell(new Label(2, 10, "EMI", cf));
+            sheet.setColumnView(3, 26); // расширить колонку
+            sheet.addCell(new Label(3, 10, "Principal", cf));
+            sheet.addCell(new Label(4, 10, "Interest", cf));
+            sheet.addCell(new Label(5, 10, "Ending Balance", cf));
             // Формат ячеек с данными
-            i_2 cf2 = new i_2();
-            cf2.Y(qe.a_2.d);
-            cf2.b0(p_2.c);
+            WritableCellFormat cf2 = new WritableCellFormat();
+            cf2.setAlignment(Alignment.CENTRE);
+            cf2.setVerticalAlignment(VerticalAlignment.CENTRE);
 
             // Вывод данных в ячейки
             for (int i = 0; i < rows.size(); i++) {
                 // Data starts on sheet row 11, just below the column headers on row 10. Row index
                 // i holds month i + 1, the order in which onCreateView appended it.
-                sheet.h(new d_2(1, i + 11, String.valueOf(i + 1), cf2));
+                sheet.addCell(new Label(1, i + 11, String.valueOf(i + 1), cf2));
                 // The EMI column repeats the same fixed payment on every row.
-                sheet.h(new d_2(2, i + 11, String.format("%.0f", emi), cf2));
-                sheet.h(new d_2(3, i + 11, String.format("%.0f", rows.get(i).getPrincipal()), cf2));
-                sheet.h(new d_2(4, i + 11, String.format("%.0f", rows.get(i).getInterest()), cf2));
-                sheet.h(new d_2(5, i + 11, String.format("%.0f", rows.get(i).getBalance()), cf2));
+                sheet.addCell(new Label(2, i + 11, String.format("%.0f", emi), cf2));
+                sheet.addCell(new Label(3, i + 11, String.format("%.0f", rows.get(i).getPrincipal()), cf2));
+                sheet.addCell(new Label(4, i + 11, String.format("%.0f", rows.get(i).getInterest()), cf2));
+                sheet.addCell(new Label(5, i + 11, String.format("%.0f", rows.get(i).getBalance()), cf2));
             }
 
 
 // all done
-            workbook.h();
-            workbook.f();
+            workbook.write();
+            workbook.close();
         } catch (IOException e) {
-        } catch (n_2 e) {
+        } catch (WriteException e) {
             e.printStackTrace();
         } catch (NullPointerException ignored) {
         }
@@ -223,7 +229,7 @@ public class LoanScheduleFragment extends Fragment {
                 android.content.Intent.EXTRA_EMAIL,
                 new String[]{""});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Loan Repayment Schedule");
-        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "This statistics is calculated by an android app \"My Financial Calculator\"\nhttps://play.google.com/store/apps/details?id=" + p1().getApplicationContext().getPackageName());
+        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "This statistics is calculated by an android app \"My Financial Calculator\"\nhttps://play.google.com/store/apps/details?id=" + requireContext().getApplicationContext().getPackageName());
         // These lines only log. The chooser is started even when the file is missing.
         if (excelFile.exists()) {
             Log.v("Farmgraze", "Email file_exists!");
@@ -234,8 +240,8 @@ public class LoanScheduleFragment extends Fragment {
         // The authority must match the FileProvider declared for this package, i.e. the package
         // name plus ".provider".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {  // Android 6.0 и выше: файл через FileProvider
-            Uri photoUri = FileProvider.getUriForFile(p1(),
-                    p1().getPackageName() + ".provider", excelFile);
+            Uri photoUri = FileProvider.getUriForFile(requireContext(),
+                    requireContext().getPackageName() + ".provider", excelFile);
             emailIntent.putExtra("android.intent.extra.STREAM", photoUri);
 
         }else{
@@ -272,7 +278,7 @@ public class LoanScheduleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dvcal_financial_statistics, container, false);
-        cancelButton = view.findViewById(com.mopub.mobileads.R.id.cancel_action);
+        cancelButton = view.findViewById(R.id.cancel_action);
         shareView = view.findViewById(R.id.Share);
         LinearLayout monthList = view.findViewById(R.id.months);
         LinearLayout interestList = view.findViewById(R.id.Interest);
@@ -284,7 +290,7 @@ public class LoanScheduleFragment extends Fragment {
         // monthlyRate 0.01 and emi 100 give interest 10, principal 90 and a new balance of 910.
         for (int i = 1; i <= tenureMonths; i++) {
 
-            TextView months = new TextView(q());
+            TextView months = new TextView(getContext());
             months.setLayoutParams(new ViewGroup.LayoutParams
                     (ViewGroup.LayoutParams.MATCH_PARENT, 80));
             months.setText(String.valueOf(i));
@@ -295,7 +301,7 @@ public class LoanScheduleFragment extends Fragment {
             // amount when this loop begins.
             interestPart = monthlyRate * balance;
 
-            TextView interest = new TextView(q());
+            TextView interest = new TextView(getContext());
             interest.setLayoutParams(new ViewGroup.LayoutParams
                     (ViewGroup.LayoutParams.MATCH_PARENT, 80));
             interest.setGravity(Gravity.CENTER);
@@ -303,7 +309,7 @@ public class LoanScheduleFragment extends Fragment {
 
             principalPart = emi - interestPart;
 
-            TextView principal = new TextView(q());
+            TextView principal = new TextView(getContext());
             principal.setLayoutParams(new ViewGroup.LayoutParams
                     (ViewGroup.LayoutParams.MATCH_PARENT, 80));
             principal.setGravity(Gravity.CENTER);
@@ -311,7 +317,7 @@ public class LoanScheduleFragment extends Fragment {
 
             balance = balance - principalPart;
 
-            TextView finalBalance = new TextView(q());
+            TextView finalBalance = new TextView(getContext());
             finalBalance.setLayoutParams(new ViewGroup.LayoutParams
                     (ViewGroup.LayoutParams.MATCH_PARENT, 80));
             finalBalance.setGravity(Gravity.CENTER);
@@ -368,7 +374,7 @@ public class LoanScheduleFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 cancelListener.onCancel();
-                ( A()).U0();
+                getParentFragmentManager().popBackStack();
             }
         });
         shareView.setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_SIPActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_SIPCalculator.DVCAL_sipcal_SIP.DVCAL_sipcal_SipCalcActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
@@ -139,12 +139,12 @@ public class DVCAL_Content_fi_investmentplan extends AppCompatActivity {
                         AdManager.getInstance(DVCAL_Content_fi_investmentplan.this).showInterstitial(DVCAL_Content_fi_investmentplan.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
-                                Intent intent = new Intent(DVCAL_Content_fi_investmentplan.this, DVCAL_financial_SIPActivity.class);
+                                Intent intent = new Intent(DVCAL_Content_fi_investmentplan.this, DVCAL_sipcal_SipCalcActivity.class);
                                 startActivity(intent);
                             }
                         }, "", AdManager.interstitialMode);
                     } else {
-                        Intent intent = new Intent(DVCAL_Content_fi_investmentplan.this, DVCAL_financial_SIPActivity.class);
+                        Intent intent = new Intent(DVCAL_Content_fi_investmentplan.this, DVCAL_sipcal_SipCalcActivity.class);
                         startActivity(intent);
                     }
                 } catch (Exception e) {

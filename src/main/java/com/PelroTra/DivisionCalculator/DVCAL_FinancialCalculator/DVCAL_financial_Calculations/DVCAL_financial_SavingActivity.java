@@ -200,8 +200,8 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
         dialog.show();
-        ListView stateListView=dialog.findViewById(R.ViewIds.historyList);
-        TextView emptyView=dialog.findViewById(R.ViewIds.no_history);
+        ListView stateListView=dialog.findViewById(R.id.historyList);
+        TextView emptyView=dialog.findViewById(R.id.no_history);
         Cursor c = database.rawQuery("SELECT * FROM savingTable", null);
 
         // An empty table, or a null cursor, shows the empty view and hides the list.
@@ -244,7 +244,7 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
             emptyView.setVisibility(View.GONE);
             stateListView.setVisibility(View.VISIBLE);
         }
-        ImageButton imgCancel=dialog.findViewById(R.ViewIds.canceling);
+        ImageButton imgCancel=dialog.findViewById(R.id.canceling);
         imgCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -405,7 +405,7 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
 
     @Override
     public void onBackPressed() {
-        LoanScheduleFragment myFragment = (LoanScheduleFragment) C().i0("TAG_FRAGMENT");
+        LoanScheduleFragment myFragment = (LoanScheduleFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
 
         // The dim is cleared before leaving, so it does not stay visible during the interstitial.
         blurLayout.setBackgroundColor(Color.parseColor("#0000ffff"));
@@ -414,7 +414,7 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
             if (AdHelper.isNetworkAvailable(DVCAL_financial_SavingActivity.this)) {
                 // When an interstitial is shown, the activity finishes only after the ad is
                 // closed.
-                AdManager.getInstance(DVCAL_financial_SavingActivity.this).showInterstitial(DVCAL_financial_SavingActivity.this, findViewById(R.ViewIds.interstial_container), new AdManager.AdCloseListener() {
+                AdManager.getInstance(DVCAL_financial_SavingActivity.this).showInterstitial(DVCAL_financial_SavingActivity.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         finish();
@@ -448,27 +448,27 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
                 // below absorbs it. An empty entry at the random index falls back to entry 0.
                 int r = new Random().nextInt(AdManager.bannerIds.length);
                 if (AdManager.bannerIds[r].isEmpty()) {
-                    AdManager.getInstance(DVCAL_financial_SavingActivity.this).showBanner(findViewById(R.ViewIds.banner_container_ban1), AdManager.bannerIds[0], AdManager.primaryUnitIds[0], AdManager.primaryPlacementIds[0], AdManager.primaryZoneIds[0], AdManager.primarySlotIds[0], AdManager.primaryKeyIds[0], AdManager.adConfig, AdManager.layoutOption, AdManager.adStyle, AdManager.mediationIds[0], AdManager.mediationPlacementIds[0], AdManager.mediationZoneIds[0], AdManager.mediationSlotIds[0], AdManager.mediationKeyIds[0], AdManager.mediationUnitIds[0], AdManager.rotatingIds[0]);
+                    AdManager.getInstance(DVCAL_financial_SavingActivity.this).showBanner(findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.primaryUnitIds[0], AdManager.primaryPlacementIds[0], AdManager.primaryZoneIds[0], AdManager.primarySlotIds[0], AdManager.primaryKeyIds[0], AdManager.adConfig, AdManager.layoutOption, AdManager.adStyle, AdManager.mediationIds[0], AdManager.mediationPlacementIds[0], AdManager.mediationZoneIds[0], AdManager.mediationSlotIds[0], AdManager.mediationKeyIds[0], AdManager.mediationUnitIds[0], AdManager.rotatingIds[0]);
 
                 } else {
-                    AdManager.getInstance(DVCAL_financial_SavingActivity.this).showBanner(findViewById(R.ViewIds.banner_container_ban1), AdManager.bannerIds[r], AdManager.primaryUnitIds[0], AdManager.primaryPlacementIds[0], AdManager.primaryZoneIds[0], AdManager.primarySlotIds[0], AdManager.primaryKeyIds[0], AdManager.adConfig, AdManager.layoutOption, AdManager.adStyle, AdManager.mediationIds[0], AdManager.mediationPlacementIds[0], AdManager.mediationZoneIds[0], AdManager.mediationSlotIds[0], AdManager.mediationKeyIds[0], AdManager.mediationUnitIds[0], AdManager.rotatingIds[0]);
+                    AdManager.getInstance(DVCAL_financial_SavingActivity.this).showBanner(findViewById(R.id.banner_container_ban1), AdManager.bannerIds[r], AdManager.primaryUnitIds[0], AdManager.primaryPlacementIds[0], AdManager.primaryZoneIds[0], AdManager.primarySlotIds[0], AdManager.primaryKeyIds[0], AdManager.adConfig, AdManager.layoutOption, AdManager.adStyle, AdManager.mediationIds[0], AdManager.mediationPlacementIds[0], AdManager.mediationZoneIds[0], AdManager.mediationSlotIds[0], AdManager.mediationKeyIds[0], AdManager.mediationUnitIds[0], AdManager.rotatingIds[0]);
 
                 }
                 int r1 = new Random().nextInt(AdManager.nativeIds.length);
                 Log.e("#admob_kll", r1 + "=" + AdManager.nativeBannerRotatingIds.length);
                 if (AdManager.nativeIds[r1].isEmpty()) {
-                    AdManager.getInstance(DVCAL_financial_SavingActivity.this).showNativeBanner("2", findViewById(R.ViewIds.banner_container), AdManager.nativeIds[0], AdManager.nativeBannerUnitIds[0], AdManager.adConfig, AdManager.nativeBannerPlacementIds[0], AdManager.nativeBannerZoneIds[0], AdManager.nativeBannerSlotIds[0], AdManager.nativeBannerKeyIds[0], AdManager.adStyle, AdManager.nativeBannerMediationIds[0], AdManager.nativeBannerRotatingIds[0]);
+                    AdManager.getInstance(DVCAL_financial_SavingActivity.this).showNativeBanner("2", findViewById(R.id.banner_container), AdManager.nativeIds[0], AdManager.nativeBannerUnitIds[0], AdManager.adConfig, AdManager.nativeBannerPlacementIds[0], AdManager.nativeBannerZoneIds[0], AdManager.nativeBannerSlotIds[0], AdManager.nativeBannerKeyIds[0], AdManager.adStyle, AdManager.nativeBannerMediationIds[0], AdManager.nativeBannerRotatingIds[0]);
 
                 } else {
-                    AdManager.getInstance(DVCAL_financial_SavingActivity.this).showNativeBanner("2", findViewById(R.ViewIds.banner_container), AdManager.nativeIds[r1], AdManager.nativeBannerUnitIds[0], AdManager.adConfig, AdManager.nativeBannerPlacementIds[0], AdManager.nativeBannerZoneIds[0], AdManager.nativeBannerSlotIds[0], AdManager.nativeBannerKeyIds[0], AdManager.adStyle, AdManager.nativeBannerMediationIds[0], AdManager.nativeBannerRotatingIds[0]);
+                    AdManager.getInstance(DVCAL_financial_SavingActivity.this).showNativeBanner("2", findViewById(R.id.banner_container), AdManager.nativeIds[r1], AdManager.nativeBannerUnitIds[0], AdManager.adConfig, AdManager.nativeBannerPlacementIds[0], AdManager.nativeBannerZoneIds[0], AdManager.nativeBannerSlotIds[0], AdManager.nativeBannerKeyIds[0], AdManager.adStyle, AdManager.nativeBannerMediationIds[0], AdManager.nativeBannerRotatingIds[0]);
 
                 }
 
             } else {
                 // When offline, both banner containers get the offline placeholders instead of
                 // network ads.
-                AdHelper.showOfflineBanner(this, findViewById(R.ViewIds.banner_container_ban1));
-                AdHelper.showOfflineNativeBanner(this, findViewById(R.ViewIds.banner_container));
+                AdHelper.showOfflineBanner(this, findViewById(R.id.banner_container_ban1));
+                AdHelper.showOfflineNativeBanner(this, findViewById(R.id.banner_container));
             }
         } catch (Exception e) {
             String msg = e.getMessage();
@@ -483,16 +483,16 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
                     if (AdHelper.isNetworkAvailable(DVCAL_financial_SavingActivity.this)) {
                         int g = new Random().nextInt(AdManager.nativeIds.length);
 
-                        findViewById(R.ViewIds.my_template).setVisibility(View.VISIBLE);
+                        findViewById(R.id.my_template).setVisibility(View.VISIBLE);
                         if (AdManager.nativeIds[g].isEmpty()) {
-                            AdManager.getInstance(DVCAL_financial_SavingActivity.this).showNative(findViewById(R.ViewIds.large_container), findViewById(R.ViewIds.my_template), AdManager.nativeIds[0], AdManager.primaryUnitIds[0], AdManager.primaryPlacementIds[0], AdManager.primaryZoneIds[0], AdManager.primarySlotIds[0], AdManager.primaryKeyIds[0], AdManager.adConfig, AdManager.layoutOption, AdManager.adStyle, AdManager.mediationIds[0], AdManager.mediationPlacementIds[0], AdManager.mediationZoneIds[0], AdManager.mediationSlotIds[0], AdManager.mediationKeyIds[0], AdManager.mediationUnitIds[0], AdManager.rotatingIds[0]);
+                            AdManager.getInstance(DVCAL_financial_SavingActivity.this).showNative(findViewById(R.id.large_container), findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.primaryUnitIds[0], AdManager.primaryPlacementIds[0], AdManager.primaryZoneIds[0], AdManager.primarySlotIds[0], AdManager.primaryKeyIds[0], AdManager.adConfig, AdManager.layoutOption, AdManager.adStyle, AdManager.mediationIds[0], AdManager.mediationPlacementIds[0], AdManager.mediationZoneIds[0], AdManager.mediationSlotIds[0], AdManager.mediationKeyIds[0], AdManager.mediationUnitIds[0], AdManager.rotatingIds[0]);
                         } else {
-                            AdManager.getInstance(DVCAL_financial_SavingActivity.this).showNative(findViewById(R.ViewIds.large_container), findViewById(R.ViewIds.my_template), AdManager.nativeIds[g], AdManager.primaryUnitIds[0], AdManager.primaryPlacementIds[0], AdManager.primaryZoneIds[0], AdManager.primarySlotIds[0], AdManager.primaryKeyIds[0], AdManager.adConfig, AdManager.layoutOption, AdManager.adStyle, AdManager.mediationIds[0], AdManager.mediationPlacementIds[0], AdManager.mediationZoneIds[0], AdManager.mediationSlotIds[0], AdManager.mediationKeyIds[0], AdManager.mediationUnitIds[0], AdManager.rotatingIds[0]);
+                            AdManager.getInstance(DVCAL_financial_SavingActivity.this).showNative(findViewById(R.id.large_container), findViewById(R.id.my_template), AdManager.nativeIds[g], AdManager.primaryUnitIds[0], AdManager.primaryPlacementIds[0], AdManager.primaryZoneIds[0], AdManager.primarySlotIds[0], AdManager.primaryKeyIds[0], AdManager.adConfig, AdManager.layoutOption, AdManager.adStyle, AdManager.mediationIds[0], AdManager.mediationPlacementIds[0], AdManager.mediationZoneIds[0], AdManager.mediationSlotIds[0], AdManager.mediationKeyIds[0], AdManager.mediationUnitIds[0], AdManager.rotatingIds[0]);
 
                         }
                     } else {
-                        findViewById(R.ViewIds.my_template).setVisibility(View.GONE);
-                        AdHelper.showOfflineNative(DVCAL_financial_SavingActivity.this, findViewById(R.ViewIds.large_container));
+                        findViewById(R.id.my_template).setVisibility(View.GONE);
+                        AdHelper.showOfflineNative(DVCAL_financial_SavingActivity.this, findViewById(R.id.large_container));
                     }
                 } catch (Exception e) {
                     String msg = e.getMessage();
@@ -504,17 +504,17 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
         // id INTEGER PRIMARY KEY acts as the row id, so rows that are inserted without an id still
         // get unique ids. The columns read by showHistory and loadRecord must keep these names.
         database.execSQL("CREATE TABLE IF NOT EXISTS savingTable(name TEXT,principalAmount DOUBLE,interest DOUBLE,tenure DOUBLE,date TEXT,id INTEGER PRIMARY KEY)");
-        progressBar=findViewById(R.ViewIds.progress_load);
-        amountInput=findViewById(R.ViewIds.InvestmentAmount);
-        interestInput=findViewById(R.ViewIds.interestamoount);
-        tenureInput=findViewById(R.ViewIds.tenure);
-        dateButton=findViewById(R.ViewIds.date);
-        investmentText=findViewById(R.ViewIds.investment);
-        totalInterestText=findViewById(R.ViewIds.totalinterest);
-        maturityValueText=findViewById(R.ViewIds.MaturityValue);
-        finalDateText=findViewById(R.ViewIds.finaldate);
-        blurLayout=findViewById(R.ViewIds.blur);
-        tenureToggle=findViewById(R.ViewIds.togle);
+        progressBar=findViewById(R.id.progress_load);
+        amountInput=findViewById(R.id.InvestmentAmount);
+        interestInput=findViewById(R.id.interestamoount);
+        tenureInput=findViewById(R.id.tenure);
+        dateButton=findViewById(R.id.date);
+        investmentText=findViewById(R.id.investment);
+        totalInterestText=findViewById(R.id.totalinterest);
+        maturityValueText=findViewById(R.id.MaturityValue);
+        finalDateText=findViewById(R.id.finaldate);
+        blurLayout=findViewById(R.id.blur);
+        tenureToggle=findViewById(R.id.togle);
         Bitmap bitmap=BitmapFactory.decodeResource(this.getResources(), R.drawable.financial_savingdetails);
         bitmap = Bitmap.createScaledBitmap(bitmap,1200, 2010, false);
         Calendar calendarDate=Calendar.getInstance();
@@ -640,16 +640,16 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
             public void onCheckedChanged(RadioGroup group,int checkedId) {
                 // The checked button gets the primary colour and the other gets dark grey.
                 // selectedRadio is reused here only as a scratch reference.
-                if (checkedId==R.ViewIds.month){
-                    selectedRadio=findViewById(R.ViewIds.year);
+                if (checkedId==R.id.month){
+                    selectedRadio=findViewById(R.id.year);
                     selectedRadio.setTextColor(getResources().getColor(R.color.dark_grey));
-                    selectedRadio=findViewById(R.ViewIds.month);
+                    selectedRadio=findViewById(R.id.month);
                     selectedRadio.setTextColor(getResources().getColor(R.color.colorPrimary));
                 }
-                else if(checkedId==R.ViewIds.year){
-                    selectedRadio=findViewById(R.ViewIds.year);
+                else if(checkedId==R.id.year){
+                    selectedRadio=findViewById(R.id.year);
                     selectedRadio.setTextColor(getResources().getColor(R.color.colorPrimary));
-                    selectedRadio=findViewById(R.ViewIds.month);
+                    selectedRadio=findViewById(R.id.month);
                     selectedRadio.setTextColor(getResources().getColor(R.color.dark_grey));
                 }
             }
@@ -689,11 +689,11 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
 
                                 int l = new Random().nextInt(AdManager.rotatingIds.length);
 
-                                AdManager.getInstance(DVCAL_financial_SavingActivity.this).showBanner(findViewById(R.ViewIds.banner_container), AdManager.bannerIds[0], AdManager.primaryUnitIds[0], AdManager.primaryPlacementIds[0], AdManager.primaryZoneIds[0], AdManager.primarySlotIds[0], AdManager.primaryKeyIds[0], AdManager.adConfig, AdManager.layoutOption, AdManager.adStyle, AdManager.mediationIds[0], AdManager.mediationPlacementIds[0], AdManager.mediationZoneIds[0], AdManager.mediationSlotIds[0], AdManager.mediationKeyIds[0], AdManager.mediationUnitIds[0], AdManager.rotatingIds[l]);
+                                AdManager.getInstance(DVCAL_financial_SavingActivity.this).showBanner(findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.primaryUnitIds[0], AdManager.primaryPlacementIds[0], AdManager.primaryZoneIds[0], AdManager.primarySlotIds[0], AdManager.primaryKeyIds[0], AdManager.adConfig, AdManager.layoutOption, AdManager.adStyle, AdManager.mediationIds[0], AdManager.mediationPlacementIds[0], AdManager.mediationZoneIds[0], AdManager.mediationSlotIds[0], AdManager.mediationKeyIds[0], AdManager.mediationUnitIds[0], AdManager.rotatingIds[l]);
                                 int lr = new Random().nextInt(AdManager.nativeBannerRotatingIds.length);
 
-                                AdManager.getInstance(DVCAL_financial_SavingActivity.this).showNativeBanner("2", findViewById(R.ViewIds.banner_container), AdManager.nativeIds[0], AdManager.nativeBannerUnitIds[0], AdManager.adConfig, AdManager.nativeBannerPlacementIds[0], AdManager.nativeBannerZoneIds[0], AdManager.nativeBannerSlotIds[0], AdManager.nativeBannerKeyIds[0], AdManager.adStyle, AdManager.nativeBannerMediationIds[0], AdManager.nativeBannerRotatingIds[lr]);
-                                AdManager.getInstance(DVCAL_financial_SavingActivity.this).showNative(findViewById(R.ViewIds.large_container), findViewById(R.ViewIds.my_template), AdManager.nativeIds[0], AdManager.primaryUnitIds[0], AdManager.primaryPlacementIds[0], AdManager.primaryZoneIds[0], AdManager.primarySlotIds[0], AdManager.primaryKeyIds[0], AdManager.adConfig, AdManager.layoutOption, AdManager.adStyle, AdManager.mediationIds[0], AdManager.mediationPlacementIds[0], AdManager.mediationZoneIds[0], AdManager.mediationSlotIds[0], AdManager.mediationKeyIds[0], AdManager.mediationUnitIds[0], AdManager.rotatingIds[lr]);
+                                AdManager.getInstance(DVCAL_financial_SavingActivity.this).showNativeBanner("2", findViewById(R.id.banner_container), AdManager.nativeIds[0], AdManager.nativeBannerUnitIds[0], AdManager.adConfig, AdManager.nativeBannerPlacementIds[0], AdManager.nativeBannerZoneIds[0], AdManager.nativeBannerSlotIds[0], AdManager.nativeBannerKeyIds[0], AdManager.adStyle, AdManager.nativeBannerMediationIds[0], AdManager.nativeBannerRotatingIds[lr]);
+                                AdManager.getInstance(DVCAL_financial_SavingActivity.this).showNative(findViewById(R.id.large_container), findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.primaryUnitIds[0], AdManager.primaryPlacementIds[0], AdManager.primaryZoneIds[0], AdManager.primarySlotIds[0], AdManager.primaryKeyIds[0], AdManager.adConfig, AdManager.layoutOption, AdManager.adStyle, AdManager.mediationIds[0], AdManager.mediationPlacementIds[0], AdManager.mediationZoneIds[0], AdManager.mediationSlotIds[0], AdManager.mediationKeyIds[0], AdManager.mediationUnitIds[0], AdManager.rotatingIds[lr]);
 
                             }
                         }
@@ -735,8 +735,9 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
                 // input text, not from the rounded result fields.
                 double principalSave=Double.parseDouble(amountInput.getText().toString());
                 double idSave=Double.parseDouble(interestInput.getText().toString());
-                // The date is stored as the day, the numeric month and the year, joined by spaces.
-                String date=startDay + " " + startMonth + " " + startYear;
+                // The date is stored as the day, the month name and the year, joined by spaces,
+                // the form loadRecord reads back.
+                String date=startDay + " " + firstMonthName + " " + startYear;
                 double tenureMonthSave;
                 // Tenure is stored in years. A year entry is kept as typed, and a month entry is
                 // divided by 12, so 18 months is stored as 1.5.
@@ -755,9 +756,9 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
                 dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
                 dialog.show();
-                EditText naming=dialog.findViewById(R.ViewIds.naming);
-                ImageView saveImg=dialog.findViewById(R.ViewIds.save);
-                ImageView imgCancel=dialog.findViewById(R.ViewIds.canceling);
+                EditText naming=dialog.findViewById(R.id.naming);
+                ImageView saveImg=dialog.findViewById(R.id.save);
+                ImageView imgCancel=dialog.findViewById(R.id.canceling);
                 imgCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -860,10 +861,10 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
                 // principal, maturityValue and totalInterest are the rounded values from
                 // computeResult.
                 ResultFragment fragment = new ResultFragment(0.0,tenureMonths,monthlyRate,principal,maturityValue,totalInterest,startDay,startMonth,startYear,"Saving");
-                FragmentTransaction fragmentManage= C().l();
-                fragmentManage.f(null);
+                FragmentTransaction fragmentManage= getSupportFragmentManager().beginTransaction();
+                fragmentManage.addToBackStack(null);
                 fragmentManage.setCustomAnimations(R.anim.segmentup, R.anim.segmentdown);
-                fragmentManage.b(R.ViewIds.frame,fragment,"Fragment").h();
+                fragmentManage.add(R.id.frame,fragment,"Fragment").commit();
 
             }
             else if (tenureMonths>360){

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Random;
 
 import ads.AdManager;
-import adsinit.AdsInitializer;
+import startup.AdsInitializer;
 import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import ui.TextViewAttrs;
+import com.PelroTra.DivisionCalculator.R;
 
 public class DVCAL_financial_TextFont extends AppCompatTextView {
 
@@ -34,7 +34,7 @@ public class DVCAL_financial_TextFont extends AppCompatTextView {
     private void applyCustomFont(AttributeSet attrs) {
         if (attrs != null) {
             // The styled attributes are obtained but not read; the font is always the same asset
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, TextViewAttrs.MyTextView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MyTextView);
             String fontName = "MYRIADPRO-SEMIBOLD.OTF";
             Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), fontName);
             setTypeface(customFont);
