@@ -18,6 +18,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_elssfunds;
+import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_fixedeposit;
+import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_publicpf;
+import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_recurriongdeposit;
 import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_investmentplan;
 import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_lumpsum;
 import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_tax;
@@ -26,6 +29,9 @@ import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial
 import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_SWPActivity;
 import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_SavingActivity;
 import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_TAXActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_PostCalculator.DVCAL_post_FD;
+import com.PelroTra.DivisionCalculator.DVCAL_PostCalculator.DVCAL_post_PPFCalculator;
+import com.PelroTra.DivisionCalculator.DVCAL_PostCalculator.DVCAL_post_RDCalculation;
 import com.PelroTra.DivisionCalculator.DVCAL_SIPCalculator.DVCAL_sipcal_SIP.DVCAL_sipcal_SipCalcActivity;
 
 import org.junit.Test;
@@ -80,6 +86,9 @@ public class FinancialCalculatorsTest {
         assertTrue(open(DVCAL_Content_fi_withdrawalplan.class, R.id.ln_withdrawalplan) instanceof DVCAL_financial_SWPActivity);
         assertTrue(open(DVCAL_Content_fi_investmentplan.class, R.id.ln_investmentplan) instanceof DVCAL_sipcal_SipCalcActivity);
         assertTrue(open(DVCAL_Content_fi_elssfunds.class, R.id.ln_elss) instanceof DVCAL_financial_SavingActivity);
+        assertTrue(open(DVCAL_Content_fi_fixedeposit.class, R.id.ln_fixedeposit) instanceof DVCAL_post_FD);
+        assertTrue(open(DVCAL_Content_fi_publicpf.class, R.id.ln_ppf) instanceof DVCAL_post_PPFCalculator);
+        assertTrue(open(DVCAL_Content_fi_recurriongdeposit.class, R.id.ln_recurringdeposit) instanceof DVCAL_post_RDCalculation);
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_FDActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_PostCalculator.DVCAL_post_FD;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
@@ -153,14 +153,14 @@ public class DVCAL_Content_fi_fixedeposit extends AppCompatActivity {
                                     new AdManager.AdCloseListener() {
                                         @Override
                                         public void onAdClosed() {
-                                            Intent openActivity = new Intent(DVCAL_Content_fi_fixedeposit.this, DVCAL_financial_FDActivity.class);
+                                            Intent openActivity = new Intent(DVCAL_Content_fi_fixedeposit.this, DVCAL_post_FD.class);
                                             startActivity(openActivity);
                                         }
                                     },
                                     "", AdManager.interstitialPlacement);
 
                 } else {
-                    Intent openActivity = new Intent(DVCAL_Content_fi_fixedeposit.this, DVCAL_financial_FDActivity.class);
+                    Intent openActivity = new Intent(DVCAL_Content_fi_fixedeposit.this, DVCAL_post_FD.class);
                     startActivity(openActivity);
                 }
                 }catch (Exception e){

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
-import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_PPFActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_PostCalculator.DVCAL_post_PPFCalculator;
 import com.PelroTra.DivisionCalculator.R;
 
 import helpers.AdHelper;
@@ -22,7 +22,7 @@ import java.util.Random;
 
 /**
  * Entry screen for the PPF calculator. It shows banner and native ads and opens
- * DVCAL_financial_PPFActivity from the ln_ppf image. When online, an interstitial is shown first.
+ * DVCAL_post_PPFCalculator from the ln_ppf image. When online, an interstitial is shown first.
  */
 public class DVCAL_Content_fi_publicpf extends AppCompatActivity {
 
@@ -178,13 +178,13 @@ public class DVCAL_Content_fi_publicpf extends AppCompatActivity {
                                 findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                                     @Override
                                     public void onAdClosed() {
-                                        startActivity(new Intent(DVCAL_Content_fi_publicpf.this, DVCAL_financial_PPFActivity.class));
+                                        startActivity(new Intent(DVCAL_Content_fi_publicpf.this, DVCAL_post_PPFCalculator.class));
                                     }
                                 }, "", AdManager.interstitialFlag);
                     } else {
 
 
-                        startActivity(new Intent(DVCAL_Content_fi_publicpf.this, DVCAL_financial_PPFActivity.class));
+                        startActivity(new Intent(DVCAL_Content_fi_publicpf.this, DVCAL_post_PPFCalculator.class));
                     }
 
                 } catch (Exception e) {

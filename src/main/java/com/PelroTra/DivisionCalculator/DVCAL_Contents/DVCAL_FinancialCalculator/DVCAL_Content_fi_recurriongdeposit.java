@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 
-import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_RDActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_PostCalculator.DVCAL_post_RDCalculation;
 import com.PelroTra.DivisionCalculator.R;
 
 import helpers.AdHelper;
@@ -129,11 +129,11 @@ public class DVCAL_Content_fi_recurriongdeposit extends AppCompatActivity {
                         AdManager.getInstance(DVCAL_Content_fi_recurriongdeposit.this).showInterstitial(DVCAL_Content_fi_recurriongdeposit.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
-                                startActivity(new Intent(DVCAL_Content_fi_recurriongdeposit.this, DVCAL_financial_RDActivity.class));
+                                startActivity(new Intent(DVCAL_Content_fi_recurriongdeposit.this, DVCAL_post_RDCalculation.class));
                             }
                         }, "", AdManager.interstitialId);
                     } else {
-                        startActivity(new Intent(DVCAL_Content_fi_recurriongdeposit.this, DVCAL_financial_RDActivity.class));
+                        startActivity(new Intent(DVCAL_Content_fi_recurriongdeposit.this, DVCAL_post_RDCalculation.class));
                     }
                 } catch (Exception ex) {
                     ex.getMessage();
