@@ -17,14 +17,11 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_elssfunds;
-import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_fixedeposit;
-import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_publicpf;
-import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_recurriongdeposit;
-import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_investmentplan;
-import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_lumpsum;
-import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_tax;
-import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_FinancialCalculator.DVCAL_Content_fi_withdrawalplan;
+import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_Financial;
+import com.PelroTra.DivisionCalculator.DVCAL_EMICalculator.DVCAL_emical_Activity.DVCAL_emical_CheckEligibility;
+import com.PelroTra.DivisionCalculator.DVCAL_EMICalculator.DVCAL_emical_Activity.DVCAL_emical_CompareLoanActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_EMICalculator.DVCAL_emical_Activity.DVCAL_emical_CompoundInterestActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_EMICalculator.DVCAL_emical_Activity.DVCAL_emical_EmiCalculatorActivity;
 import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_LumpsumActivity;
 import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_SWPActivity;
 import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_SavingActivity;
@@ -49,9 +46,12 @@ import jxl.Workbook;
 @RunWith(RobolectricTestRunner.class)
 public class FinancialCalculatorsTest {
 
-    /** A content page -> its image -> the calculator it opens. */
-    private Activity open(Class<? extends Activity> page, int image) {
-        Activity content = Robolectric.buildActivity(page).setup().get();
+    /** The category screen -> a tile -> its content page -> its image -> the calculator. */
+    private Activity open(int tile, int image) {
+        Activity category = Robolectric.buildActivity(DVCAL_Category_Financial.class).setup().get();
+        category.findViewById(tile).performClick();
+        Intent page = shadowOf(category).getNextStartedActivity();
+        Activity content = Robolectric.buildActivity(classOf(page), page).setup().get();
         content.findViewById(image).performClick();
         Intent calc = shadowOf(content).getNextStartedActivity();
         assertNotNull(calc);
@@ -81,19 +81,23 @@ public class FinancialCalculatorsTest {
 
     @Test
     public void eachContentPageOpensItsCalculator() {
-        assertTrue(open(DVCAL_Content_fi_tax.class, R.id.ln_tax) instanceof DVCAL_financial_TAXActivity);
-        assertTrue(open(DVCAL_Content_fi_lumpsum.class, R.id.lumpsum) instanceof DVCAL_financial_LumpsumActivity);
-        assertTrue(open(DVCAL_Content_fi_withdrawalplan.class, R.id.ln_withdrawalplan) instanceof DVCAL_financial_SWPActivity);
-        assertTrue(open(DVCAL_Content_fi_investmentplan.class, R.id.ln_investmentplan) instanceof DVCAL_sipcal_SipCalcActivity);
-        assertTrue(open(DVCAL_Content_fi_elssfunds.class, R.id.ln_elss) instanceof DVCAL_financial_SavingActivity);
-        assertTrue(open(DVCAL_Content_fi_fixedeposit.class, R.id.ln_fixedeposit) instanceof DVCAL_post_FD);
-        assertTrue(open(DVCAL_Content_fi_publicpf.class, R.id.ln_ppf) instanceof DVCAL_post_PPFCalculator);
-        assertTrue(open(DVCAL_Content_fi_recurriongdeposit.class, R.id.ln_recurringdeposit) instanceof DVCAL_post_RDCalculation);
+        assertTrue(open(R.id.lay_tax, R.id.ln_tax) instanceof DVCAL_financial_TAXActivity);
+        assertTrue(open(R.id.lay_lumpsum, R.id.lumpsum) instanceof DVCAL_financial_LumpsumActivity);
+        assertTrue(open(R.id.lay_withdrawalplan, R.id.ln_withdrawalplan) instanceof DVCAL_financial_SWPActivity);
+        assertTrue(open(R.id.lay_investmentplan, R.id.ln_investmentplan) instanceof DVCAL_sipcal_SipCalcActivity);
+        assertTrue(open(R.id.lay_elsssfunds, R.id.ln_elss) instanceof DVCAL_financial_SavingActivity);
+        assertTrue(open(R.id.lay_fixeddeposit, R.id.ln_fixedeposit) instanceof DVCAL_post_FD);
+        assertTrue(open(R.id.lay_publicpf, R.id.ln_ppf) instanceof DVCAL_post_PPFCalculator);
+        assertTrue(open(R.id.lay_recurringdeposit, R.id.ln_recurringdeposit) instanceof DVCAL_post_RDCalculation);
+        assertTrue(open(R.id.lay_emicalculator, R.id.ln_EMICalculator1) instanceof DVCAL_emical_EmiCalculatorActivity);
+        assertTrue(open(R.id.lay_compareloan, R.id.ln_compareloan) instanceof DVCAL_emical_CompareLoanActivity);
+        assertTrue(open(R.id.lay_compoundinterest, R.id.ln_compoundintrest) instanceof DVCAL_emical_CompoundInterestActivity);
+        assertTrue(open(R.id.lay_loneeligiblity, R.id.ln_loaneligibility) instanceof DVCAL_emical_CheckEligibility);
     }
 
     @Test
     public void taxTakenOutOfAnInclusivePriceThenAddedOnTop() {
-        Activity a = open(DVCAL_Content_fi_tax.class, R.id.ln_tax);
+        Activity a = open(R.id.lay_tax, R.id.ln_tax);
         type(a, R.id.amount, "1180");
         type(a, R.id.rateoftax, "18");
         a.findViewById(R.id.tax_calculate).performClick();
@@ -117,7 +121,7 @@ public class FinancialCalculatorsTest {
 
     @Test
     public void lumpsumAndWithdrawalPlan() {
-        Activity lump = open(DVCAL_Content_fi_lumpsum.class, R.id.lumpsum);
+        Activity lump = open(R.id.lay_lumpsum, R.id.lumpsum);
         lump.findViewById(R.id.lumpsum_calculate).performClick();
         assertEquals("Enter Inputs", ShadowToast.getTextOfLatestToast());
         type(lump, R.id.lumpsum_amount, "10000");
@@ -129,7 +133,7 @@ public class FinancialCalculatorsTest {
         assertEquals("2100.00", text(lump, R.id.lumpsum_returns));
         assertEquals("12100.00", text(lump, R.id.lumpsum_total));
 
-        Activity swp = open(DVCAL_Content_fi_withdrawalplan.class, R.id.ln_withdrawalplan);
+        Activity swp = open(R.id.lay_withdrawalplan, R.id.ln_withdrawalplan);
         type(swp, R.id.swp_investment, "100000");
         type(swp, R.id.swp_withdrawal, "5000");
         type(swp, R.id.swp_rate, "12");
@@ -146,7 +150,7 @@ public class FinancialCalculatorsTest {
     }
 
     private Activity savingWith(String amount, String rate, String years) {
-        Activity a = open(DVCAL_Content_fi_elssfunds.class, R.id.ln_elss);
+        Activity a = open(R.id.lay_elsssfunds, R.id.ln_elss);
         type(a, R.id.InvestmentAmount, amount);
         type(a, R.id.interestamoount, rate);
         type(a, R.id.tenure, years);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_CompareLoanActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_EMICalculator.DVCAL_emical_Activity.DVCAL_emical_CompareLoanActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
@@ -23,7 +23,7 @@ import dialogs.NoInternetDialog;
 import java.util.Random;
 
 /**
- * Screen that leads to DVCAL_financial_CompareLoanActivity and keeps a banner and a native ad slot
+ * Screen that leads to DVCAL_emical_CompareLoanActivity and keeps a banner and a native ad slot
  * filled. When online, exits go through an interstitial.
  */
 public class DVCAL_Content_fi_comapreloan extends AppCompatActivity {
@@ -201,12 +201,12 @@ public class DVCAL_Content_fi_comapreloan extends AppCompatActivity {
                         AdManager.getInstance(DVCAL_Content_fi_comapreloan.this).showInterstitial(DVCAL_Content_fi_comapreloan.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
-                                startActivity(new Intent(DVCAL_Content_fi_comapreloan.this, DVCAL_financial_CompareLoanActivity.class));
+                                startActivity(new Intent(DVCAL_Content_fi_comapreloan.this, DVCAL_emical_CompareLoanActivity.class));
                             }
                         }, "", AdManager.interstitialFlag);
                     } else {
 
-                        startActivity(new Intent(DVCAL_Content_fi_comapreloan.this, DVCAL_financial_CompareLoanActivity.class));
+                        startActivity(new Intent(DVCAL_Content_fi_comapreloan.this, DVCAL_emical_CompareLoanActivity.class));
                     }
                 } catch (Exception e) {
                     e.getMessage();

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 
-import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_SimpleAndCompoundActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_EMICalculator.DVCAL_emical_Activity.DVCAL_emical_CompoundInterestActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import helpers.AdHelper;
@@ -23,7 +23,7 @@ import java.util.Random;
 
 /**
  * Info screen for compound interest. Its link image opens
- * DVCAL_financial_SimpleAndCompoundActivity, with an interstitial shown first when online.
+ * DVCAL_emical_CompoundInterestActivity, with an interstitial shown first when online.
  */
 public class DVCAL_Content_fi_compoundintrest extends AppCompatActivity {
     ImageView compoundLinkImage;
@@ -131,13 +131,13 @@ public class DVCAL_Content_fi_compoundintrest extends AppCompatActivity {
                         AdManager.getInstance(DVCAL_Content_fi_compoundintrest.this).showInterstitial(DVCAL_Content_fi_compoundintrest.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
-                                Intent i= new Intent(DVCAL_Content_fi_compoundintrest.this, DVCAL_financial_SimpleAndCompoundActivity.class);
+                                Intent i= new Intent(DVCAL_Content_fi_compoundintrest.this, DVCAL_emical_CompoundInterestActivity.class);
                                 startActivity(i);
                             }
                         }, "",AdManager.interstitialTag);
                     }
                     else {
-                        Intent i= new Intent(DVCAL_Content_fi_compoundintrest.this, DVCAL_financial_SimpleAndCompoundActivity.class);
+                        Intent i= new Intent(DVCAL_Content_fi_compoundintrest.this, DVCAL_emical_CompoundInterestActivity.class);
                         startActivity(i);
                     }
                 }catch (Exception e){

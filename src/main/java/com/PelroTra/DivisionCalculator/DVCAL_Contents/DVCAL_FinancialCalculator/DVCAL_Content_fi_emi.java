@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_EMIActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_EMICalculator.DVCAL_emical_Activity.DVCAL_emical_EmiCalculatorActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
@@ -154,14 +154,14 @@ public class DVCAL_Content_fi_emi extends AppCompatActivity {
                                     new AdManager.AdCloseListener() {
                                         @Override
                                         public void onAdClosed() {
-                                            Intent openActivity = new Intent(DVCAL_Content_fi_emi.this, DVCAL_financial_EMIActivity.class);
+                                            Intent openActivity = new Intent(DVCAL_Content_fi_emi.this, DVCAL_emical_EmiCalculatorActivity.class);
                                             startActivity(openActivity);
                                         }
                                     },
                                     "", AdManager.interstitialPlacement);
 
                 } else {
-                    Intent openActivity = new Intent(DVCAL_Content_fi_emi.this, DVCAL_financial_EMIActivity.class);
+                    Intent openActivity = new Intent(DVCAL_Content_fi_emi.this, DVCAL_emical_EmiCalculatorActivity.class);
                     startActivity(openActivity);
                 }
                 }catch (Exception e){

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.PelroTra.DivisionCalculator.DVCAL_FinancialCalculator.DVCAL_financial_Calculations.DVCAL_financial_LoanEligibilityActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_EMICalculator.DVCAL_emical_Activity.DVCAL_emical_CheckEligibility;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
@@ -136,12 +136,12 @@ public class DVCAL_Content_fi_loneeligbilty extends AppCompatActivity {
                         AdManager.getInstance(DVCAL_Content_fi_loneeligbilty.this).showInterstitial(DVCAL_Content_fi_loneeligbilty.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
-                                Intent intent = new Intent(DVCAL_Content_fi_loneeligbilty.this, DVCAL_financial_LoanEligibilityActivity.class);
+                                Intent intent = new Intent(DVCAL_Content_fi_loneeligbilty.this, DVCAL_emical_CheckEligibility.class);
                                 startActivity(intent);
                             }
                         }, "", AdManager.interstitialMode);
                     } else {
-                        Intent intent = new Intent(DVCAL_Content_fi_loneeligbilty.this, DVCAL_financial_LoanEligibilityActivity.class);
+                        Intent intent = new Intent(DVCAL_Content_fi_loneeligbilty.this, DVCAL_emical_CheckEligibility.class);
                         startActivity(intent);
                     }
                 } catch (Exception e) {
