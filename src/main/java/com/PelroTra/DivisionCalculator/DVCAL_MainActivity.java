@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import ads.AdItem;
 import ads.AdManager;
@@ -61,9 +61,9 @@ public class DVCAL_MainActivity extends AppCompatActivity {
     }
 
     private boolean hasStoragePermissions() {
-        int writePermissionCheck = a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        int readPermissionCheck = a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int readPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         // Both checks must pass, so a single denial makes this false and triggers a new request
         // for both.
