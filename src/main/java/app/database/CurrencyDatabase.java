@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 
-import model.Currency2;
-import model.HistoryItem;
+import app.currency.model.Currency2;
+import app.currency.model.HistoryItem;
 
 public class CurrencyDatabase{
 

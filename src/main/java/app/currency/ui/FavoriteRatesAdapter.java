@@ -31,7 +31,9 @@ import app.currency.model.Currency2;
 import app.currency.model.HistoryListener;
 import app.flags.FlagLoader;
 import network.NetworkUtils;
-import r8.p_2;
+import com.google.gson.JsonParser;
+
+import app.currency.ExchangeApi;
 
 /**
  * Shows at most 15 favourite currencies. Each bind requests the rate from baseCode to the row's
@@ -77,16 +79,16 @@ public class FavoriteRatesAdapter extends RecyclerView.Adapter<FavoriteRatesAdap
             try {
                 // Codes are joined into the query as they are, e.g. baseCode "USD" and toCode
                 // "EUR" give "from=USD&to=EUR".
-                URL url = new URL("https://api.exchangerate.host/convert?&from=" + baseCode + "&to=" + toCode);
+                URL url = new URL(ExchangeApi.base(context) + "/convert?&from=" + baseCode + "&to=" + toCode);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
                 conn.connect();
 
                 InputStream stream = (InputStream) conn.getContent();
                 InputStreamReader in = new InputStreamReader(stream);
-                // The reader over the response body goes to p_2, and the text shown comes from its
-                // "result" lookup.
-                String text = new p_2().a(in).k().x("result").n();
+                // The reader over the response body is parsed as JSON, and the text shown is its
+                // "result" value.
+                String text = new JsonParser().parse(in).getAsJsonObject().get("result").getAsString();
 
                 holder.valueText.setText(text);
 

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import models.HistoryItem;
-import models.HistoryListener;
+import app.currency.model.HistoryItem;
+import app.currency.model.HistoryListener;
 
 /**
  * Activity listing saved calculation history in reverse of the order the database returns it. Row
@@ -85,10 +85,10 @@ public class DVCAL_currency_CalulatorHistory extends DVCAL_BaseActivity implemen
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        T(toolbar);
-        L().r(true);
-        L().u(true);
-        L().t(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayUseLogoEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         recyclerView = findViewById(R.id.rvRates);
         // The adapter is built around the initial empty list. Loaded rows reach it only through

@@ -7,7 +7,7 @@ import com.PelroTra.DivisionCalculator.R;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 
-import j6.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * Chart marker whose text view R.id.tvContent is filled on every highlight.
@@ -25,18 +25,18 @@ public class DVCAL_currency_CustomMarkerView extends MarkerView {
     }
 
     @Override
-    public void d(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // Shows the entry's value in the marker
-        contentText.setText("" + e.a());
+        contentText.setText("" + e.getVal());
     }
 
     @Override
-    public int b(float xpos) {
+    public int getXOffset(float xpos) {
         return 0;
     }
 
     @Override
-    public int c(float ypos) {
+    public int getYOffset(float ypos) {
         return 0;
     }
 

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CurrencySpinnerAdapter;
+import app.currency.ui.CurrencySpinnerAdapter;
 import app.currency.ui.FavoriteRatesAdapter;
 import app.database.CurrencyDatabase;
 
@@ -36,7 +36,7 @@ import ads.AdManager;
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import currency.ConnectivityChecker;
+import utils.ConnectivityChecker;
 import currency.CurrencyPickerDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -47,8 +47,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.Currency2;
-import models.HistoryListener;
+import app.currency.model.Currency2;
+import app.currency.model.HistoryListener;
 
 /**
  * Activity that keeps favorite currencies in table "tbl_favt", capped at 15, with rates shown
@@ -91,10 +91,10 @@ public class DVCAL_currency_FavoritesActivity extends DVCAL_BaseActivity impleme
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        T(toolbar);
-        L().r(true);
-        L().u(true);
-        L().t(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayUseLogoEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Order matters: initViews reads favorites.size() to show the list, and the add button's
         // limit check also reads it.
         loadFavorites(savedInstanceState);
@@ -316,42 +316,6 @@ public class DVCAL_currency_FavoritesActivity extends DVCAL_BaseActivity impleme
                 loadFavorites(savedState);
                 if (favorites.size() == 0) {
 
-                }
-            }
-        }
-
-        // While callbackHandled is false, the add/delete above is repeated against the list just
-        // reloaded. It is set to true at the end of every call.
-        if (!DVCAL_currency_FavoritesActivity.callbackHandled) {
-            if (isLongClick) {
-                pickedCurrency = ConnectivityChecker.currencies.get(id).getCode();
-                String favgcurrency_title = ConnectivityChecker.currencies.get(id).getTitle();
-                String favgflag = ConnectivityChecker.currencies.get(id).getFlag();
-                int exists = 0;
-                for (int i = 0; i < favorites.size(); i++) {
-                    if (favorites.get(i).getCode().equals(pickedCurrency)) {
-                        exists = 1;
-                        break;
-                    }
-                }
-                if (exists == 0) {
-                    insertFavorite(getApplicationContext(), pickedCurrency, favgcurrency_title, favgflag);
-                    favoritesView.setVisibility(View.VISIBLE);
-                } else {
-                    Toast toast = Toast.makeText(getApplicationContext(), "Already Exist", Toast.LENGTH_SHORT);
-                    toast.setGravity(17, 0, 0);
-                    toast.show();
-                }
-
-                loadFavorites(savedState);
-                pickerDialog.dismiss();
-            } else {
-                if (CurrencyDatabase.getInstance(getApplicationContext()).deleteCurrency("tbl_favt", favorites.get(id).getId())) {
-
-                    loadFavorites(savedState);
-                    if (favorites.size() == 0) {
-
-                    }
                 }
             }
         }

@@ -33,8 +33,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import models.HistoryItem;
-import models.HistoryListener;
+import app.currency.model.HistoryItem;
+import app.currency.model.HistoryListener;
 
 /**
  * Shows stored rate history with a banner and native ads. While resumed and online, the banner
@@ -118,10 +118,10 @@ public class DVCAL_currency_HistoryActivity extends DVCAL_BaseActivity implement
 
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        T(toolbar);
-        L().r(true);
-        L().u(true);
-        L().t(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayUseLogoEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSharedPreferences("pref_ads", MODE_PRIVATE);
         recyclerView = findViewById(R.id.rvRates);
 

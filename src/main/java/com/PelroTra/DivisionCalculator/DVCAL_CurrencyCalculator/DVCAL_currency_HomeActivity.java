@@ -66,21 +66,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.AdManager;
-import adapters.CurrencySpinnerAdapter;
+import app.currency.ui.CurrencySpinnerAdapter;
 import app.currency.ui.RatesAdapter;
 import app.database.CurrencyDatabase;
 import helpers.AdHelper;
-import flags.FlagLoader;
+import app.flags.FlagLoader;
 import dialogs.NoInternetDialog;
 import utils.ConnectivityChecker;
-import models.Currency2;
-import models.HistoryItem;
-import models.HistoryListener;
+import app.currency.model.Currency2;
+import app.currency.model.HistoryItem;
+import app.currency.model.HistoryListener;
 import util.StateAdapter;
 
-import json.JsonElement;
-import json.JsonObject;
-import json.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.currency.ExchangeApi;
 
 @SuppressLint("WrongConstant")
 public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements HistoryListener {
@@ -124,7 +126,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
         for (int row = 0; row < topRates.size(); row++) {
             StateAdapter rowItem = new StateAdapter();
             ArrayList<String> list = new ArrayList<>();
-            String urlString = "https://api.exchangerate.host/latest?base=" + topRates.get(row).getCode() + "&places=4";
+            String urlString = ExchangeApi.base(getApplicationContext()) + "/latest?base=" + topRates.get(row).getCode() + "&places=4";
             String sentCurrency = topRates.get(row).getCode();
             if (ConnectivityChecker.isNetworkAvailable(context)) {
                 try {
@@ -409,10 +411,10 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                             toast6.setGravity(Gravity.CENTER, 0, 0);
                             toast6.show();
                         } else {
-                            conversionUrl = "https://api.exchangerate.host/convert?"
+                            conversionUrl = ExchangeApi.base(getApplicationContext()) + "/convert?"
                                     + "amount=" + fromAmount.getText().toString().replaceAll("", "")
                                     + "&from="
-                                    + fromCurrency + ""
+                                    + fromCurrency + "&to="
                                     + toCurrency;
                         }
                         URL url = null;
@@ -656,10 +658,10 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                         }
 
                         if (ConnectivityChecker.isNetworkAvailable(context)) {
-                            conversionUrl = "https://api.exchangerate.host/convert?"
+                            conversionUrl = ExchangeApi.base(getApplicationContext()) + "/convert?"
                                     + "amount=" + fromAmount.getText().toString().replaceAll("", "")
                                     + "&from="
-                                    + fromCurrency + ""
+                                    + fromCurrency + "&to="
                                     + toCurrency;
                             URL url = null;
                             try {
@@ -685,7 +687,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            Double.parseDouble(String.valueOf(root.getAsJsonObject().get("result").getAsDouble()));
+                            convertedAmount = Double.parseDouble(String.valueOf(root.getAsJsonObject().get("result").getAsDouble()));
                         } else {
                             Toast toast = Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_SHORT);
                             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -760,10 +762,10 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                                 }
 
                                 if (ConnectivityChecker.isNetworkAvailable(context)) {
-                                    conversionUrl = "https://api.exchangerate.host/convert?"
+                                    conversionUrl = ExchangeApi.base(getApplicationContext()) + "/convert?"
                                             + "amount=" + fromAmount.getText().toString().replaceAll("", "")
                                             + "&from="
-                                            + fromCurrency + ""
+                                            + fromCurrency + "&to="
                                             + toCurrency;
                                     URL url = null;
                                     try {
@@ -972,9 +974,9 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                         }
                         ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                         if (ConnectivityChecker.isNetworkAvailable(context)) {
-                            conversionUrl = "https://api.exchangerate.host/convert?&amount="
+                            conversionUrl = ExchangeApi.base(getApplicationContext()) + "/convert?&amount="
                                     + fromAmount.getText().toString().replaceAll("", "")+fromCurrencyPar
-                                    + fromCurrency + ""
+                                    + fromCurrency + "&to="
                                     + toCurrency;
                             URL url = null;
                             try {
@@ -1107,9 +1109,9 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                         toSymbol = CurrencySymbols.symbolFor(toCurrency);
                     }
                     if (ConnectivityChecker.isNetworkAvailable(context)) {
-                        conversionUrl = "https://api.exchangerate.host/convert?&amount="
+                        conversionUrl = ExchangeApi.base(getApplicationContext()) + "/convert?&amount="
                                 + fromAmount.getText().toString().replaceAll("", "")+fromCurrencyPar
-                                + fromCurrency + ""
+                                + fromCurrency + "&to="
                                 + toCurrency;
                         URL url = null;
                         try {
@@ -1275,7 +1277,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
             try {
                 JSONObject jsonObject = new JSONObject(readCurrencyAsset());
                 JSONArray jsonArray = jsonObject.getJSONArray("symbols");
-                ConnectivityChecker.currencyList = new ArrayList<>();
+                ConnectivityChecker.currencyList.clear();
 
 
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -1382,9 +1384,9 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
             window.setStatusBarColor(getResources().getColor(R.color.status_color2));
         }
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().r(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayUseLogoEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         loadHistory(savedInstanceState);
@@ -1439,7 +1441,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
     }
 
     @Override
-    public void onHistoryItemRemoved(int position, boolean failed) {
+    public void onItemClick(int position, boolean failed) {
         CurrencyDatabase database = CurrencyDatabase.getInstance(getApplicationContext());
         if (database.deleteRate("tbl_history", historyItems.get(position).getId())) {
             loadHistory(savedState);

@@ -35,7 +35,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import chartdata.LineData;
+import com.github.mikephil.charting.data.LineData;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,22 +54,24 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import network.ConnectivityChecker;
+import utils.ConnectivityChecker;
 
-import listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import utils.AndroidVersion;
 
-import json.JsonElement;
-import json.JsonObject;
-import json.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import ads.AdManager;
 import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 import picker.CurrencyPickerDialog;
 import picker.CurrencyPickListener;
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
+
+import app.currency.ExchangeApi;
 
 /**
  * Activity that charts the rate of baseCurrency against targetCurrency over a chosen date range
@@ -155,7 +157,7 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
             try {
 
-                String convertUrl = "https://api.exchangerate.host/timeseries?" +
+                String convertUrl = ExchangeApi.base(getApplicationContext()) + "/timeseries?" +
 
                         "start_date=2015-01-01&end_date=2016-01-04&base="+baseCurrency+"&symbols="+targetCurrency;
 
@@ -203,7 +205,7 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
         entries.clear();
         labels.clear();
         chart.invalidate();
-        chart.h();
+        chart.clear();
         // Not cancelable, so each branch below dismisses it: after parsing, in both catch blocks
         // and in the offline branch.
         final ProgressDialog pd = new ProgressDialog(this);
@@ -215,7 +217,7 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
             try {
 
-                String convertUrl = "https://api.exchangerate.host/timeseries?" +
+                String convertUrl = ExchangeApi.base(getApplicationContext()) + "/timeseries?" +
 
                         "start_date=" + startDate + "&end_date=" + endDate + "&base="+baseCurrency+"&symbols="+targetCurrency;
 
@@ -279,11 +281,11 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
                 String label = baseCurrency+"to"+targetCurrency;
                 Log.e("zzzzzzzz",""+label);
                 LineDataSet dataset = new LineDataSet(entries, "" + label);
-                dataset.K0(Collections.singletonList(getResources()
+                dataset.setColors(Collections.singletonList(getResources()
                         .getColor(R.color.green)));
-                dataset.Q0(2.5f);
-                dataset.R0(2.0f);
-                dataset.N0(true);
+                dataset.setLineWidth(2.5f);
+                dataset.setCircleSize(2.0f);
+                dataset.setDrawFilled(true);
 
                 // The drawable fill is set only from API 18 (JELLY_BEAN_MR2) up; older versions
                 // take the other branch.
@@ -291,7 +293,7 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
                     dataset.setFillDrawable(ContextCompat.getDrawable(DVCAL_currency_Stats.this, R
                             .drawable.currency_border_bg_white));
                 } else {
-                    dataset.O0(Color.BLACK);
+                    dataset.setFillColor(Color.BLACK);
                 }
 
                 chart.setData(new LineData(labels, dataset));
@@ -525,13 +527,13 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
         Toolbar actionToolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        T(actionToolbar);
+        setSupportActionBar(actionToolbar);
 
-        L().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        L().u(true);
+        getSupportActionBar().setDisplayUseLogoEnabled(true);
 
-        L().t(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // StrictMode exists from API 9, and this check lets API 10 and later through.
         if (Build.VERSION.SDK_INT > 9) {
@@ -763,7 +765,7 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
             if(ConnectivityChecker.isConnected(DVCAL_currency_Stats.this)) {
 
-                convertUrl = "https://api.exchangerate.host/convert?from=USD&to=EUR";
+                convertUrl = ExchangeApi.base(getApplicationContext()) + "/convert?from=USD&to=EUR";
 
                 URL url = new URL(convertUrl);
 
@@ -910,20 +912,20 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
         chart.setPinchZoom(true);
         chart.setAddStatesFromChildren(true);
         chart.getDrawableState();
-        chart.getXAxis().h(10f);
-        chart.getAxisLeft().h(10f);
+        chart.getXAxis().setTextSize(10f);
+        chart.getAxisLeft().setTextSize(10f);
 
         chart.setMarkerView(mv);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.C(true);
-        xAxis.D(8);
-        chart.getAxisLeft().R(true);
-        chart.getAxisRight().g(false);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setSpaceBetweenLabels(8);
+        chart.getAxisLeft().setDrawGridLines(true);
+        chart.getAxisRight().setEnabled(false);
         Legend l = chart.getLegend();
         l.setForm(Legend.LegendForm.LINE);
 
-         chart.getAxisRight().t(260);
+         chart.getAxisRight().setAxisMaxValue(260);
 
         // Must stay after entries, labels and chart are assigned above, because loadRates clears
         // both lists and redraws the chart. It uses the seven-day default range set just above.
@@ -956,7 +958,7 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
                         // target pick.
                         baseCurrency = code;
 
-                        picker.Q1();
+                        picker.dismiss();
 
 
 
@@ -966,7 +968,7 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
                             if (ConnectivityChecker.isConnected(DVCAL_currency_Stats.this)) {
 
-                                convertUrl = "https://api.exchangerate.host/convert?" +
+                                convertUrl = ExchangeApi.base(getApplicationContext()) + "/convert?" +
 
                                         "&from=" + baseCurrency + "&to=" + targetCurrency;
 
@@ -1038,7 +1040,7 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
                 });
 
-                picker.b2(C(), "CURRENCY_PICKER");
+                picker.show(getSupportFragmentManager(), "CURRENCY_PICKER");
 
             }
 
@@ -1069,13 +1071,13 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
                             targetCurrency = code;
 
-                            picker.Q1();
+                            picker.dismiss();
 
                             toCodeView.setText(targetCurrency);
 
                             if(ConnectivityChecker.isConnected(DVCAL_currency_Stats.this)) {
 
-                                convertUrl = "https://api.exchangerate.host/convert?" +
+                                convertUrl = ExchangeApi.base(getApplicationContext()) + "/convert?" +
 
                                         "&from="+baseCurrency+"&to=" + targetCurrency;
 
@@ -1151,7 +1153,7 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
                     });
 
-                    picker.b2(C(), "CURRENCY_PICKER");
+                    picker.show(getSupportFragmentManager(), "CURRENCY_PICKER");
 
                 }
 
@@ -1169,11 +1171,11 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
                             targetCurrency = code;
 
-                            picker.Q1();
+                            picker.dismiss();
 
                             if(ConnectivityChecker.isConnected(DVCAL_currency_Stats.this)) {
 
-                                convertUrl = "https://api.exchangerate.host/convert?" +
+                                convertUrl = ExchangeApi.base(getApplicationContext()) + "/convert?" +
 
                                         "&from="+baseCurrency+"&to=" + targetCurrency;
 
@@ -1248,7 +1250,7 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
                     });
 
-                    picker.b2(C(), "CURRENCY_PICKER");
+                    picker.show(getSupportFragmentManager(), "CURRENCY_PICKER");
 
                     // This flag is set only after this block has opened its picker, and the block
                     // above was already checked with the flag false. So a single tap opens one

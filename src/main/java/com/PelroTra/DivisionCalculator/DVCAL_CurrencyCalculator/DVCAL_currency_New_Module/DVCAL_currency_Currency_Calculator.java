@@ -58,15 +58,17 @@ import app.database.CurrencyDatabase;
 import ads.AdManager;
 
 import helpers.AdHelper;
-import flags.FlagLoader;
+import app.flags.FlagLoader;
 import dialogs.NoInternetDialog;
 import utils.ConnectivityChecker;
 
-import history.HistoryItem;
-import history.HistoryListener;
+import app.currency.model.HistoryItem;
+import app.currency.model.HistoryListener;
 
-import json.JsonTree;
-import json.JsonTreeParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import app.currency.ExchangeApi;
 
 @SuppressLint({"WrongConstant"})
 public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implements HistoryListener {
@@ -129,11 +131,11 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
         if (this.historyList.size() > 14) {
             CurrencyDatabase dbh = CurrencyDatabase.getInstance(this);
             List<HistoryItem> list = this.historyList;
-            dbh.deleteRate("", list.get(list.size() - 1).getId());
+            dbh.deleteRate("tbl_history_cal", list.get(list.size() - 1).getId());
             List<HistoryItem> list2 = this.historyList;
             list2.remove(list2.size() - 1);
         }
-        long newRowId = CurrencyDatabase.getInstance(c).insert("", null, values);
+        long newRowId = CurrencyDatabase.getInstance(c).insert("tbl_history_cal", null, values);
         return newRowId;
     }
 
@@ -146,11 +148,11 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
         if (this.historyList.size() > 14) {
             CurrencyDatabase dbh = CurrencyDatabase.getInstance(this);
             List<HistoryItem> list = this.historyList;
-            dbh.deleteRate("", list.get(list.size() - 1).getId());
+            dbh.deleteRate("tbl_history_cal", list.get(list.size() - 1).getId());
             List<HistoryItem> list2 = this.historyList;
             list2.remove(list2.size() - 1);
         }
-        long newRowId = CurrencyDatabase.getInstance(c).insert("", null, values);
+        long newRowId = CurrencyDatabase.getInstance(c).insert("tbl_history_cal", null, values);
         return newRowId;
     }
 
@@ -272,7 +274,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                     } else {
                         boolean z = ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context);
                         if (z) {
-                            DVCAL_currency_Currency_Calculator.this.apiUrl = "https://api.exchangerate.host/convert?&amount=" + Amount + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "" + DVCAL_currency_Currency_Calculator.this.toCurrency;
+                            DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?&amount=" + Amount + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
                             URL url = null;
                             try {
                                 url = new URL(DVCAL_currency_Currency_Calculator.this.apiUrl);
@@ -290,10 +292,10 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                             } catch (IOException e5) {
                                 e5.printStackTrace();
                             }
-                            JsonTree j = null;
+                            JsonElement j = null;
                             try {
                                 InputStreamReader streamReader = new InputStreamReader((InputStream) conn.getContent());
-                                j = new JsonTreeParser().parse(streamReader);
+                                j = new JsonParser().parse(streamReader);
                             } catch (IOException e6) {
                                 e6.printStackTrace();
                             }
@@ -407,9 +409,9 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                 DVCAL_currency_Currency_Calculator.this.fromSymbol = DVCAL_currency_Currency_Calculator.this.fromCurrency;
                             }
                             boolean z = ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context);
-                            JsonTree j = null;
+                            JsonElement j = null;
                             if (z) {
-                                DVCAL_currency_Currency_Calculator.this.apiUrl = "https://api.exchangerate.host/convert?amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "" + DVCAL_currency_Currency_Calculator.this.toCurrency;
+                                DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
                                 URL url = null;
                                 try {
                                     url = new URL(DVCAL_currency_Currency_Calculator.this.apiUrl);
@@ -427,10 +429,10 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                 } catch (IOException e3) {
                                     e3.printStackTrace();
                                 }
-                                JsonTree j2 = null;
+                                JsonElement j2 = null;
                                 try {
                                     InputStreamReader streamReader = new InputStreamReader((InputStream) conn.getContent());
-                                    j2 = new JsonTreeParser().parse(streamReader);
+                                    j2 = new JsonParser().parse(streamReader);
                                 } catch (IOException e4) {
                                     e4.printStackTrace();
                                 }
@@ -516,7 +518,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                                 DVCAL_currency_Currency_Calculator.this.fromSymbol = DVCAL_currency_Currency_Calculator.this.fromCurrency;
                                             }
                                             if (ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context)) {
-                                                DVCAL_currency_Currency_Calculator.this.apiUrl = "https://api.exchangerate.host/convert?amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "" + DVCAL_currency_Currency_Calculator.this.toCurrency;
+                                                DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
                                                 URL url = null;
                                                 try {
                                                     url = new URL(DVCAL_currency_Currency_Calculator.this.apiUrl);
@@ -536,7 +538,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                                 }
                                                 try {
                                                     InputStreamReader streamReader = new InputStreamReader((InputStream) conn.getContent());
-                                                    j = new JsonTreeParser().parse(streamReader);
+                                                    j = new JsonParser().parse(streamReader);
                                                 } catch (IOException e4) {
                                                     e4.printStackTrace();
                                                 }
@@ -643,7 +645,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                JsonTree j = null;
+                JsonElement j = null;
                 try {
                     if (DVCAL_currency_Currency_Calculator.this.converting) {
                         DVCAL_currency_Currency_Calculator.this.converting = true;
@@ -697,7 +699,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                         }
                         boolean z = ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context);
                         if (z) {
-                            DVCAL_currency_Currency_Calculator.this.apiUrl = "https://api.exchangerate.host/convert?&amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "" + DVCAL_currency_Currency_Calculator.this.toCurrency;
+                            DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?&amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
                             URL url = null;
                             try {
                                 url = new URL(DVCAL_currency_Currency_Calculator.this.apiUrl);
@@ -715,10 +717,10 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                             } catch (IOException e4) {
                                 e4.printStackTrace();
                             }
-                            JsonTree j2 = null;
+                            JsonElement j2 = null;
                             try {
                                 InputStreamReader streamReader = new InputStreamReader((InputStream) conn.getContent());
-                                j2 = new JsonTreeParser().parse(streamReader);
+                                j2 = new JsonParser().parse(streamReader);
                             } catch (IOException e5) {
                                 e5.printStackTrace();
                             }
@@ -823,7 +825,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                         DVCAL_currency_Currency_Calculator.this.toSymbol = DVCAL_currency_Currency_Calculator.this.toCurrency;
                     }
                     if (ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context)) {
-                        DVCAL_currency_Currency_Calculator.this.apiUrl = "https://api.exchangerate.host/convert?&amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "" + DVCAL_currency_Currency_Calculator.this.toCurrency;
+                        DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?&amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
                         URL url = null;
                         try {
                             url = new URL(DVCAL_currency_Currency_Calculator.this.apiUrl);
@@ -843,7 +845,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                         }
                         try {
                             InputStreamReader streamReader = new InputStreamReader((InputStream) conn.getContent());
-                            j = new JsonTreeParser().parse(streamReader);
+                            j = new JsonParser().parse(streamReader);
                         } catch (IOException e5) {
                             e5.printStackTrace();
                         }
@@ -954,8 +956,8 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
     }
 
     @Override
-    public void onHistoryItemRemoved(int position, boolean isCompleted) {
-        boolean isdelete = CurrencyDatabase.getInstance(this).deleteRate("", this.historyList.get(position).getId());
+    public void onItemClick(int position, boolean isCompleted) {
+        boolean isdelete = CurrencyDatabase.getInstance(this).deleteRate("tbl_history_cal", this.historyList.get(position).getId());
         if (isdelete) {
             restoreHistory(this.savedState);
             if (this.historyList.size() == 0) {

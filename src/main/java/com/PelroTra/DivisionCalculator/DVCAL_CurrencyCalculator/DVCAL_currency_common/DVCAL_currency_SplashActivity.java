@@ -9,10 +9,11 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.PelroTra.DivisionCalculator.DVCAL_CurrencyCalculator.DVCAL_currency_HomeActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 /**
- * Splash screen shown for three seconds before the tap-to-start screen opens.
+ * Splash screen shown for three seconds before the converter opens.
  */
 public class DVCAL_currency_SplashActivity extends AppCompatActivity {
     /**
@@ -45,7 +46,7 @@ public class DVCAL_currency_SplashActivity extends AppCompatActivity {
      * here.
      */
     public void fun_intent() {
-        Intent i = new Intent(DVCAL_currency_SplashActivity.this, DVCAL_currency_TapToStartActivity.class);
+        Intent i = new Intent(DVCAL_currency_SplashActivity.this, DVCAL_currency_HomeActivity.class);
         startActivity(i);
         finish();
     }
