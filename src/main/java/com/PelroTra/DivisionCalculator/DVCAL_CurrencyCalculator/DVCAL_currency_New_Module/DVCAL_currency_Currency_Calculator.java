@@ -411,7 +411,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                             boolean z = ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context);
                             JsonElement j = null;
                             if (z) {
-                                DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
+                                DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
                                 URL url = null;
                                 try {
                                     url = new URL(DVCAL_currency_Currency_Calculator.this.apiUrl);
@@ -462,8 +462,8 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                     DVCAL_currency_Currency_Calculator.this.decimalFormat = new DecimalFormat("#0.##");
                                     DVCAL_currency_Currency_Calculator.this.decimalFormat.setMaximumFractionDigits(2);
                                     DVCAL_currency_Currency_Calculator.this.resultView.setText(DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + " " + DVCAL_currency_Currency_Calculator.this.toSymbol);
-                                    DVCAL_currency_Currency_Calculator.this.inputAmount.setText(DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", "."));
-                                    DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
+                                    DVCAL_currency_Currency_Calculator.this.inputAmount.setText(DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", "."));
+                                    DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
                                     DVCAL_currency_Currency_Calculator.this.rateTo = DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + DVCAL_currency_Currency_Calculator.this.toSymbol;
                                     DVCAL_currency_Currency_Calculator.this.saveHistory(DVCAL_currency_Currency_Calculator.this);
                                     DVCAL_currency_Currency_Calculator.this.restoreHistory(savedInstanceState);
@@ -518,7 +518,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                                 DVCAL_currency_Currency_Calculator.this.fromSymbol = DVCAL_currency_Currency_Calculator.this.fromCurrency;
                                             }
                                             if (ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context)) {
-                                                DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
+                                                DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
                                                 URL url = null;
                                                 try {
                                                     url = new URL(DVCAL_currency_Currency_Calculator.this.apiUrl);
@@ -574,8 +574,8 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                             DVCAL_currency_Currency_Calculator.this.decimalFormat = new DecimalFormat("#0.##");
                                             DVCAL_currency_Currency_Calculator.this.decimalFormat.setMaximumFractionDigits(2);
                                             DVCAL_currency_Currency_Calculator.this.resultView.setText(DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + " " + DVCAL_currency_Currency_Calculator.this.toSymbol);
-                                            DVCAL_currency_Currency_Calculator.this.inputAmount.setText(DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", "."));
-                                            DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
+                                            DVCAL_currency_Currency_Calculator.this.inputAmount.setText(DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", "."));
+                                            DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
                                             DVCAL_currency_Currency_Calculator.this.rateTo = DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + DVCAL_currency_Currency_Calculator.this.toSymbol;
                                             DVCAL_currency_Currency_Calculator.this.saveHistory(DVCAL_currency_Currency_Calculator.this);
                                             DVCAL_currency_Currency_Calculator.this.restoreHistory(savedInstanceState);
@@ -594,8 +594,8 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                 DVCAL_currency_Currency_Calculator.this.decimalFormat = new DecimalFormat("#0.##");
                                 DVCAL_currency_Currency_Calculator.this.decimalFormat.setMaximumFractionDigits(2);
                                 DVCAL_currency_Currency_Calculator.this.resultView.setText(DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + " " + DVCAL_currency_Currency_Calculator.this.toSymbol);
-                                DVCAL_currency_Currency_Calculator.this.inputAmount.setText(DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", "."));
-                                DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
+                                DVCAL_currency_Currency_Calculator.this.inputAmount.setText(DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", "."));
+                                DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
                                 DVCAL_currency_Currency_Calculator.this.rateTo = DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + DVCAL_currency_Currency_Calculator.this.toSymbol;
                                 DVCAL_currency_Currency_Calculator.this.saveHistory(DVCAL_currency_Currency_Calculator.this);
                                 DVCAL_currency_Currency_Calculator.this.restoreHistory(savedInstanceState);
@@ -603,8 +603,8 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                             DVCAL_currency_Currency_Calculator.this.decimalFormat = new DecimalFormat("#0.##");
                             DVCAL_currency_Currency_Calculator.this.decimalFormat.setMaximumFractionDigits(2);
                             DVCAL_currency_Currency_Calculator.this.resultView.setText(DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + " " + DVCAL_currency_Currency_Calculator.this.toSymbol);
-                            DVCAL_currency_Currency_Calculator.this.inputAmount.setText(DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", "."));
-                            DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
+                            DVCAL_currency_Currency_Calculator.this.inputAmount.setText(DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", "."));
+                            DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
                             DVCAL_currency_Currency_Calculator.this.rateTo = DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + DVCAL_currency_Currency_Calculator.this.toSymbol;
                             DVCAL_currency_Currency_Calculator.this.saveHistory(DVCAL_currency_Currency_Calculator.this);
                             DVCAL_currency_Currency_Calculator.this.restoreHistory(savedInstanceState);
@@ -699,7 +699,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                         }
                         boolean z = ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context);
                         if (z) {
-                            DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?&amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
+                            DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?&amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
                             URL url = null;
                             try {
                                 url = new URL(DVCAL_currency_Currency_Calculator.this.apiUrl);
@@ -753,20 +753,20 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                         } else if (DVCAL_currency_Currency_Calculator.this.toCode.equals("")) {
                             DVCAL_currency_Currency_Calculator.this.toFlag.setImageDrawable(DVCAL_currency_Currency_Calculator.this.context.getResources().getDrawable(com.PelroTra.DivisionCalculator.R.drawable.shp));
                             DVCAL_currency_Currency_Calculator.this.resultView.setText(DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + " " + DVCAL_currency_Currency_Calculator.this.toSymbol);
-                            DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
+                            DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
                             DVCAL_currency_Currency_Calculator.this.rateTo = DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + DVCAL_currency_Currency_Calculator.this.toSymbol;
                             DVCAL_currency_Currency_Calculator.this.saveHistoryEntry(DVCAL_currency_Currency_Calculator.this);
                             DVCAL_currency_Currency_Calculator.this.restoreHistory(savedInstanceState);
                         } else {
                             DVCAL_currency_Currency_Calculator.this.toFlag.setImageDrawable(FlagLoader.loadFlag(DVCAL_currency_Currency_Calculator.this.context, DVCAL_currency_Currency_Calculator.this.toCode.substring(0, 2).toLowerCase()));
                             DVCAL_currency_Currency_Calculator.this.resultView.setText(DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + " " + DVCAL_currency_Currency_Calculator.this.toSymbol);
-                            DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
+                            DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
                             DVCAL_currency_Currency_Calculator.this.rateTo = DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + DVCAL_currency_Currency_Calculator.this.toSymbol;
                             DVCAL_currency_Currency_Calculator.this.saveHistoryEntry(DVCAL_currency_Currency_Calculator.this);
                             DVCAL_currency_Currency_Calculator.this.restoreHistory(savedInstanceState);
                         }
                         DVCAL_currency_Currency_Calculator.this.resultView.setText(DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + " " + DVCAL_currency_Currency_Calculator.this.toSymbol);
-                        DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
+                        DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
                         DVCAL_currency_Currency_Calculator.this.rateTo = DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + DVCAL_currency_Currency_Calculator.this.toSymbol;
                         DVCAL_currency_Currency_Calculator.this.saveHistoryEntry(DVCAL_currency_Currency_Calculator.this);
                         DVCAL_currency_Currency_Calculator.this.restoreHistory(savedInstanceState);
@@ -825,7 +825,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                         DVCAL_currency_Currency_Calculator.this.toSymbol = DVCAL_currency_Currency_Calculator.this.toCurrency;
                     }
                     if (ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context)) {
-                        DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?&amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
+                        DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?&amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
                         URL url = null;
                         try {
                             url = new URL(DVCAL_currency_Currency_Calculator.this.apiUrl);
@@ -881,7 +881,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                         DVCAL_currency_Currency_Calculator.this.toFlag.setImageDrawable(FlagLoader.loadFlag(DVCAL_currency_Currency_Calculator.this.context, DVCAL_currency_Currency_Calculator.this.toCode.substring(0, 2).toLowerCase()));
                     }
                     DVCAL_currency_Currency_Calculator.this.resultView.setText(DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + " " + DVCAL_currency_Currency_Calculator.this.toSymbol);
-                    DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll("", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
+                    DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
                     DVCAL_currency_Currency_Calculator.this.rateTo = DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + DVCAL_currency_Currency_Calculator.this.toSymbol;
                     DVCAL_currency_Currency_Calculator.this.saveHistoryEntry(DVCAL_currency_Currency_Calculator.this);
                     DVCAL_currency_Currency_Calculator.this.restoreHistory(savedInstanceState);
