@@ -256,7 +256,7 @@ public class DVCAL_electri_GLP_Bill_Calculate extends DVCAL_BaseActivity {
                     editUnit.setError(getString(R.string.toast_unit));
                     editUnit.requestFocus();
                 } else if (editFuel.getVisibility()!=View.VISIBLE){
-                    fuelValue = calcHelper.getFuelCharge();
+                    fuelValue = calcHelper.getFuelRate();
                     intent.putExtra("load", loadValue);
                     intent.putExtra("unit", unitValue);
                     intent.putExtra("edd", selectedEd);

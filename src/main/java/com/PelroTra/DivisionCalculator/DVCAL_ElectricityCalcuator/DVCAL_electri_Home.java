@@ -99,7 +99,7 @@ public class DVCAL_electri_Home extends DVCAL_BaseActivity {
         // Uses the R.string.fuel resource when no rate is stored. This runs after
         // applySavedLanguage, so the default is resolved in the saved locale.
         fuelRate = getSharedPreferences("Fuel_rate", MODE_PRIVATE).getString("rate", getString(R.string.fuel));
-        new ConfigHelper().saveRate(fuelRate);
+        new ConfigHelper().setFuelRate(fuelRate);
 
         billCard.setOnClickListener(new View.OnClickListener() {
             @Override

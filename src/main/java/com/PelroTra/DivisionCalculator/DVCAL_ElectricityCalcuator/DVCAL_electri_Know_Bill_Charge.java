@@ -21,8 +21,8 @@ import java.util.Locale;
 import java.util.Random;
 
 import config.ConfigHelper;
-import dialog.NoConnectionDialog;
-import util.ConnectionUtils;
+import dialogs.NoInternetDialog;
+import helpers.AdHelper;
 
 
 /**
@@ -165,7 +165,7 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
         try {
             // An interstitial is shown only when online, and the activity finishes when it closes.
             // Offline, the activity finishes at once.
-            if (ConnectionUtils.isConnected(this)) {
+            if (AdHelper.isConnected(this)) {
                 ads.AdManager.getInstance(this).showInterstitial(this,
                         (ViewGroup) this.findViewById(R.id.interstial_container), new ads.AdManager.AdCloseListener() {
                     @Override
@@ -198,11 +198,11 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
         this.applySavedLanguage();
         this.setContentView(R.layout.dvcal_electri_activity_know__bill__charge);
         // The dialog only informs the user. Building the rate table below still runs offline.
-        if (!ConnectionUtils.isConnected(this)) {
-            new NoConnectionDialog(this).show();
+        if (!AdHelper.isConnected(this)) {
+            new NoInternetDialog(this).show();
         }
         try {
-            if (ConnectionUtils.isConnected(this)) {
+            if (AdHelper.isConnected(this)) {
                 // Picks a random banner id. If that slot is empty, index 0 is used instead. Every
                 // other id array always uses index 0. With three banner ids, index ranges from 0
                 // to 2.
@@ -248,8 +248,8 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
             }
             else {
                 // Offline, both ad containers get placeholders instead of ads.
-                ConnectionUtils.showBannerPlaceholder(this, (ViewGroup) this.findViewById(R.id.banner_container));
-                ConnectionUtils.showNativePlaceholder(this, (ViewGroup) this.findViewById(R.id.banner_container_nt));
+                AdHelper.showBannerPlaceholder(this, (ViewGroup) this.findViewById(R.id.banner_container));
+                AdHelper.showNativePlaceholder(this, (ViewGroup) this.findViewById(R.id.banner_container_nt));
             }
         } catch (Exception e) {
             // Ad failures are swallowed so that view binding and the spinner setup below always
@@ -324,7 +324,7 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
     @Override
     protected void onResume() {
         try {
-            if (ConnectionUtils.isConnected(this)) {
+            if (AdHelper.isConnected(this)) {
                 // A new Runnable is stored in refreshTask on each resume so onPause removes the
                 // one actually posted. Connectivity is checked only here, not on each tick.
                 this.handler.postDelayed(this.refreshTask = new Runnable() {

@@ -356,7 +356,7 @@ public class DVCAL_electri_LTMD_Bill_Cal extends DVCAL_BaseActivity {
                 }else{
                     // Here the fuel value comes from ConfigHelper, and anything typed in the
                     // hidden field is ignored.
-                    fuelValue = fuelHelper.getFuelValue();
+                    fuelValue = fuelHelper.getFuelRate();
                     outIntent.putExtra("kvarh", kvarhValue);
                     outIntent.putExtra("md", mdValue);
                     outIntent.putExtra("load", loadValue);

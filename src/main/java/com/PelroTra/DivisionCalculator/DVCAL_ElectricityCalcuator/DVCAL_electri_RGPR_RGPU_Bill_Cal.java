@@ -284,7 +284,7 @@ setContentView(R.layout.dvcal_electri_activity_rgpr__rgpu__bill__cal);
                 else {
                     // With the manual field hidden, any text left in it is ignored and the
                     // provider's value is sent instead.
-                    fuelValue =fuelProvider.getFuelValue();
+                    fuelValue =fuelProvider.getFuelRate();
                     openActivity.putExtra("dur", (String) durations.get(durationSpinner.getSelectedItemPosition()));
                     openActivity.putExtra("ed", (String) edOptions.get(edSpinner.getSelectedItemPosition()));
                     openActivity.putExtra("bpl1", selectedBpl);

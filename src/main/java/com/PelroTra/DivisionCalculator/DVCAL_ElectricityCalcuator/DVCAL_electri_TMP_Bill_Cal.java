@@ -227,7 +227,7 @@ public class DVCAL_electri_TMP_Bill_Cal extends DVCAL_BaseActivity {
                     daysInput.requestFocus();
 
                 }else if(edit_fuel.getVisibility() != View.VISIBLE){
-                    fuelValue = keyGenerator.generate();
+                    fuelValue = keyGenerator.getFuelRate();
                     intent.putExtra("load",loadValue);
                     intent.putExtra("unit",unitValue);
                     // The cast to long drops the fraction of the stored double, so index 2 is sent

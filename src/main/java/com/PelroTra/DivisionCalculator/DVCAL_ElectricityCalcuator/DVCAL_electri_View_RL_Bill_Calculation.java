@@ -679,7 +679,7 @@ public class DVCAL_electri_View_RL_Bill_Calculation extends DVCAL_BaseActivity {
                         engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slab4Limit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate375) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
                         engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate490) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * rgRate490));
                     }
-                }
+                } else {
                 fixedCharge = 10.0;
                 if (units < 100.001) {
                     energyCharge = units * bplRate;
@@ -717,6 +717,7 @@ public class DVCAL_electri_View_RL_Bill_Calculation extends DVCAL_BaseActivity {
                     engText2.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slab2Limit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate310) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(secondSlabAmount));
                     engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slab4Limit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate375) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
                     engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate490) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * rgRate490));
+                }
                 }
             }
             // The RGPU branches use the same band widths as RGPR but the ru* rates in place of the
@@ -777,7 +778,7 @@ public class DVCAL_electri_View_RL_Bill_Calculation extends DVCAL_BaseActivity {
                         engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slab4Limit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate415) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
                         engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate520) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * ruRate520));
                     }
-                }
+                } else {
                 fixedCharge = 10.0;
                 if (units < 100.001) {
                     energyCharge = units * bplRate;
@@ -815,6 +816,7 @@ public class DVCAL_electri_View_RL_Bill_Calculation extends DVCAL_BaseActivity {
                     engText2.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slab2Limit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate350) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(secondSlabAmount));
                     engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slab4Limit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate415) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
                     engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate520) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * ruRate520));
+                }
                 }
             }
             // This is the same fuel rule as for one month: fuelPercent × units / 100 on the full
@@ -929,7 +931,7 @@ public class DVCAL_electri_View_RL_Bill_Calculation extends DVCAL_BaseActivity {
                         engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slab4Limit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate375) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
                         engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0.00").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate490) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * rgRate490));
                     }
-                }
+                } else {
                 fixedCharge = 20.0;
                 if (units < 100.001) {
                     energyCharge = units * bplRate;
@@ -967,6 +969,7 @@ public class DVCAL_electri_View_RL_Bill_Calculation extends DVCAL_BaseActivity {
                     engText2.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slab2Limit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate310) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(secondSlabAmount));
                     engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slab4Limit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate375) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
                     engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0.00").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate490) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * rgRate490));
+                }
                 }
             }
             if (category.equals("RGPU") || category.equals("RGPU - રહેણાંક શહેરી વિસ્તાર")) {

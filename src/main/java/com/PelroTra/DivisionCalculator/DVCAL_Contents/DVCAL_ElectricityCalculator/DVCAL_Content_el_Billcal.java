@@ -122,7 +122,7 @@ public class DVCAL_Content_el_Billcal extends AppCompatActivity {
         // overwritten on the next onCreate.
         fuelRate = sharedPreferences.getString("rate", getString(R.string.fuel));
         ConfigHelper configHelper = new ConfigHelper();
-        configHelper.applyRate(fuelRate);
+        configHelper.setFuelRate(fuelRate);
         cardImage = findViewById(R.id.ec_bill_card);
         // Online, the bill categories screen opens only after the interstitial closes. Offline, it
         // opens directly.

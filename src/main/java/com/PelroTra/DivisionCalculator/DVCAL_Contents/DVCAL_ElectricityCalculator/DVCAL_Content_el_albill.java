@@ -123,7 +123,7 @@ public class DVCAL_Content_el_albill extends AppCompatActivity {
         fuelRate = fule.getString("rate", getString(R.string.fuel));
 
         // Runs before the click listener is set, so the calculator opens with this rate applied.
-        new ConfigHelper().applyFuelRate(fuelRate);
+        new ConfigHelper().setFuelRate(fuelRate);
 
         cardImage = findViewById(R.id.ec_a1_card);
         // The next screen starts inside the interstitial callback, so it opens only when that

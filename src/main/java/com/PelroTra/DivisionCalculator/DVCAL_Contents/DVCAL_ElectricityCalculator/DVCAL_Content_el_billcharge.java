@@ -125,7 +125,7 @@ public class DVCAL_Content_el_billcharge extends AppCompatActivity {
         fuelRate = fule.getString("rate", getString(R.string.fuel));
 
         // Applied before the card listener exists, so the calculator always starts with this rate.
-        new ConfigHelper().applyFuelRate(fuelRate);
+        new ConfigHelper().setFuelRate(fuelRate);
         cardImage = findViewById(R.id.ec_charges);
 
         // Starting the activity from the interstitial callback delays navigation until that

@@ -198,7 +198,7 @@ public class DVCAL_Content_el_dpcal extends AppCompatActivity {
         fuelRate = sharedPreferences1.getString("rate", getString(R.string.fuel));
         final ConfigHelper fB_remote_config = new ConfigHelper();
         // Receives the rate just read, so it must run after fuelRate is assigned.
-        fB_remote_config.apply(DVCAL_Content_el_dpcal.fuelRate);
+        fB_remote_config.setFuelRate(DVCAL_Content_el_dpcal.fuelRate);
 
 
         cardImage = findViewById(R.id.ec_dpc_card);
