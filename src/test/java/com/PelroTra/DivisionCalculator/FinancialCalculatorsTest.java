@@ -75,6 +75,13 @@ public class FinancialCalculatorsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The text of the ACTION_SEND inside the chooser the screen started. */
+    private static String sharedText(Activity a) {
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -112,6 +119,9 @@ public class FinancialCalculatorsTest {
         assertEquals("212.4", text(a, R.id.gstamount));
         assertEquals("1180", text(a, R.id.netamount));
         assertEquals("1392.4", text(a, R.id.totalamount));
+        a.findViewById(R.id.tax_share).performClick();
+        assertTrue(sharedText(a).contains("Net Amount: 1180.0\nGST Amount: 212.4\nTotal Amount: 1392.4"));
+
 
         type(a, R.id.rateoftax, "60");
         a.findViewById(R.id.tax_calculate).performClick();
@@ -189,6 +199,8 @@ public class FinancialCalculatorsTest {
         assertEquals("10000.0", text(again, R.id.InvestmentAmount));
         assertEquals("11268.3 ₹", text(again, R.id.MaturityValue));
         assertEquals(maturity, text(again, R.id.finaldate));
+        again.findViewById(R.id.saving_share).performClick();
+        assertTrue(sharedText(again).contains("Maturity Value: 11268.3"));
     }
 
     @Test
@@ -243,5 +255,12 @@ public class FinancialCalculatorsTest {
         type(a, R.id.tenure, "31");
         a.findViewById(R.id.saving_calculate).performClick();
         assertEquals("tenure should be less than 30 years", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.tenure, "1");
+        type(a, R.id.interestamoount, "0");
+        a.findViewById(R.id.saving_calculate).performClick();
+        assertEquals("Enter the amount above 0 or 0.0", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.interestamoount, "60");
+        a.findViewById(R.id.saving_save).performClick();
+        assertEquals("Interest rate should be less than 50%", ShadowToast.getTextOfLatestToast());
     }
 }
