@@ -118,7 +118,14 @@ public class CurrencyConverterTest {
 
     /** The first row a RecyclerView shows: its "to" text and both codes. */
     private static String firstRow(Activity a, int list) {
-        View row = ((RecyclerView) a.findViewById(list)).getChildAt(0);
+        return row(a, list, 0);
+    }
+
+    private static String row(Activity a, int list, int index) {
+        RecyclerView rv = a.findViewById(list);
+        rv.scrollToPosition(index);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View row = rv.getLayoutManager().findViewByPosition(index);
         return ((TextView) row.findViewById(R.id.toTextview)).getText() + " "
                 + ((TextView) row.findViewById(R.id.codeFrom)).getText() + ">"
                 + ((TextView) row.findViewById(R.id.codeTo)).getText();
@@ -131,20 +138,30 @@ public class CurrencyConverterTest {
     @Test
     public void convertsAnAmountAndKeepsItInHistory() {
         DVCAL_currency_HomeActivity home = openConverter();
-        pick(home, R.id.from_spinner, USD);
-        pick(home, R.id.to_spinner, EUR);
         EditText amount = home.findViewById(R.id.from_amount);
         amount.setText("100");
-        amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        idle();
+        pick(home, R.id.from_spinner, USD);
+        pick(home, R.id.to_spinner, EUR);
         // 100 USD at 0.92 EUR a dollar = 92 EUR
         assertEquals("92 \u20ac", text(home, R.id.to_amount));
         assertEquals("92\u20ac USD>EUR", firstRow(home, R.id.rvRates));
+        pick(home, R.id.from_spinner, GBP);
+        // 100 GBP = 100 * 0.92 / 0.79 = 116.4557 EUR
+        assertEquals("116.46 \u20ac", text(home, R.id.to_amount));
+
+        amount.setText("50");
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        // 50 * 0.92 / 0.79 = 58.2278
+        assertEquals("58.23 \u20ac", text(home, R.id.to_amount));
+        assertEquals("58.23\u20ac GBP>EUR", firstRow(home, R.id.rvRates));
 
         home.findViewById(R.id.linHistory).performClick();
         DVCAL_currency_HistoryActivity history = next(home, DVCAL_currency_HistoryActivity.class);
         idle();
-        assertEquals("92\u20ac USD>EUR", firstRow(history, R.id.rvRates));
+        // the history screen lists the same rows, oldest first
+        assertEquals(rows(home, R.id.rvRates), rows(history, R.id.rvRates));
+        assertEquals("58.23\u20ac GBP>EUR", row(history, R.id.rvRates, rows(history, R.id.rvRates) - 1));
     }
 
     @Test
