@@ -293,6 +293,25 @@ public class DVCAL_solarbil_View_RL_Bill extends DVCAL_BaseActivity {
                     edText.setText(new DecimalFormat("0.00").format(edAmount));
                     totalAmountText.setText(new DecimalFormat("0.00").format(totalBill));
                     totalText.setText(new DecimalFormat("0.00").format(totalBill));
+                    // Ends the BPL case so the load-based fixed charge below cannot overwrite the
+                    // values already shown.
+                    return;
+                }
+                // Fixed charge by connected load for a one-month bill
+                if (loadKw < 2.01) fixedCharge = 15;
+                // Reached only by non-BPL one-month bills, and it applies to every category.
+                if (loadKw > 2.0 && loadKw < 4.01) fixedCharge = 25;
+                if (loadKw > 4.0 && loadKw < 6.01) fixedCharge = 45;
+                if (loadKw > 6.0) fixedCharge = 70;
+                totalBill = fixedCharge + energyCharge + fuelCharge + edAmount;
+                fixText.setText(new DecimalFormat("0.00").format(fixedCharge));
+                energyText.setText(new DecimalFormat("0.00").format(energyCharge));
+                fuelText.setText(new DecimalFormat("0.00").format(fuelCharge));
+                edText.setText(new DecimalFormat("0.00").format(edAmount));
+                totalAmountText.setText(new DecimalFormat("0.00").format(totalBill));
+                totalText.setText(new DecimalFormat("0.00").format(totalBill));
+            }
+        }
                     if (impUnits > expUnits) {
                         if (!getIntent().getStringExtra("dur").equals("1 Month Bill")
                                 && !getIntent().getStringExtra("dur").equals("1 મહિનો")) {
@@ -528,25 +547,6 @@ public class DVCAL_solarbil_View_RL_Bill extends DVCAL_BaseActivity {
                             totalText.setText(new DecimalFormat("0.00").format(netCharge));
                         }
                     }
-                    // Ends the BPL case so the load-based fixed charge below cannot overwrite the
-                    // values already shown.
-                    return;
-                }
-                // Fixed charge by connected load for a one-month bill
-                if (loadKw < 2.01) fixedCharge = 15;
-                // Reached only by non-BPL one-month bills, and it applies to every category.
-                if (loadKw > 2.0 && loadKw < 4.01) fixedCharge = 25;
-                if (loadKw > 4.0 && loadKw < 6.01) fixedCharge = 45;
-                if (loadKw > 6.0) fixedCharge = 70;
-                totalBill = fixedCharge + energyCharge + fuelCharge + edAmount;
-                fixText.setText(new DecimalFormat("0.00").format(fixedCharge));
-                energyText.setText(new DecimalFormat("0.00").format(energyCharge));
-                fuelText.setText(new DecimalFormat("0.00").format(fuelCharge));
-                edText.setText(new DecimalFormat("0.00").format(edAmount));
-                totalAmountText.setText(new DecimalFormat("0.00").format(totalBill));
-                totalText.setText(new DecimalFormat("0.00").format(totalBill));
-            }
-        }
     }
 
     @Override
