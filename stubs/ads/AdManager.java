@@ -948,7 +948,7 @@ public class AdManager {
     public static String[] customImageIds = {""};
     public static String[] customLayoutIds = {""};
     public static String[] customStyleIds = {""};
-    public static boolean customTabUpdateFlag = false;
+    public static int customTabUpdateFlag = 0;
     public static String customTabUpdateUrl = "";
     public static String[] customTitleIds = {""};
     public static String[] customUrlIds = {""};
@@ -1076,7 +1076,7 @@ public class AdManager {
     public static String[] houseNativeIds = {""};
     public static String[] inmobiBannerIds = {""};
     public static String[] inmobiNativeIds = {""};
-    public static boolean intentUpdateFlag = false;
+    public static int intentUpdateFlag = 0;
     public static String intentUpdateUrl = "";
     public static String interId = "";
     public static String InterstialId = "";

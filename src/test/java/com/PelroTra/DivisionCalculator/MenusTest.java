@@ -119,6 +119,8 @@ public class MenusTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         Activity main = Robolectric.buildActivity(DVCAL_MainActivity.class).setup().get();
         main.findViewById(R.id.get_stRTED).performClick();
         assertEquals("No Internet Connection.....", ShadowToast.getTextOfLatestToast());

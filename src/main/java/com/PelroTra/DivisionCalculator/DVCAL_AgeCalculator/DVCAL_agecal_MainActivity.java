@@ -40,7 +40,7 @@ import org.joda.time.Period;
 import org.joda.time.PeriodType;
 import helpers.AdHelper;
 import dialogs.NoInternetDialog;
-import fonts.FontHelper;
+import app.fonts.FontHelper;
 import themes.ThemeRepository;
 
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
