@@ -85,6 +85,31 @@ public class ElectricityBillTest {
     }
 
     @Test
+    public void oneMonthBillsForRgprAndBplRgpu() {
+        Activity f = form(0); // RGPR, ED 7.5 %
+        pick(f, R.id.spin_duration, 1); // 1 month
+        type(f, R.id.edit_load, "3");
+        type(f, R.id.edit_unit, "120");
+        Activity bill = calculate(f);
+        // fixed 25; energy 50 x 2.65 + 50 x 3.10 + 20 x 3.75 = 362.50; fuel 190 x 120 / 100 = 228
+        // duty 7.5 % of 615.50 = 46.16; total 661.66
+        assertEquals("25.00", text(bill, R.id.view_fix));
+        assertEquals("362.50", text(bill, R.id.view_energy));
+        assertEquals("661.66", text(bill, R.id.view_total));
+
+        f = form(1); // RGPU, ED 15 %
+        pick(f, R.id.spin_bpl, 2); // "Yes"
+        pick(f, R.id.spin_duration, 1);
+        type(f, R.id.edit_load, "1");
+        type(f, R.id.edit_unit, "80");
+        bill = calculate(f);
+        // BPL fixed 5; energy 50 x 1.50 + 30 x 3.50 = 180; fuel 152; duty 15 % of 337 = 50.55; total 387.55
+        assertEquals("5.00", text(bill, R.id.view_fix));
+        assertEquals("180.00", text(bill, R.id.view_energy));
+        assertEquals("387.55", text(bill, R.id.view_total));
+    }
+
+    @Test
     public void rgpuBplTwoMonthBill() {
         Activity f = form(1); // RGPU; ED preset to 15 %
         pick(f, R.id.spin_bpl, 2); // "Yes"

@@ -360,35 +360,6 @@ public class DVCAL_electri_View_RL_Bill_Calculation extends DVCAL_BaseActivity {
                         engText2.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slabWidth) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate310) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(secondSlabAmount));
                         engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slab3Limit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate375) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
                         engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate490) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * rgRate490));
-                        bplStatus.equals("Yes");
-                        fixedCharge = 5.0;
-                        overflowUnits = units - 50.0;
-                        firstSlabAmount = slabWidth * bplRate;
-                        energyCharge = overflowUnits * ruRate350 + firstSlabAmount;
-                        engText1.setText(getString(R.string.rl_irst) + new DecimalFormat("0").format(slabWidth) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(bplRate) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(firstSlabAmount));
-                        engText2.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate350) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * ruRate350));
-                        engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(remainingUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate415) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(secondSlabAmount));
-                        engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(remainingUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate520) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
-                        overflowUnits = units - 100.0;
-                        firstSlabAmount = bplRate * slabWidth;
-                        secondSlabAmount = slabWidth * ruRate350;
-                        energyCharge = overflowUnits * ruRate415 + firstSlabAmount + secondSlabAmount;
-                        engText1.setText(getString(R.string.rl_irst) + new DecimalFormat("0").format(slabWidth) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(bplRate) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(firstSlabAmount));
-                        engText2.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slabWidth) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate350) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(secondSlabAmount));
-                        engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate415) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * ruRate415));
-                        engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(remainingUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate520) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
-                        fuelCharge = (fuelPercent * units) / 100;
-                        totalBill = fixedCharge + energyCharge + fuelCharge + edAmount;
-                        fixView.setText(new DecimalFormat("0.00").format(fixedCharge));
-                        energyView.setText(new DecimalFormat("0.00").format(energyCharge));
-                        fuelView.setText(new DecimalFormat("0.00").format(fuelCharge));
-                        edView.setText(new DecimalFormat("0.00").format(edAmount));
-                        totalView.setText(new DecimalFormat("0.00").format(totalBill));
-                        engText5.setText("- " + new DecimalFormat("0").format(units) + getString(R.string.total_eng) + (new DecimalFormat("0.00").format(energyCharge)));
-                        fixText.setText("- " + load + getString(R.string.total_fix) + (new DecimalFormat("0.00").format(fixedCharge)));
-                        fuelText.setText("- " + new DecimalFormat("0").format(units) + " X " + (new DecimalFormat("0.00").format(fuelPercent / 100)) + getString(R.string.rl_rsper) + (new DecimalFormat("0.00").format(fuelCharge)));
-                        reactiveText.setText("- " + category + (getString(R.string.total_reactive)));
-                        edText.setText((getString(R.string.total_1_5)) + (new DecimalFormat("0.00").format(edBaseAmount)) + " X " + edRate + " = " + (new DecimalFormat("0.00").format(edAmount)));
                     }
                 } else {
                     // The BPL fixed charge is a flat 5 for one month, whatever the load.
@@ -440,6 +411,8 @@ public class DVCAL_electri_View_RL_Bill_Calculation extends DVCAL_BaseActivity {
                         engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slab3Limit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate375) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
                         engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(rgRate490) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * rgRate490));
                     }
+                }
+            }
                     if (category.equals("RGPU") || category.equals("RGPU - રહેણાંક શહેરી વિસ્તાર")) {
                         if (!bplStatus.equals("Yes") && !bplStatus.equals("હા")) {
                             if (load < 2.01) {
@@ -491,7 +464,7 @@ public class DVCAL_electri_View_RL_Bill_Calculation extends DVCAL_BaseActivity {
                                 engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slab3Limit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate415) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
                                 engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate520) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * ruRate520));
                             }
-                        }
+                        } else {
                         fixedCharge = 5.0;
                         if (units < 50.001) {
                             energyCharge = units * bplRate;
@@ -529,6 +502,7 @@ public class DVCAL_electri_View_RL_Bill_Calculation extends DVCAL_BaseActivity {
                             engText2.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slabWidth) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate350) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(secondSlabAmount));
                             engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slab3Limit) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate415) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
                             engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate520) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * ruRate520));
+                        }
                         }
                     }
                     // Fuel charge = fuelPercent × units / 100. Example: fuel 190 on 120 units
@@ -582,37 +556,6 @@ public class DVCAL_electri_View_RL_Bill_Calculation extends DVCAL_BaseActivity {
                     fuelText.setText("- " + new DecimalFormat("0").format(units) + " X " + (new DecimalFormat("0.00").format(fuelPercent / 100)) + getString(R.string.rl_rsper) + (new DecimalFormat("0.00").format(fuelCharge)));
                     reactiveText.setText("- " + category + (getString(R.string.total_reactive)));
                     edText.setText((getString(R.string.total_1_5)) + (new DecimalFormat("0.00").format(edBaseAmount)) + " X " + edRate + " = " + (new DecimalFormat("0.00").format(edAmount)));
-                }
-            }
-            bplStatus.equals("Yes");
-            fixedCharge = 5.0;
-            overflowUnits = units - 50.0;
-            firstSlabAmount = slabWidth * bplRate;
-            energyCharge = overflowUnits * ruRate350 + firstSlabAmount;
-            engText1.setText(getString(R.string.rl_irst) + new DecimalFormat("0").format(slabWidth) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(bplRate) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(firstSlabAmount));
-            engText2.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate350) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * ruRate350));
-            engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(remainingUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate415) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(secondSlabAmount));
-            engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(remainingUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate520) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
-            overflowUnits = units - 100.0;
-            firstSlabAmount = bplRate * slabWidth;
-            secondSlabAmount = slabWidth * ruRate350;
-            energyCharge = overflowUnits * ruRate415 + firstSlabAmount + secondSlabAmount;
-            engText1.setText(getString(R.string.rl_irst) + new DecimalFormat("0").format(slabWidth) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(bplRate) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(firstSlabAmount));
-            engText2.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(slabWidth) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate350) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(secondSlabAmount));
-            engText3.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(overflowUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate415) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(overflowUnits * ruRate415));
-            engText4.setText(getString(R.string.rl_next) + new DecimalFormat("0").format(remainingUnits) + getString(R.string.rl_unit) + new DecimalFormat("0.00").format(ruRate520) + getString(R.string.rl_rsper) + new DecimalFormat("0.00").format(thirdSlabAmount));
-            fuelCharge = (fuelPercent * units) / 100;
-            totalBill = fixedCharge + energyCharge + fuelCharge + edAmount;
-            fixView.setText(new DecimalFormat("0.00").format(fixedCharge));
-            energyView.setText(new DecimalFormat("0.00").format(energyCharge));
-            fuelView.setText(new DecimalFormat("0.00").format(fuelCharge));
-            edView.setText(new DecimalFormat("0.00").format(edAmount));
-            totalView.setText(new DecimalFormat("0.00").format(totalBill));
-            engText5.setText("- " + new DecimalFormat("0").format(units) + getString(R.string.total_eng) + (new DecimalFormat("0.00").format(energyCharge)));
-            fixText.setText("- " + load + getString(R.string.total_fix) + (new DecimalFormat("0.00").format(fixedCharge)));
-            fuelText.setText("- " + new DecimalFormat("0").format(units) + " X " + (new DecimalFormat("0.00").format(fuelPercent / 100)) + getString(R.string.rl_rsper) + (new DecimalFormat("0.00").format(fuelCharge)));
-            reactiveText.setText("- " + category + (getString(R.string.total_reactive)));
-            edText.setText((getString(R.string.total_1_5)) + (new DecimalFormat("0.00").format(edBaseAmount)) + " X " + edRate + " = " + (new DecimalFormat("0.00").format(edAmount)));
         }
 
         // Two-month bills use bands twice as wide as one-month bills: boundaries at 100, 200 and
