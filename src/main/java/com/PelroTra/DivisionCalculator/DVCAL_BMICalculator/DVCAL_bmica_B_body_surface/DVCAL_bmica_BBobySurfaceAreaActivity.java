@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_CalcActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 /** Body surface area (Mosteller): BSA in m^2 = sqrt(height in cm x weight in kg / 3600). */
-public class DVCAL_bmica_BBobySurfaceAreaActivity extends DVCAL_BaseActivity {
+public class DVCAL_bmica_BBobySurfaceAreaActivity extends DVCAL_bmica_CalcActivity {
 
     EditText heightInput, weightInput;
     TextView resultView;
@@ -22,16 +22,11 @@ public class DVCAL_bmica_BBobySurfaceAreaActivity extends DVCAL_BaseActivity {
         resultView = findViewById(R.id.tv_ans_bsa);
         findViewById(R.id.back_btn_bsa).setOnClickListener(v -> finish());
         findViewById(R.id.tv_calculate_bsa).setOnClickListener(v -> {
-            String height = heightInput.getText().toString().trim();
-            String weight = weightInput.getText().toString().trim();
-            if (height.equals("") || height.equals(".")) {
-                heightInput.setError(getString(R.string.Enter_Height));
-            } else if (weight.equals("") || weight.equals(".")) {
-                weightInput.setError(getString(R.string.Enter_Weight));
-            } else {
-                double bsa = Math.sqrt(Double.parseDouble(height) * Double.parseDouble(weight) / 3600.0);
-                resultView.setText(String.format(getString(R.string.bmica_bsa_result) + " : %.2f m²", bsa));
+            if (blank(heightInput, R.string.Enter_Height) || blank(weightInput, R.string.Enter_Weight)) {
+                return;
             }
+            double bsa = Math.sqrt(number(heightInput) * number(weightInput) / 3600.0);
+            resultView.setText(String.format(getString(R.string.bmica_bsa_result) + " : %.2f m²", bsa));
         });
     }
 }

@@ -5,14 +5,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_CalcActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 /**
  * Calories burned = MET of the activity x weight in kg x hours. The MET values follow the order of
  * the bmica_activities array.
  */
-public class DVCAL_bmica_BodyCaloriesBurnActivity extends DVCAL_BaseActivity {
+public class DVCAL_bmica_BodyCaloriesBurnActivity extends DVCAL_bmica_CalcActivity {
 
     /** Walking, running, cycling, swimming, yoga, dancing. */
     static final double[] MET = {3.5, 9.8, 7.5, 6.0, 2.5, 5.0};
@@ -31,17 +31,11 @@ public class DVCAL_bmica_BodyCaloriesBurnActivity extends DVCAL_BaseActivity {
         resultView = findViewById(R.id.tv_ans_calories);
         findViewById(R.id.back_btn_calories).setOnClickListener(v -> finish());
         findViewById(R.id.tv_calculate_calories).setOnClickListener(v -> {
-            String weight = weightInput.getText().toString().trim();
-            String minutes = minutesInput.getText().toString().trim();
-            if (weight.equals("") || weight.equals(".")) {
-                weightInput.setError(getString(R.string.Enter_Weight));
-            } else if (minutes.equals("") || minutes.equals(".")) {
-                minutesInput.setError(getString(R.string.Enter_time));
-            } else {
-                double kcal = MET[activitySpinner.getSelectedItemPosition()] * Double.parseDouble(weight)
-                        * Double.parseDouble(minutes) / 60.0;
-                resultView.setText(String.format(getString(R.string.bmica_calories_result) + " : %.0f kcal", kcal));
+            if (blank(weightInput, R.string.Enter_Weight) || blank(minutesInput, R.string.Enter_time)) {
+                return;
             }
+            double kcal = MET[activitySpinner.getSelectedItemPosition()] * number(weightInput) * number(minutesInput) / 60.0;
+            resultView.setText(String.format(getString(R.string.bmica_calories_result) + " : %.0f kcal", kcal));
         });
     }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_CalcActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 /**
  * Body adiposity index (Bergman): BAI = hip circumference in cm / (height in m)^1.5 - 18, read as
  * a body fat percentage.
  */
-public class DVCAL_bmica_AdiposityIndexActivity extends DVCAL_BaseActivity {
+public class DVCAL_bmica_AdiposityIndexActivity extends DVCAL_bmica_CalcActivity {
 
     EditText hipInput, heightInput;
     TextView resultView;
@@ -25,17 +25,12 @@ public class DVCAL_bmica_AdiposityIndexActivity extends DVCAL_BaseActivity {
         resultView = findViewById(R.id.tv_ans_adiposity);
         findViewById(R.id.back_btn_adiposity).setOnClickListener(v -> finish());
         findViewById(R.id.tv_calculate_adiposity).setOnClickListener(v -> {
-            String hip = hipInput.getText().toString().trim();
-            String height = heightInput.getText().toString().trim();
-            if (hip.equals("") || hip.equals(".")) {
-                hipInput.setError(getString(R.string.bmica_enter_hip));
-            } else if (height.equals("") || height.equals(".") || Double.parseDouble(height) == 0) {
-                heightInput.setError(getString(R.string.Enter_Height));
-            } else {
-                double heightM = Double.parseDouble(height) / 100.0;
-                double bai = Double.parseDouble(hip) / Math.pow(heightM, 1.5) - 18.0;
-                resultView.setText(String.format(getString(R.string.bmica_adiposity_result) + " : %.2f %%", bai));
+            if (blank(hipInput, R.string.bmica_enter_hip) || blankOrZero(heightInput, R.string.Enter_Height)) {
+                return;
             }
+            double heightM = number(heightInput) / 100.0;
+            double bai = number(hipInput) / Math.pow(heightM, 1.5) - 18.0;
+            resultView.setText(String.format(getString(R.string.bmica_adiposity_result) + " : %.2f %%", bai));
         });
     }
 }

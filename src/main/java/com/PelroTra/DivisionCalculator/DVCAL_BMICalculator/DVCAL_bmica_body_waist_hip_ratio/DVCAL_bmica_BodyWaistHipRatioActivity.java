@@ -5,14 +5,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_CalcActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 /**
  * Waist-to-hip ratio = waist / hip, both in the same unit. Health risk: men low up to 0.95,
  * moderate up to 1.0, high above; women low up to 0.80, moderate up to 0.85, high above.
  */
-public class DVCAL_bmica_BodyWaistHipRatioActivity extends DVCAL_BaseActivity {
+public class DVCAL_bmica_BodyWaistHipRatioActivity extends DVCAL_bmica_CalcActivity {
 
     EditText waistInput, hipInput;
     Spinner genderSpinner;
@@ -28,22 +28,17 @@ public class DVCAL_bmica_BodyWaistHipRatioActivity extends DVCAL_BaseActivity {
         resultView = findViewById(R.id.tv_ans_whr);
         findViewById(R.id.back_btn_waist_hip).setOnClickListener(v -> finish());
         findViewById(R.id.tv_calculate_whr).setOnClickListener(v -> {
-            String waist = waistInput.getText().toString().trim();
-            String hip = hipInput.getText().toString().trim();
-            if (waist.equals("") || waist.equals(".")) {
-                waistInput.setError(getString(R.string.bmica_enter_waist));
-            } else if (hip.equals("") || hip.equals(".") || Double.parseDouble(hip) == 0) {
-                hipInput.setError(getString(R.string.bmica_enter_hip));
-            } else {
-                double ratio = Double.parseDouble(waist) / Double.parseDouble(hip);
-                boolean man = genderSpinner.getSelectedItem().toString().equals(getString(R.string.Male));
-                double low = man ? 0.95 : 0.80;
-                double moderate = man ? 1.0 : 0.85;
-                String risk = ratio <= low ? getString(R.string.bmica_risk_low)
-                        : ratio <= moderate ? getString(R.string.bmica_risk_moderate) : getString(R.string.bmica_risk_high);
-                resultView.setText(String.format(getString(R.string.bmica_whr_result) + " : %.2f\n", ratio)
-                        + getString(R.string.bmica_health_risk) + " : " + risk);
+            if (blank(waistInput, R.string.bmica_enter_waist) || blankOrZero(hipInput, R.string.bmica_enter_hip)) {
+                return;
             }
+            double ratio = number(waistInput) / number(hipInput);
+            boolean man = male(genderSpinner);
+            double low = man ? 0.95 : 0.80;
+            double moderate = man ? 1.0 : 0.85;
+            String risk = ratio <= low ? getString(R.string.bmica_risk_low)
+                    : ratio <= moderate ? getString(R.string.bmica_risk_moderate) : getString(R.string.bmica_risk_high);
+            resultView.setText(String.format(getString(R.string.bmica_whr_result) + " : %.2f\n", ratio)
+                    + getString(R.string.bmica_health_risk) + " : " + risk);
         });
     }
 }

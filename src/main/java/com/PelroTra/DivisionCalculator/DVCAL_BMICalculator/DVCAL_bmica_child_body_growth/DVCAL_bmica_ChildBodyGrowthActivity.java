@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_CalcActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 /**
  * Child growth: the WHO median height and weight for the child's age in months (0 to 60) and
  * gender, read between the table's ages in a straight line. The result screen shows them.
  */
-public class DVCAL_bmica_ChildBodyGrowthActivity extends DVCAL_BaseActivity {
+public class DVCAL_bmica_ChildBodyGrowthActivity extends DVCAL_bmica_CalcActivity {
 
     static final double[] MONTHS = {0, 3, 6, 9, 12, 18, 24, 36, 48, 60};
     static final double[] BOY_HEIGHT = {49.9, 61.4, 67.6, 72.0, 75.7, 82.3, 87.1, 96.1, 103.3, 110.0};
@@ -46,7 +46,7 @@ public class DVCAL_bmica_ChildBodyGrowthActivity extends DVCAL_BaseActivity {
                 return;
             }
             int months = Integer.parseInt(age);
-            boolean boy = genderSpinner.getSelectedItem().toString().equals(getString(R.string.Male));
+            boolean boy = male(genderSpinner);
             double height = atAge(boy ? BOY_HEIGHT : GIRL_HEIGHT, months);
             double weight = atAge(boy ? BOY_WEIGHT : GIRL_WEIGHT, months);
             String result = String.format(getString(R.string.bmica_growth_height) + " : %.1f cm\n"

@@ -5,14 +5,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_CalcActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 /**
  * Adult height from the parents' heights (mid-parental method, in cm): (father + mother + 13) / 2
  * for a boy, (father + mother - 13) / 2 for a girl.
  */
-public class DVCAL_bmica_ChildrenBodyHeightPedictionActivity extends DVCAL_BaseActivity {
+public class DVCAL_bmica_ChildrenBodyHeightPedictionActivity extends DVCAL_bmica_CalcActivity {
 
     EditText fatherInput, motherInput;
     Spinner genderSpinner;
@@ -28,18 +28,12 @@ public class DVCAL_bmica_ChildrenBodyHeightPedictionActivity extends DVCAL_BaseA
         resultView = findViewById(R.id.tv_ans_height_prediction);
         findViewById(R.id.back_btn_height_prediction).setOnClickListener(v -> finish());
         findViewById(R.id.tv_calculate_height_prediction).setOnClickListener(v -> {
-            String father = fatherInput.getText().toString().trim();
-            String mother = motherInput.getText().toString().trim();
-            if (father.equals("") || father.equals(".")) {
-                fatherInput.setError(getString(R.string.Enter_Height));
-            } else if (mother.equals("") || mother.equals(".")) {
-                motherInput.setError(getString(R.string.Enter_Height));
-            } else {
-                double sum = Double.parseDouble(father) + Double.parseDouble(mother);
-                boolean boy = genderSpinner.getSelectedItem().toString().equals(getString(R.string.Male));
-                double height = (boy ? sum + 13 : sum - 13) / 2.0;
-                resultView.setText(String.format(getString(R.string.bmica_height_prediction_result) + " : %.1f cm", height));
+            if (blank(fatherInput, R.string.Enter_Height) || blank(motherInput, R.string.Enter_Height)) {
+                return;
             }
+            double sum = number(fatherInput) + number(motherInput);
+            double height = (male(genderSpinner) ? sum + 13 : sum - 13) / 2.0;
+            resultView.setText(String.format(getString(R.string.bmica_height_prediction_result) + " : %.1f cm", height));
         });
     }
 }

@@ -4,10 +4,9 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_CalcActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -19,7 +18,7 @@ import dateutils.DateHelper;
  * cycle length, ovulation = next period - 14 days, fertile window = ovulation - 5 days to
  * ovulation + 1 day.
  */
-public class DVCAL_bmica_FemaleMenstrualOvulationActivity extends DVCAL_BaseActivity {
+public class DVCAL_bmica_FemaleMenstrualOvulationActivity extends DVCAL_bmica_CalcActivity {
 
     EditText periodDateInput, cycleInput;
     TextView resultView;
@@ -33,13 +32,8 @@ public class DVCAL_bmica_FemaleMenstrualOvulationActivity extends DVCAL_BaseActi
         resultView = findViewById(R.id.tv_ans_ovulation);
         findViewById(R.id.back_btn_ovulation).setOnClickListener(v -> finish());
         findViewById(R.id.tv_calculate_ovulation).setOnClickListener(v -> {
-            SimpleDateFormat input = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-            input.setLenient(false);
-            Date lastPeriod;
-            try {
-                lastPeriod = input.parse(periodDateInput.getText().toString().trim());
-            } catch (ParseException e) {
-                periodDateInput.setError(getString(R.string.bmica_enter_date));
+            Date lastPeriod = periodDate(periodDateInput);
+            if (lastPeriod == null) {
                 return;
             }
             String cycle = cycleInput.getText().toString().trim();

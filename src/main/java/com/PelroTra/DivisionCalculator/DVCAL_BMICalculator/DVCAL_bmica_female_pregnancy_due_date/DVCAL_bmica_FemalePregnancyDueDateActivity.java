@@ -4,10 +4,9 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_CalcActivity;
 import com.PelroTra.DivisionCalculator.R;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -15,7 +14,7 @@ import java.util.Locale;
 import dateutils.DateHelper;
 
 /** Due date (Naegele's rule): the first day of the last period + 280 days. */
-public class DVCAL_bmica_FemalePregnancyDueDateActivity extends DVCAL_BaseActivity {
+public class DVCAL_bmica_FemalePregnancyDueDateActivity extends DVCAL_bmica_CalcActivity {
 
     EditText periodDateInput;
     TextView resultView;
@@ -28,13 +27,8 @@ public class DVCAL_bmica_FemalePregnancyDueDateActivity extends DVCAL_BaseActivi
         resultView = findViewById(R.id.tv_ans_due_date);
         findViewById(R.id.back_btn_due_date).setOnClickListener(v -> finish());
         findViewById(R.id.tv_calculate_due_date).setOnClickListener(v -> {
-            SimpleDateFormat input = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-            input.setLenient(false);
-            Date lastPeriod;
-            try {
-                lastPeriod = input.parse(periodDateInput.getText().toString().trim());
-            } catch (ParseException e) {
-                periodDateInput.setError(getString(R.string.bmica_enter_date));
+            Date lastPeriod = periodDate(periodDateInput);
+            if (lastPeriod == null) {
                 return;
             }
             SimpleDateFormat out = new SimpleDateFormat("dd MMM yyyy", Locale.US);

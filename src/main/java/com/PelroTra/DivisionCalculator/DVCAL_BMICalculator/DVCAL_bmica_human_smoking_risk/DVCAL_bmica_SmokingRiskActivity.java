@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_CalcActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 /**
  * Smoking exposure in pack-years = cigarettes a day / 20 x years smoked. Risk: none at 0, low
  * below 10, moderate below 20, high from 20 (the lung-screening threshold).
  */
-public class DVCAL_bmica_SmokingRiskActivity extends DVCAL_BaseActivity {
+public class DVCAL_bmica_SmokingRiskActivity extends DVCAL_bmica_CalcActivity {
 
     EditText cigarettesInput, yearsInput;
     TextView resultView;
@@ -25,27 +25,22 @@ public class DVCAL_bmica_SmokingRiskActivity extends DVCAL_BaseActivity {
         resultView = findViewById(R.id.tv_ans_smoking);
         findViewById(R.id.back_btn_smoking).setOnClickListener(v -> finish());
         findViewById(R.id.tv_calculate_smoking).setOnClickListener(v -> {
-            String cigarettes = cigarettesInput.getText().toString().trim();
-            String years = yearsInput.getText().toString().trim();
-            if (cigarettes.equals("") || cigarettes.equals(".")) {
-                cigarettesInput.setError(getString(R.string.bmica_enter_cigarettes));
-            } else if (years.equals("") || years.equals(".")) {
-                yearsInput.setError(getString(R.string.bmica_enter_years));
-            } else {
-                double packYears = Double.parseDouble(cigarettes) / 20.0 * Double.parseDouble(years);
-                String risk;
-                if (packYears == 0) {
-                    risk = getString(R.string.bmica_risk_none);
-                } else if (packYears < 10) {
-                    risk = getString(R.string.bmica_risk_low);
-                } else if (packYears < 20) {
-                    risk = getString(R.string.bmica_risk_moderate);
-                } else {
-                    risk = getString(R.string.bmica_risk_high);
-                }
-                resultView.setText(String.format(getString(R.string.bmica_pack_years) + " : %.1f\n", packYears)
-                        + getString(R.string.bmica_health_risk) + " : " + risk);
+            if (blank(cigarettesInput, R.string.bmica_enter_cigarettes) || blank(yearsInput, R.string.bmica_enter_years)) {
+                return;
             }
+            double packYears = number(cigarettesInput) / 20.0 * number(yearsInput);
+            String risk;
+            if (packYears == 0) {
+                risk = getString(R.string.bmica_risk_none);
+            } else if (packYears < 10) {
+                risk = getString(R.string.bmica_risk_low);
+            } else if (packYears < 20) {
+                risk = getString(R.string.bmica_risk_moderate);
+            } else {
+                risk = getString(R.string.bmica_risk_high);
+            }
+            resultView.setText(String.format(getString(R.string.bmica_pack_years) + " : %.1f\n", packYears)
+                    + getString(R.string.bmica_health_risk) + " : " + risk);
         });
     }
 }

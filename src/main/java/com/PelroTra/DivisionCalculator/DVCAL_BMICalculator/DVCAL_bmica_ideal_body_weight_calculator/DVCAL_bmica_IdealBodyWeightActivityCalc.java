@@ -5,14 +5,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_CalcActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 /**
  * Ideal body weight (Devine), in kg: 50 for men or 45.5 for women, plus 2.3 for every inch of
  * height over 5 feet.
  */
-public class DVCAL_bmica_IdealBodyWeightActivityCalc extends DVCAL_BaseActivity {
+public class DVCAL_bmica_IdealBodyWeightActivityCalc extends DVCAL_bmica_CalcActivity {
 
     EditText heightInput;
     Spinner genderSpinner;
@@ -27,14 +27,11 @@ public class DVCAL_bmica_IdealBodyWeightActivityCalc extends DVCAL_BaseActivity 
         resultView = findViewById(R.id.tv_ans_ideal_weight);
         findViewById(R.id.back_btn_ideal_weight).setOnClickListener(v -> finish());
         findViewById(R.id.tv_calculate_ideal_weight).setOnClickListener(v -> {
-            String height = heightInput.getText().toString().trim();
-            if (height.equals("") || height.equals(".")) {
-                heightInput.setError(getString(R.string.Enter_Height));
+            if (blank(heightInput, R.string.Enter_Height)) {
                 return;
             }
-            double inchesOver5Feet = Double.parseDouble(height) / 2.54 - 60.0;
-            boolean man = genderSpinner.getSelectedItem().toString().equals(getString(R.string.Male));
-            double weight = (man ? 50.0 : 45.5) + 2.3 * inchesOver5Feet;
+            double inchesOver5Feet = number(heightInput) / 2.54 - 60.0;
+            double weight = (male(genderSpinner) ? 50.0 : 45.5) + 2.3 * inchesOver5Feet;
             resultView.setText(String.format(getString(R.string.bmica_ideal_weight_result) + " : %.1f kg", weight));
         });
     }

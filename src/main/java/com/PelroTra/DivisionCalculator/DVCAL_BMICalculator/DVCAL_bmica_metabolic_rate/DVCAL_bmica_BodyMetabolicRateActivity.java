@@ -5,14 +5,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_BMICalculator.DVCAL_bmica_CalcActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 /**
  * Basal metabolic rate (Mifflin-St Jeor): 10 x weight in kg + 6.25 x height in cm - 5 x age,
  * plus 5 for men and minus 161 for women, in kcal a day.
  */
-public class DVCAL_bmica_BodyMetabolicRateActivity extends DVCAL_BaseActivity {
+public class DVCAL_bmica_BodyMetabolicRateActivity extends DVCAL_bmica_CalcActivity {
 
     EditText ageInput, weightInput, heightInput;
     Spinner genderSpinner;
@@ -30,18 +30,11 @@ public class DVCAL_bmica_BodyMetabolicRateActivity extends DVCAL_BaseActivity {
         findViewById(R.id.back_btn_bmr).setOnClickListener(v -> finish());
         findViewById(R.id.tv_calculate_bmr).setOnClickListener(v -> {
             String age = ageInput.getText().toString().trim();
-            String weight = weightInput.getText().toString().trim();
-            String height = heightInput.getText().toString().trim();
             if (age.equals("")) {
                 ageInput.setError(getString(R.string.Enter_Age));
-            } else if (weight.equals("") || weight.equals(".")) {
-                weightInput.setError(getString(R.string.Enter_Weight));
-            } else if (height.equals("") || height.equals(".")) {
-                heightInput.setError(getString(R.string.Enter_Height));
-            } else {
-                double bmr = 10 * Double.parseDouble(weight) + 6.25 * Double.parseDouble(height)
-                        - 5 * Integer.parseInt(age);
-                bmr += genderSpinner.getSelectedItem().toString().equals(getString(R.string.Male)) ? 5 : -161;
+            } else if (!blank(weightInput, R.string.Enter_Weight) && !blank(heightInput, R.string.Enter_Height)) {
+                double bmr = 10 * number(weightInput) + 6.25 * number(heightInput) - 5 * Integer.parseInt(age);
+                bmr += male(genderSpinner) ? 5 : -161;
                 resultView.setText(String.format(getString(R.string.bmica_bmr_result) + " : %.0f kcal/day", bmr));
             }
         });
