@@ -6,9 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.PelroTra.DivisionCalculator.DVCAL_SIPCalculator.DVCAL_sipcal_SIP.DVCAL_sipcal_SipCalcActivity;
 import com.PelroTra.DivisionCalculator.R;
@@ -20,7 +17,7 @@ import java.text.DecimalFormat;
  * monthly SIP that reaches it (the SIP calculator's formula solved for the instalment), the total
  * invested and the gain.
  */
-public class DVCAL_sipcal_SIPPlannerActivity extends AppCompatActivity {
+public class DVCAL_sipcal_SIPPlannerActivity extends DVCAL_sipcal_FormActivity {
     EditText et_target, et_rate, et_years;
     Button btn_calculate;
     TextView tv_monthly, tv_invested, tv_gain;
@@ -40,36 +37,28 @@ public class DVCAL_sipcal_SIPPlannerActivity extends AppCompatActivity {
         tv_gain = findViewById(R.id.tv_plan_gain);
         im_back = findViewById(R.id.im_back);
 
-        im_back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        backOn(im_back);
 
         btn_calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String target = et_target.getText().toString().trim();
-                String rate = et_rate.getText().toString().trim();
-                String years = et_years.getText().toString().trim();
-                if (target.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_SIPPlannerActivity.this, getString(R.string.sip_enter_target), Toast.LENGTH_SHORT).show();
-                } else if (rate.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_SIPPlannerActivity.this, getString(R.string.sip_enter_rate), Toast.LENGTH_SHORT).show();
-                } else if (years.isEmpty() || Math.round(Double.parseDouble(years) * 12) == 0) {
-                    Toast.makeText(DVCAL_sipcal_SIPPlannerActivity.this, getString(R.string.sip_enter_years), Toast.LENGTH_SHORT).show();
-                } else {
-                    double goal = Double.parseDouble(target);
-                    int months = (int) Math.round(Double.parseDouble(years) * 12);
-                    // What one rupee a month grows to; the goal divided by it is the instalment.
-                    double monthly = goal / DVCAL_sipcal_SipCalcActivity.futureValue(1, Double.parseDouble(rate), months);
-                    double invested = monthly * months;
-                    DecimalFormat df = new DecimalFormat("0.00");
-                    tv_monthly.setText(df.format(monthly));
-                    tv_invested.setText(df.format(invested));
-                    tv_gain.setText(df.format(goal - invested));
+                if (blank(et_target, R.string.sip_enter_target) || blank(et_rate, R.string.sip_enter_rate)
+                        || blank(et_years, R.string.sip_enter_years)) {
+                    return;
                 }
+                int months = (int) Math.round(number(et_years) * 12);
+                if (months == 0) {
+                    toast(R.string.sip_enter_years);
+                    return;
+                }
+                double goal = number(et_target);
+                // What one rupee a month grows to; the goal divided by it is the instalment.
+                double monthly = goal / DVCAL_sipcal_SipCalcActivity.futureValue(1, number(et_rate), months);
+                double invested = monthly * months;
+                DecimalFormat df = new DecimalFormat("0.00");
+                tv_monthly.setText(df.format(monthly));
+                tv_invested.setText(df.format(invested));
+                tv_gain.setText(df.format(goal - invested));
             }
         });
     }

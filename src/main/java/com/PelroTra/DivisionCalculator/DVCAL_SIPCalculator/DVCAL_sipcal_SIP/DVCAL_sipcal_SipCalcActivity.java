@@ -6,10 +6,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.PelroTra.DivisionCalculator.DVCAL_SIPCalculator.DVCAL_sipcal_FormActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import java.text.DecimalFormat;
@@ -20,7 +18,7 @@ import java.text.DecimalFormat;
  * the start of its month, so the value is P * ((1 + i)^n - 1) / i * (1 + i) with i the monthly
  * rate and n the number of months.
  */
-public class DVCAL_sipcal_SipCalcActivity extends AppCompatActivity {
+public class DVCAL_sipcal_SipCalcActivity extends DVCAL_sipcal_FormActivity {
     EditText et_amount, et_rate, et_years;
     Button btn_calculate;
     TextView tv_invested, tv_returns, tv_total;
@@ -40,27 +38,14 @@ public class DVCAL_sipcal_SipCalcActivity extends AppCompatActivity {
         tv_total = findViewById(R.id.tv_sip_total);
         im_back = findViewById(R.id.im_back);
 
-        im_back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        backOn(im_back);
 
         btn_calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String amount = et_amount.getText().toString().trim();
-                String rate = et_rate.getText().toString().trim();
-                String years = et_years.getText().toString().trim();
-                if (amount.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_SipCalcActivity.this, getString(R.string.sip_enter_amount), Toast.LENGTH_SHORT).show();
-                } else if (rate.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_SipCalcActivity.this, getString(R.string.sip_enter_rate), Toast.LENGTH_SHORT).show();
-                } else if (years.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_SipCalcActivity.this, getString(R.string.sip_enter_years), Toast.LENGTH_SHORT).show();
-                } else {
-                    calculate(Double.parseDouble(amount), Double.parseDouble(rate), Double.parseDouble(years));
+                if (!blank(et_amount, R.string.sip_enter_amount) && !blank(et_rate, R.string.sip_enter_rate)
+                        && !blank(et_years, R.string.sip_enter_years)) {
+                    calculate(number(et_amount), number(et_rate), number(et_years));
                 }
             }
         });

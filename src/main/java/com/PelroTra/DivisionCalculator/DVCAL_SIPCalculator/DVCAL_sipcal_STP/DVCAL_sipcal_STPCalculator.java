@@ -6,10 +6,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.PelroTra.DivisionCalculator.DVCAL_SIPCalculator.DVCAL_sipcal_FormActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import java.text.DecimalFormat;
@@ -25,7 +23,7 @@ import sip.ui.SipTransferorFragment;
  * schedule of the source fund is kept in {@link #stpEntries} and shown by SipTransferorFragment
  * below the results.
  */
-public class DVCAL_sipcal_STPCalculator extends AppCompatActivity {
+public class DVCAL_sipcal_STPCalculator extends DVCAL_sipcal_FormActivity {
     /** The last calculated schedule, one entry a month; SipTransferorFragment reads it. */
     public static ArrayList<SipEntry> stpEntries = new ArrayList<>();
 
@@ -55,36 +53,21 @@ public class DVCAL_sipcal_STPCalculator extends AppCompatActivity {
         stpEntries.clear();
         showSchedule();
 
-        im_back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        backOn(im_back);
 
         btn_calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String lumpsum = et_lumpsum.getText().toString().trim();
-                String transfer = et_transfer.getText().toString().trim();
-                String sourceRate = et_source_rate.getText().toString().trim();
-                String targetRate = et_target_rate.getText().toString().trim();
-                String months = et_months.getText().toString().trim();
-                if (lumpsum.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_STPCalculator.this, getString(R.string.stp_enter_lumpsum), Toast.LENGTH_SHORT).show();
-                } else if (transfer.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_STPCalculator.this, getString(R.string.stp_enter_transfer), Toast.LENGTH_SHORT).show();
-                } else if (sourceRate.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_STPCalculator.this, getString(R.string.stp_enter_source_rate), Toast.LENGTH_SHORT).show();
-                } else if (targetRate.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_STPCalculator.this, getString(R.string.stp_enter_target_rate), Toast.LENGTH_SHORT).show();
-                } else if (months.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_STPCalculator.this, getString(R.string.stp_enter_months), Toast.LENGTH_SHORT).show();
-                } else if (Double.parseDouble(transfer) > Double.parseDouble(lumpsum)) {
-                    Toast.makeText(DVCAL_sipcal_STPCalculator.this, getString(R.string.stp_transfer_too_big), Toast.LENGTH_SHORT).show();
+                if (blank(et_lumpsum, R.string.stp_enter_lumpsum) || blank(et_transfer, R.string.stp_enter_transfer)
+                        || blank(et_source_rate, R.string.stp_enter_source_rate)
+                        || blank(et_target_rate, R.string.stp_enter_target_rate) || blank(et_months, R.string.stp_enter_months)) {
+                    return;
+                }
+                if (number(et_transfer) > number(et_lumpsum)) {
+                    toast(R.string.stp_transfer_too_big);
                 } else {
-                    calculate(Double.parseDouble(lumpsum), Double.parseDouble(transfer), Double.parseDouble(sourceRate),
-                            Double.parseDouble(targetRate), Integer.parseInt(months));
+                    calculate(number(et_lumpsum), number(et_transfer), number(et_source_rate), number(et_target_rate),
+                            Integer.parseInt(text(et_months)));
                 }
             }
         });
