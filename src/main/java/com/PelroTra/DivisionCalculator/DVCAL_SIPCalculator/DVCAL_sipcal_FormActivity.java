@@ -7,8 +7,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * What the SIP, SIP planner and STP screens share: the back arrow, and reading their fields with
- * a toast for the first one left empty.
+ * What the SIP, SIP planner, STP and my-plans screens share: the back arrow, and reading their
+ * fields with a toast for the first one left empty.
  */
 public abstract class DVCAL_sipcal_FormActivity extends AppCompatActivity {
 

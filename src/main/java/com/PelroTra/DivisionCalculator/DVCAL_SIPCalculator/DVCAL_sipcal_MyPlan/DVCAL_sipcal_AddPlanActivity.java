@@ -9,11 +9,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.PelroTra.DivisionCalculator.DVCAL_SIPCalculator.DVCAL_sipcal_SIP.DVCAL_sipcal_SipCalcActivity;
+import com.PelroTra.DivisionCalculator.DVCAL_SIPCalculator.DVCAL_sipcal_FormActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import org.json.JSONArray;
@@ -27,7 +25,7 @@ import java.util.ArrayList;
  * My plans: an investment plan (a name, a monthly SIP, the expected yearly return and the years)
  * is added to a list kept in the "sip_plans" preferences, each shown with the value it reaches.
  */
-public class DVCAL_sipcal_AddPlanActivity extends AppCompatActivity {
+public class DVCAL_sipcal_AddPlanActivity extends DVCAL_sipcal_FormActivity {
     EditText et_name, et_amount, et_rate, et_years;
     Button btn_add;
     TextView tv_maturity;
@@ -54,30 +52,14 @@ public class DVCAL_sipcal_AddPlanActivity extends AppCompatActivity {
         list_plans.setAdapter(adapter);
         loadPlans();
 
-        im_back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        backOn(im_back);
 
         btn_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String name = et_name.getText().toString().trim();
-                String amount = et_amount.getText().toString().trim();
-                String rate = et_rate.getText().toString().trim();
-                String years = et_years.getText().toString().trim();
-                if (name.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_AddPlanActivity.this, getString(R.string.sip_enter_plan_name), Toast.LENGTH_SHORT).show();
-                } else if (amount.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_AddPlanActivity.this, getString(R.string.sip_enter_amount), Toast.LENGTH_SHORT).show();
-                } else if (rate.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_AddPlanActivity.this, getString(R.string.sip_enter_rate), Toast.LENGTH_SHORT).show();
-                } else if (years.isEmpty()) {
-                    Toast.makeText(DVCAL_sipcal_AddPlanActivity.this, getString(R.string.sip_enter_years), Toast.LENGTH_SHORT).show();
-                } else {
-                    addPlan(name, Double.parseDouble(amount), Double.parseDouble(rate), Double.parseDouble(years));
+                if (!blank(et_name, R.string.sip_enter_plan_name) && !blank(et_amount, R.string.sip_enter_amount)
+                        && !blank(et_rate, R.string.sip_enter_rate) && !blank(et_years, R.string.sip_enter_years)) {
+                    addPlan(text(et_name), number(et_amount), number(et_rate), number(et_years));
                 }
             }
         });
@@ -99,7 +81,7 @@ public class DVCAL_sipcal_AddPlanActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Toast.makeText(this, getString(R.string.sip_plan_added), Toast.LENGTH_SHORT).show();
+        toast(R.string.sip_plan_added);
         loadPlans();
     }
 
