@@ -28,8 +28,8 @@ import model.BankInfo;
  */
 public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ViewHolder> {
 
-    ArrayList<BankInfo> banks;
-    Activity activity;
+    protected ArrayList<BankInfo> banks;
+    protected Activity activity;
     int mode;
     int qq;
 
@@ -40,7 +40,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ViewHolder> {
         this.qq = qq;
     }
 
-    void openRow(int position) {
+    protected void openRow(int position) {
         Intent intent;
         if (mode == 1 && position == banks.size() - 1) {
             intent = new Intent(activity, CALCULATOR_USSDCodeActivity.class);
@@ -65,9 +65,14 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         BankInfo bank = banks.get(position);
         holder.name.setText(bank.getName());
-        holder.code.setVisibility(View.GONE);
+        bindCode(holder.code, bank);
         holder.image.setImageResource(bank.getImageRes());
         holder.itemView.setOnClickListener(v -> openRow(holder.getAdapterPosition()));
+    }
+
+    /** These lists show no USSD code (y4.PlainBankAdapter shows it). */
+    protected void bindCode(TextView code, BankInfo bank) {
+        code.setVisibility(View.GONE);
     }
 
     @Override
