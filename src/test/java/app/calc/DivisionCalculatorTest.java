@@ -1,5 +1,6 @@
 package app.calc;
 
+import static com.PelroTra.DivisionCalculator.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -91,7 +92,7 @@ public class DivisionCalculatorTest {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         ((RadioButton) d.findViewById(R.id.radioMod)).setChecked(true);
         d.findViewById(R.id.btnOK).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         // 7 = 3 × 2 + 1
         List<String> rows = items(notebook(a).history.get(0));
         assertTrue(rows.toString(), rows.contains("T|2|0|3"));
@@ -106,9 +107,9 @@ public class DivisionCalculatorTest {
         Spinner spinner = d.findViewById(R.id.precisionSpinner);
         // choices start at 1 digit: position 1 is 2 digits
         spinner.setSelection(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         d.findViewById(R.id.btnOK).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         // 22 ÷ 7 = 3.142857..., cut (floor) to 2 decimals: 3.14
         String quotient = null;
         for (String item : items(notebook(a).history.get(0))) {

@@ -1,7 +1,7 @@
 package com.PelroTra.DivisionCalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,23 +41,7 @@ public class AgeCalculatorTest {
         // the countdown's page asks for storage first; here it is granted
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        Activity category = Robolectric.buildActivity(DVCAL_Category_age.class).setup().get();
-        category.findViewById(tile).performClick();
-        Intent page = shadowOf(category).getNextStartedActivity();
-        Activity content = Robolectric.buildActivity(classOf(page), page).setup().get();
-        content.findViewById(image).performClick();
-        Intent next = shadowOf(content).getNextStartedActivity();
-        assertNotNull(next);
-        return Robolectric.buildActivity(classOf(next), next).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return reach(DVCAL_Category_age.class, tile, image);
     }
 
     private static String text(Dialog d, int id) {

@@ -1,15 +1,11 @@
 package com.PelroTra.DivisionCalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.PelroTra.DivisionCalculator.DVCAL_BuilderCalculator.*;
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_builder;
@@ -26,20 +22,9 @@ public class BuilderCalculatorsTest {
 
     /** Category screen -> tile -> content page -> its image -> the calculator. */
     private Activity open(int tile, int pageImage, Class<?> expected) throws Exception {
-        Activity category = Robolectric.buildActivity(DVCAL_Category_builder.class).setup().get();
-        category.findViewById(tile).performClick();
-        Activity page = start(shadowOf(category).getNextStartedActivity());
-        page.findViewById(pageImage).performClick();
-        Activity calc = start(shadowOf(page).getNextStartedActivity());
+        Activity calc = reach(DVCAL_Category_builder.class, tile, pageImage);
         assertEquals(expected, calc.getClass());
         return calc;
-    }
-
-    @SuppressWarnings("unchecked")
-    private Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> cls =
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Fills id/value pairs, then presses Calculate. */
@@ -48,15 +33,7 @@ public class BuilderCalculatorsTest {
             ((EditText) a.findViewById((Integer) pairs[i])).setText((String) pairs[i + 1]);
         }
         a.findViewById(R.id.btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private void select(Activity a, int spinner, int position) {
-        ((Spinner) a.findViewById(spinner)).setSelection(position);
+        idle();
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.PelroTra.DivisionCalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,25 +86,6 @@ public class CurrencyConverterTest {
         server.stop();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void pick(Activity a, int spinner, int position) {
-        ((Spinner) a.findViewById(spinner)).setSelection(position);
-        idle();
-    }
-
     static DVCAL_currency_HomeActivity openConverter() {
         DVCAL_Category_Currency category = Robolectric.buildActivity(DVCAL_Category_Currency.class).setup().get();
         category.findViewById(R.id.lay_curency).performClick();
@@ -140,12 +120,12 @@ public class CurrencyConverterTest {
         DVCAL_currency_HomeActivity home = openConverter();
         EditText amount = home.findViewById(R.id.from_amount);
         amount.setText("100");
-        pick(home, R.id.from_spinner, USD);
-        pick(home, R.id.to_spinner, EUR);
+        select(home, R.id.from_spinner, USD);
+        select(home, R.id.to_spinner, EUR);
         // 100 USD at 0.92 EUR a dollar = 92 EUR
         assertEquals("92 \u20ac", text(home, R.id.to_amount));
         assertEquals("92\u20ac USD>EUR", firstRow(home, R.id.rvRates));
-        pick(home, R.id.from_spinner, GBP);
+        select(home, R.id.from_spinner, GBP);
         // 100 GBP = 100 * 0.92 / 0.79 = 116.4557 EUR
         assertEquals("116.46 \u20ac", text(home, R.id.to_amount));
 
@@ -172,8 +152,8 @@ public class CurrencyConverterTest {
         idle();
         EditText amount = calc.findViewById(R.id.input_amount);
         amount.setText("10");
-        pick(calc, R.id.from_spinner, USD);
-        pick(calc, R.id.to_spinner, INR);
+        select(calc, R.id.from_spinner, USD);
+        select(calc, R.id.to_spinner, INR);
         // 10 USD at 83.5 INR a dollar = 835 INR
         assertEquals("835 \u20b9", text(calc, R.id.currency_result));
         assertEquals("835\u20b9 USD>INR", firstRow(calc, R.id.rvRates));
@@ -203,7 +183,7 @@ public class CurrencyConverterTest {
         assertEquals("Enter Amount after dot", amount.getError().toString());
         // picking a currency with no amount asks for one
         amount.setText("");
-        pick(calc, R.id.from_spinner, GBP);
+        select(calc, R.id.from_spinner, GBP);
         assertEquals("Input Amount", amount.getError().toString());
     }
 

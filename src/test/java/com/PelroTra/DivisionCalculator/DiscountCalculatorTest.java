@@ -1,5 +1,6 @@
 package com.PelroTra.DivisionCalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_discount;
 import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_Discountcalculator.DVCAL_Content_dis_discount;
@@ -24,12 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DiscountCalculatorTest {
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Category screen -> content page -> discount input screen. */
     private static DVCAL_discount_MainActivity openCalculator() {
         DVCAL_Category_discount category = Robolectric.buildActivity(DVCAL_Category_discount.class).setup().get();
@@ -41,10 +35,6 @@ public class DiscountCalculatorTest {
 
     private static EditText field(Activity a, int id) {
         return a.findViewById(id);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,22 +1,18 @@
 package com.PelroTra.DivisionCalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_electricity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,24 +20,7 @@ public class ElectricityBillTest {
 
     /** Category screen -> tile -> content page -> its image -> the next screen. */
     private static Activity open(int tile, int image) {
-        Activity category = Robolectric.buildActivity(DVCAL_Category_electricity.class).setup().get();
-        category.findViewById(tile).performClick();
-        Activity content = next(category);
-        content.findViewById(image).performClick();
-        return next(content);
-    }
-
-    /** Starts the activity that {@code from} asked for last. */
-    @SuppressWarnings("unchecked")
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return reach(DVCAL_Category_electricity.class, tile, image);
     }
 
     /** Bill calculator: picks the category by position, goes on to its form. */
@@ -50,18 +29,6 @@ public class ElectricityBillTest {
         ((Spinner) categories.findViewById(R.id.spin_categories)).setSelection(categoryPosition);
         categories.findViewById(R.id.enter).performClick();
         return next(categories);
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static void pick(Activity a, int id, int position) {
-        ((Spinner) a.findViewById(id)).setSelection(position);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Activity calculate(Activity form) {
@@ -87,7 +54,7 @@ public class ElectricityBillTest {
     @Test
     public void oneMonthBillsForRgprAndBplRgpu() {
         Activity f = form(0); // RGPR, ED 7.5 %
-        pick(f, R.id.spin_duration, 1); // 1 month
+        select(f, R.id.spin_duration, 1); // 1 month
         type(f, R.id.edit_load, "3");
         type(f, R.id.edit_unit, "120");
         Activity bill = calculate(f);
@@ -98,8 +65,8 @@ public class ElectricityBillTest {
         assertEquals("661.66", text(bill, R.id.view_total));
 
         f = form(1); // RGPU, ED 15 %
-        pick(f, R.id.spin_bpl, 2); // "Yes"
-        pick(f, R.id.spin_duration, 1);
+        select(f, R.id.spin_bpl, 2); // "Yes"
+        select(f, R.id.spin_duration, 1);
         type(f, R.id.edit_load, "1");
         type(f, R.id.edit_unit, "80");
         bill = calculate(f);
@@ -112,7 +79,7 @@ public class ElectricityBillTest {
     @Test
     public void rgpuBplTwoMonthBill() {
         Activity f = form(1); // RGPU; ED preset to 15 %
-        pick(f, R.id.spin_bpl, 2); // "Yes"
+        select(f, R.id.spin_bpl, 2); // "Yes"
         type(f, R.id.edit_load, "1");
         type(f, R.id.edit_unit, "150");
         Activity bill = calculate(f);
@@ -126,7 +93,7 @@ public class ElectricityBillTest {
     @Test
     public void rgprFourMonthBillHalvesTheUnits() {
         Activity f = form(0);
-        pick(f, R.id.spin_duration, 2); // 4 months
+        select(f, R.id.spin_duration, 2); // 4 months
         type(f, R.id.edit_load, "5");
         type(f, R.id.edit_unit, "300");
         Activity bill = calculate(f);
@@ -141,8 +108,8 @@ public class ElectricityBillTest {
     @Test
     public void nrgpTwoMonthBillAboveTenKw() {
         Activity f = form(2);
-        pick(f, R.id.spin_duration, 1); // 2 months
-        pick(f, R.id.spin_ed, 3); // 10 %
+        select(f, R.id.spin_duration, 1); // 2 months
+        select(f, R.id.spin_ed, 3); // 10 %
         type(f, R.id.edit_load, "14");
         type(f, R.id.edit_unit, "400");
         Activity bill = calculate(f);
@@ -273,11 +240,11 @@ public class ElectricityBillTest {
     @Test
     public void chargesTableSwitchesToBimonthly() {
         Activity a = open(R.id.lay_billchare, R.id.ec_charges);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Rs 15", text(a, R.id.rgpr1));
         assertEquals("Rs 50", text(a, R.id.nrgp_10kw));
-        pick(a, R.id.spin_duration, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        select(a, R.id.spin_duration, 1);
+        idle();
         assertEquals("Rs 30", text(a, R.id.rgpr1));
         assertEquals("Rs 100", text(a, R.id.nrgp_10kw));
         assertEquals("Above 500 units", text(a, R.id.next_all));
@@ -292,7 +259,7 @@ public class ElectricityBillTest {
         type(a, R.id.current_date, "31/3/2024");
         a.findViewById(R.id.amount).requestFocus(); // the days are counted when the amount gets focus
         type(a, R.id.amount, "1000");
-        pick(a, R.id.spin_per, 2); // 18 %
+        select(a, R.id.spin_per, 2); // 18 %
         a.findViewById(R.id.btn_calculate).performClick();
         // 1 to 31 March, both days counted: 31 days; 1000 x 31 x 18 / 36500 = 15.287
         assertEquals("31", text(a, R.id.txt_day));

@@ -1,7 +1,7 @@
 package com.PelroTra.DivisionCalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -48,31 +47,7 @@ public class FinancialCalculatorsTest {
 
     /** The category screen -> a tile -> its content page -> its image -> the calculator. */
     private Activity open(int tile, int image) {
-        Activity category = Robolectric.buildActivity(DVCAL_Category_Financial.class).setup().get();
-        category.findViewById(tile).performClick();
-        Intent page = shadowOf(category).getNextStartedActivity();
-        Activity content = Robolectric.buildActivity(classOf(page), page).setup().get();
-        content.findViewById(image).performClick();
-        Intent calc = shadowOf(content).getNextStartedActivity();
-        assertNotNull(calc);
-        return Robolectric.buildActivity(classOf(calc), calc).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return reach(DVCAL_Category_Financial.class, tile, image);
     }
 
     /** The text of the ACTION_SEND inside the chooser the screen started. */
@@ -80,10 +55,6 @@ public class FinancialCalculatorsTest {
         Intent chooser = shadowOf(a).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         return send.getStringExtra(Intent.EXTRA_TEXT);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.PelroTra.DivisionCalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_gst;
 import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_GSTCalculator.DVCAL_Content_gs_gst;
@@ -24,12 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GstCalculatorTest {
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Category screen -> content page -> GST calculator, each through its own button. */
     private static DVCAL_GST_SimpleCalcActivity openCalculator() {
         DVCAL_Category_gst category = Robolectric.buildActivity(DVCAL_Category_gst.class).setup().get();
@@ -41,10 +35,6 @@ public class GstCalculatorTest {
 
     private static void press(Activity a, int... ids) {
         for (int id : ids) a.findViewById(id).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

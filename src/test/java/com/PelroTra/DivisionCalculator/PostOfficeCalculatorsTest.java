@@ -1,15 +1,10 @@
 package com.PelroTra.DivisionCalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_post;
 import com.PelroTra.DivisionCalculator.DVCAL_PostCalculator.DVCAL_post_FD;
@@ -20,7 +15,6 @@ import com.PelroTra.DivisionCalculator.DVCAL_PostCalculator.DVCAL_post_RDCalcula
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,36 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 public class PostOfficeCalculatorsTest {
 
     /** Category screen tile -> content page button -> the calculator, which must be {@code cls}. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(int tile, int contentButton, Class<T> cls) {
-        Activity category = Robolectric.buildActivity(DVCAL_Category_post.class).setup().get();
-        category.findViewById(tile).performClick();
-        Intent toContent = shadowOf(category).getNextStartedActivity();
-        Activity content;
-        try {
-            content = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(toContent.getComponent().getClassName()), toContent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        content.findViewById(contentButton).performClick();
-        Intent toCalc = shadowOf(content).getNextStartedActivity();
-        assertEquals(cls.getName(), toCalc.getComponent().getClassName());
-        T calc = Robolectric.buildActivity(cls, toCalc).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        T calc = reach(DVCAL_Category_post.class, tile, contentButton);
+        assertEquals(cls, calc.getClass());
+        idle();
         return calc;
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static void choose(Activity a, int spinnerId, int position) {
-        ((Spinner) a.findViewById(spinnerId)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -71,7 +40,7 @@ public class PostOfficeCalculatorsTest {
         assertEquals("900", text(a, R.id.interest_amount));
         assertEquals("10900", text(a, R.id.maturity_amount));
 
-        choose(a, R.id.spinner1, 1);
+        select(a, R.id.spinner1, 1);
         type(a, R.id.edittext_year, "2");
         a.findViewById(R.id.btn_cal).performClick();
         // Yearly: 10000 * (1 + 0.06 * 2) = 11200, interest 1200
@@ -87,12 +56,12 @@ public class PostOfficeCalculatorsTest {
     public void postDepositUsesTheFiveYearRate() {
         DVCAL_post_POST a = open(R.id.lay_postcal, R.id.ly_post_PostCalculator, DVCAL_post_POST.class);
         type(a, R.id.amount, "10000");
-        choose(a, R.id.spinner, 3);
+        select(a, R.id.spinner, 3);
         a.findViewById(R.id.calculation).performClick();
         // 5 years at 7.8%, monthly: 10000 * (1 + 0.078/12)^60 = 14751.19
         assertEquals("14751.19", text(a, R.id.rate));
 
-        choose(a, R.id.spinner, 0);
+        select(a, R.id.spinner, 0);
         a.findViewById(R.id.calculation).performClick();
         // 1 year at 7%, monthly: 10000 * (1 + 0.07/12)^12 = 10722.91
         assertEquals("10722.91", text(a, R.id.rate));
@@ -117,7 +86,7 @@ public class PostOfficeCalculatorsTest {
         assertEquals("3310.00 ₹", text(a, R.id.maturity_value));
         assertEquals("2000.00 ₹", text(a, R.id.investment_amount));
 
-        choose(a, R.id.spinner, 1);
+        select(a, R.id.spinner, 1);
         type(a, R.id.monthly_investment, "100");
         type(a, R.id.interest, "12");
         type(a, R.id.years, "1");
@@ -141,12 +110,12 @@ public class PostOfficeCalculatorsTest {
         type(a, R.id.monthly_investment, "1000");
         type(a, R.id.interest, "8");
         type(a, R.id.years, "1");
-        choose(a, R.id.spinner, 1);
+        select(a, R.id.spinner, 1);
         a.findViewById(R.id.btn_calculate2).performClick();
         // quarterly: sum for m = 1..12 months left of 1000 * 1.02^(4 * m/12) = 12529.32
         assertEquals("12529.32 ₹", text(a, R.id.annual_compound_interest));
 
-        choose(a, R.id.spinner, 0);
+        select(a, R.id.spinner, 0);
         a.findViewById(R.id.btn_calculate2).performClick();
         // monthly: sum for m = 1..12 of 1000 * (1 + 0.08/12)^m = 12532.92 (a little more than quarterly)
         assertEquals("12532.92 ₹", text(a, R.id.annual_compound_interest));
@@ -163,12 +132,12 @@ public class PostOfficeCalculatorsTest {
         type(a, R.id.interest, "8");
         type(a, R.id.years, "1");
         type(a, R.id.month, "12");
-        choose(a, R.id.spinner, 1);
+        select(a, R.id.spinner, 1);
         a.findViewById(R.id.calculation).performClick();
         // quarterly, r = 1.02: (1.02^4 - 1) / (1 - 1.02^(-1/3)) * 1000 - 1000 * 1 = 11529.33
         assertEquals("11529.33", text(a, R.id.result));
 
-        choose(a, R.id.spinner, 0);
+        select(a, R.id.spinner, 0);
         a.findViewById(R.id.calculation).performClick();
         // monthly, r = 1 + 0.08/12: (r^12 - 1) / (1 - 1/r) * 1000 - 1000 = 11532.93
         assertEquals("11532.93", text(a, R.id.result));

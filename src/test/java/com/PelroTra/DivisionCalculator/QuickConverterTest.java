@@ -1,12 +1,12 @@
 package com.PelroTra.DivisionCalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_quick;
 import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_QuickConvertr.DVCAL_Content_qi_Quick;
@@ -31,10 +31,6 @@ public class QuickConverterTest {
         Intent toConverter = shadowOf(content).getNextStartedActivity();
         assertEquals(DVCAL_quick_MainActivity.class.getName(), toConverter.getComponent().getClassName());
         return toConverter;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, String number) {

@@ -1,11 +1,10 @@
 package com.PelroTra.DivisionCalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_scientific;
@@ -16,7 +15,6 @@ import com.PelroTra.DivisionCalculator.DVCAL_ScintificCalculator.DVCAL_scince_Ke
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,22 +24,12 @@ public class ScientificCalculatorTest {
 
     private Activity calc;
 
-    private static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Category screen → content page → the calculator; history and memory live as long as the app. */
     @Before
     public void open() throws Exception {
         CalcHistory.clear();
         DVCAL_scince_KeyPadController.clearMemory();
-        Activity category = Robolectric.buildActivity(DVCAL_Category_scientific.class).setup().get();
-        category.findViewById(R.id.lay_scient).performClick();
-        Activity page = next(category);
-        page.findViewById(R.id.lay_scintific).performClick();
-        calc = next(page);
+        calc = reach(DVCAL_Category_scientific.class, R.id.lay_scient, R.id.lay_scintific);
     }
 
     private String press(int... keys) {

@@ -1,17 +1,12 @@
 package com.PelroTra.DivisionCalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_sip;
 import com.PelroTra.DivisionCalculator.DVCAL_SIPCalculator.DVCAL_sipcal_MyPlan.DVCAL_sipcal_AddPlanActivity;
@@ -27,35 +22,7 @@ public class SipCalculatorsTest {
 
     /** Category screen -> tile -> content page -> its image -> the calculator. */
     private Activity open(int tile, int image) {
-        Activity category = Robolectric.buildActivity(DVCAL_Category_sip.class).setup().get();
-        category.findViewById(tile).performClick();
-        Intent page = shadowOf(category).getNextStartedActivity();
-        Activity content = Robolectric.buildActivity(classOf(page), page).setup().get();
-        content.findViewById(image).performClick();
-        Intent calc = shadowOf(content).getNextStartedActivity();
-        assertNotNull(calc);
-        return Robolectric.buildActivity(classOf(calc), calc).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String cell(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return reach(DVCAL_Category_sip.class, tile, image);
     }
 
     @Test
@@ -97,7 +64,7 @@ public class SipCalculatorsTest {
         type(a, R.id.et_stp_target_rate, "12");
         type(a, R.id.et_stp_months, "3");
         a.findViewById(R.id.btn_stp_calculate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         // source (0.5% a month on what stays): 12000-1000=11000 +55 = 11055; 11055-1000=10055
         // +50.275 = 10105.275; 10105.275-1000=9105.275 +45.526375 = 9150.801375
         // target (1% a month): 1000*1.01 = 1010; 2010*1.01 = 2030.10; 3030.10*1.01 = 3060.401
@@ -111,15 +78,15 @@ public class SipCalculatorsTest {
         ListAdapter rows = list.getAdapter();
         assertEquals(3, rows.getCount());
         View first = rows.getView(0, null, list);
-        assertEquals("1", cell(first, R.id.tx_month));
-        assertEquals("12000.00", cell(first, R.id.tx_balanceB));
-        assertEquals("1000.00", cell(first, R.id.tx_investment));
-        assertEquals("55.00", cell(first, R.id.tx_interest));
-        assertEquals("11055.00", cell(first, R.id.tx_balanceE));
+        assertEquals("1", text(first, R.id.tx_month));
+        assertEquals("12000.00", text(first, R.id.tx_balanceB));
+        assertEquals("1000.00", text(first, R.id.tx_investment));
+        assertEquals("55.00", text(first, R.id.tx_interest));
+        assertEquals("11055.00", text(first, R.id.tx_balanceE));
         View last = rows.getView(2, null, list);
-        assertEquals("3", cell(last, R.id.tx_month));
-        assertEquals("45.53", cell(last, R.id.tx_interest));
-        assertEquals("9150.80", cell(last, R.id.tx_balanceE));
+        assertEquals("3", text(last, R.id.tx_month));
+        assertEquals("45.53", text(last, R.id.tx_interest));
+        assertEquals("9150.80", text(last, R.id.tx_balanceE));
     }
 
     @Test

@@ -1,57 +1,29 @@
 package com.PelroTra.DivisionCalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_solarbill;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SolarBillTest {
 
-    /** Starts the activity that {@code from} asked for last. */
-    @SuppressWarnings("unchecked")
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Category screen -> content page -> bill categories -> the form of the chosen category. */
     private static Activity form(int categoryPosition) {
-        Activity category = Robolectric.buildActivity(DVCAL_Category_solarbill.class).setup().get();
-        category.findViewById(R.id.lay_solar).performClick();
-        Activity content = next(category);
-        content.findViewById(R.id.lay_Solarbill).performClick();
-        Activity categories = next(content);
+        Activity categories = reach(DVCAL_Category_solarbill.class, R.id.lay_solar, R.id.lay_Solarbill);
         ((Spinner) categories.findViewById(R.id.spin_categories)).setSelection(categoryPosition);
         categories.findViewById(R.id.enter).performClick();
         return next(categories);
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String error(Activity a, int id) {

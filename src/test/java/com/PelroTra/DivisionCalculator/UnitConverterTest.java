@@ -1,18 +1,14 @@
 package com.PelroTra.DivisionCalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,7 +16,6 @@ import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,28 +23,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UnitConverterTest {
 
-    /** Starts the activity that {@code from} started last. */
-    private static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Category screen → tile → content page → its button → the converter. */
     private static Activity open(int tile, int pageButton) throws Exception {
-        Activity category = Robolectric.buildActivity(DVCAL_Category_unit.class).setup().get();
-        category.findViewById(tile).performClick();
-        Activity page = next(category);
-        page.findViewById(pageButton).performClick();
-        return next(page);
+        return reach(DVCAL_Category_unit.class, tile, pageButton);
     }
 
     /** Types the value, picks the from-unit, presses Convert and returns the shown result. */
     private static String convert(Activity converter, String value, int fromUnit) {
-        ((EditText) converter.findViewById(R.id.unit_value)).setText(value);
+        type(converter, R.id.unit_value, value);
         ((Spinner) converter.findViewById(R.id.unit_from)).setSelection(fromUnit);
         converter.findViewById(R.id.unit_convert).performClick();
-        return ((TextView) converter.findViewById(R.id.unit_result)).getText().toString();
+        return text(converter, R.id.unit_result);
     }
 
     private static void assertShows(String result, String... lines) {
@@ -168,7 +152,7 @@ public class UnitConverterTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RadioGroup) dialog.findViewById(R.id.radioGroup_decimalformat)).check(R.id.radioButton_decimal2);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         // 1 mi = 1.609344 km, now to 2 places
         assertShows(convert(converter, "1", 7), "Kilometre (km) = 1.61");
     }

@@ -1,14 +1,11 @@
 package com.PelroTra.DivisionCalculator.DVCAL_EMICalculator;
 
+import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,24 +35,13 @@ public class EmiCalculatorsTest {
     }
 
     private static Activity start(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(cls, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Activity a = next(from);
+        idle();
+        return a;
     }
 
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static double amount(View root, int id) {
@@ -65,7 +51,7 @@ public class EmiCalculatorsTest {
     /** The view of tab page 0 (EMI), 1 (AMOUNT) or 2 (TENURE), after tapping its tab. */
     private static View page(Activity emi, int tab, int index) {
         emi.findViewById(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ViewPager pager = emi.findViewById(R.id.view_viewpager);
         return ((DVCAL_emical_EmiCalculatorActivity.ViewPagerAdapter) pager.getAdapter()).getItem(index).requireView();
     }
