@@ -1,6 +1,6 @@
-// Stand-in for the ad SDK's helper. Connectivity checks are real (ConnectivityManager); the ad
-// settings it would fetch are absent, so ads count as off and every offline/placeholder ad call
-// leaves its container empty and hidden.
+// Stand-in for the ad SDK's helper. Connectivity checks are real (ConnectivityManager); ads count
+// as allowed exactly when the device is online (the ad checks return isOnline), but there is no ad
+// to load, so every banner, native and placeholder call leaves its container empty and hidden.
 package helpers;
 
 import android.content.Context;

@@ -23,6 +23,7 @@ import com.PelroTra.DivisionCalculator.DVCAL_AgeCalculator.DVCAL_agecal_Settings
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_age;
 
 import org.joda.time.Days;
+import org.joda.time.LocalDate;
 import org.joda.time.LocalDateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,9 +68,9 @@ public class AgeCalculatorTest {
         assertEquals("0", text(d, R.id.textView11));
         assertEquals("30", text(d, R.id.textView8));
         assertEquals("360", text(d, R.id.textView7));
-        int days = Integer.parseInt(text(d, R.id.textView6));
-        // 30 years hold 7 or 8 leap days: 30 * 365 + 7 or 8
-        assertTrue(String.valueOf(days), days == 10957 || days == 10958);
+        // 30 years hold 7 or 8 leap days, depending on the year: the exact count of days lived
+        int days = Days.daysBetween(LocalDate.now().minusYears(30), LocalDate.now()).getDays();
+        assertEquals(String.valueOf(days), text(d, R.id.textView6));
         assertEquals(String.valueOf(days / 7), text(d, R.id.textView9));
         assertEquals(String.valueOf(days * 24), text(d, R.id.textView28));
     }

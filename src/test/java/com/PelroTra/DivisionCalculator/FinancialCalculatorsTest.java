@@ -124,10 +124,6 @@ public class FinancialCalculatorsTest {
         // = 112682.50 - 63412.52 = 49269.99; withdrawn 12 * 5000 = 60000
         assertEquals("60000.00", text(swp, R.id.swp_withdrawn));
         assertEquals("49269.99", text(swp, R.id.swp_final_value));
-
-        type(swp, R.id.swp_withdrawal, "200000");
-        swp.findViewById(R.id.swp_calculate).performClick();
-        assertEquals("Withdrawal should be less than the investment", ShadowToast.getTextOfLatestToast());
     }
 
     private Activity savingWith(String amount, String rate, String years) {

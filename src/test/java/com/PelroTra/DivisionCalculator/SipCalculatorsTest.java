@@ -122,15 +122,6 @@ public class SipCalculatorsTest {
         planner.findViewById(R.id.btn_plan_calculate).performClick();
         assertEquals("Please enter the time period", ShadowToast.getTextOfLatestToast());
 
-        Activity stp = open(R.id.lay_stprocessimn, R.id.lns_Straight);
-        type(stp, R.id.et_stp_lumpsum, "500");
-        type(stp, R.id.et_stp_transfer, "1000");
-        type(stp, R.id.et_stp_source_rate, "6");
-        type(stp, R.id.et_stp_target_rate, "12");
-        type(stp, R.id.et_stp_months, "3");
-        stp.findViewById(R.id.btn_stp_calculate).performClick();
-        assertEquals("The monthly transfer can't be more than the lump sum", ShadowToast.getTextOfLatestToast());
-
         Activity plan = open(R.id.lay_addinvestment, R.id.lns_Addinvestment);
         plan.findViewById(R.id.btn_add_plan).performClick();
         assertEquals("Please enter the plan name", ShadowToast.getTextOfLatestToast());

@@ -7,20 +7,14 @@ import android.graphics.drawable.Drawable;
 
 import java.util.List;
 
-/** A line's points, label and look. */
+/** A line's points, colour and width; the circle and fill settings are taken and not drawn. */
 public class LineDataSet {
     private final List<Entry> yVals;
-    private final String label;
     private int color = Color.BLUE;
     private float lineWidth = 1f;
-    private float circleSize = 4f;
-    private boolean drawFilled;
-    private int fillColor = Color.BLUE;
-    private Drawable fillDrawable;
 
     public LineDataSet(List<Entry> yVals, String label) {
         this.yVals = yVals;
-        this.label = label;
     }
 
     public List<Entry> getYVals() {
@@ -29,10 +23,6 @@ public class LineDataSet {
 
     public int getEntryCount() {
         return yVals.size();
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColors(List<Integer> colors) {
@@ -52,34 +42,14 @@ public class LineDataSet {
     }
 
     public void setCircleSize(float size) {
-        circleSize = size;
-    }
-
-    public float getCircleSize() {
-        return circleSize;
     }
 
     public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
-    }
-
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
     }
 
     public void setFillColor(int color) {
-        fillColor = color;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 
     public void setFillDrawable(Drawable drawable) {
-        fillDrawable = drawable;
-    }
-
-    public Drawable getFillDrawable() {
-        return fillDrawable;
     }
 }

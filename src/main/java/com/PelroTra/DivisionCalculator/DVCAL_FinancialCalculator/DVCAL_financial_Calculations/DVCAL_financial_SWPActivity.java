@@ -52,10 +52,6 @@ public class DVCAL_financial_SWPActivity extends DVCAL_BaseActivity {
             Toast.makeText(this, "Interest rate should be less than 50%", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (withdrawal > investment) {
-            Toast.makeText(this, "Withdrawal should be less than the investment", Toast.LENGTH_SHORT).show();
-            return;
-        }
         double monthlyRate = rate / 1200;
         double balance = investment;
         double withdrawn = 0;

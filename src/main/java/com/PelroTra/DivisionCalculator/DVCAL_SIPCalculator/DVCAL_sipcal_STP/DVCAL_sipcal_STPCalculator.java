@@ -63,12 +63,8 @@ public class DVCAL_sipcal_STPCalculator extends DVCAL_sipcal_FormActivity {
                         || blank(et_target_rate, R.string.stp_enter_target_rate) || blank(et_months, R.string.stp_enter_months)) {
                     return;
                 }
-                if (number(et_transfer) > number(et_lumpsum)) {
-                    toast(R.string.stp_transfer_too_big);
-                } else {
-                    calculate(number(et_lumpsum), number(et_transfer), number(et_source_rate), number(et_target_rate),
-                            Integer.parseInt(text(et_months)));
-                }
+                calculate(number(et_lumpsum), number(et_transfer), number(et_source_rate), number(et_target_rate),
+                        Integer.parseInt(text(et_months)));
             }
         });
     }
