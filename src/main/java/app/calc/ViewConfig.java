@@ -16,11 +16,11 @@ public class ViewConfig {
     AppSettings settings;
     public ViewConfig(Context context){
         this.settings=AppSettings.getInstance(context);
-        paints=new Paints(this,settings);
         scale=1;
         this.context=context;
         // Unscaled row height in pixels. Scaled sizes come from it times scale.
         lineHeight=context.getResources().getDimensionPixelSize(R.dimen.line_height);
+        paints=new Paints(this,settings);
     }
     public float getScaledLineHeight(){return lineHeight*scale;}
     public Paints getPaints() {
