@@ -551,9 +551,8 @@ public class DVCAL_solarbil_View_LTMD_Bill extends DVCAL_BaseActivity {
                 }
             }
 
-            // This goes negative when the refund exceeds the fixed charge. It excludes the
-            // reactive charge.
-            netAmount = fixCharge-solarRefund;
+            // This goes negative when the refund exceeds the fixed and reactive charges.
+            netAmount = fixCharge+reactiveCharge-solarRefund;
             solarRefundText.setText(new DecimalFormat("0.00").format(solarRefund));
             // Energy, fuel and ED stay 0 on this path. totalAmountText shows this total, while
             // totalText below shows netAmount.
