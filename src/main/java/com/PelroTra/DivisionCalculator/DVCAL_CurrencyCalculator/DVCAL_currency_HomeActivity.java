@@ -412,7 +412,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                             toast6.show();
                         } else {
                             conversionUrl = ExchangeApi.base(getApplicationContext()) + "/convert?"
-                                    + "amount=" + fromAmount.getText().toString().replaceAll("", "")
+                                    + "amount=" + fromAmount.getText().toString().replaceAll("[^0-9.].*", "")
                                     + "&from="
                                     + fromCurrency + "&to="
                                     + toCurrency;
@@ -473,8 +473,8 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                         DecimalFormat df = new DecimalFormat();
                         df.setMaximumFractionDigits(2);
                         toAmount.setText(df.format(dd) + " " + toSymbol);
-                        fromAmount.setText(fromAmount.getText().toString().replaceAll("", "") + " " + fromSymbol);
-                        rateFromText = fromAmount.getText().toString().replaceAll("", "") + fromSymbol;
+                        fromAmount.setText(fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + " " + fromSymbol);
+                        rateFromText = fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + fromSymbol;
                         rateToText = df.format(dd) + toSymbol;
                         insertHistory(getApplicationContext());
                         loadHistory(savedInstanceState);
@@ -659,7 +659,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
 
                         if (ConnectivityChecker.isNetworkAvailable(context)) {
                             conversionUrl = ExchangeApi.base(getApplicationContext()) + "/convert?"
-                                    + "amount=" + fromAmount.getText().toString().replaceAll("", "")
+                                    + "amount=" + fromAmount.getText().toString().replaceAll("[^0-9.].*", "")
                                     + "&from="
                                     + fromCurrency + "&to="
                                     + toCurrency;
@@ -711,8 +711,8 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                             DecimalFormat df = new DecimalFormat();
                             df.setMaximumFractionDigits(2);
                             toAmount.setText(df.format(convertedAmount) + " " + toSymbol);
-                            fromAmount.setText(fromAmount.getText().toString().replaceAll("", "") + " " + fromSymbol);
-                            rateFromText = fromAmount.getText().toString().replaceAll("", "") + fromSymbol;
+                            fromAmount.setText(fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + " " + fromSymbol);
+                            rateFromText = fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + fromSymbol;
                             rateToText = df.format(convertedAmount) + toSymbol;
                             insertHistory(getApplicationContext());
                             loadHistory(savedInstanceState);
@@ -763,7 +763,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
 
                                 if (ConnectivityChecker.isNetworkAvailable(context)) {
                                     conversionUrl = ExchangeApi.base(getApplicationContext()) + "/convert?"
-                                            + "amount=" + fromAmount.getText().toString().replaceAll("", "")
+                                            + "amount=" + fromAmount.getText().toString().replaceAll("[^0-9.].*", "")
                                             + "&from="
                                             + fromCurrency + "&to="
                                             + toCurrency;
@@ -828,8 +828,8 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                                 DecimalFormat df1 = new DecimalFormat();
                                 df1.setMaximumFractionDigits(2);
                                 toAmount.setText(df1.format(convertedAmount) + " " + toSymbol);
-                                fromAmount.setText(fromAmount.getText().toString().replaceAll("", "") + " " + fromSymbol);
-                                rateFromText = fromAmount.getText().toString().replaceAll("", "") + fromSymbol;
+                                fromAmount.setText(fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + " " + fromSymbol);
+                                rateFromText = fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + fromSymbol;
                                 rateToText = df1.format(convertedAmount) + toSymbol;
                                 insertHistory(getApplicationContext());
                                 loadHistory(savedInstanceState);
@@ -840,8 +840,8 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                             DecimalFormat df = new DecimalFormat();
                             df.setMaximumFractionDigits(2);
                             toAmount.setText(df.format(convertedAmount) + " " + toSymbol);
-                            fromAmount.setText(fromAmount.getText().toString().replaceAll("", "") + " " + fromSymbol);
-                            rateFromText = fromAmount.getText().toString().replaceAll("", "") + fromSymbol;
+                            fromAmount.setText(fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + " " + fromSymbol);
+                            rateFromText = fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + fromSymbol;
                             rateToText = df.format(convertedAmount) + toSymbol;
                             insertHistory(getApplicationContext());
                             loadHistory(savedInstanceState);
@@ -860,8 +860,8 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                             DecimalFormat df = new DecimalFormat();
                             df.setMaximumFractionDigits(2);
                             toAmount.setText(df.format(convertedAmount) + " " + toSymbol);
-                            fromAmount.setText(fromAmount.getText().toString().replaceAll("", "") + " " + fromSymbol);
-                            rateFromText = fromAmount.getText().toString().replaceAll("", "") + fromSymbol;
+                            fromAmount.setText(fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + " " + fromSymbol);
+                            rateFromText = fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + fromSymbol;
                             rateToText = df.format(convertedAmount) + toSymbol;
                             insertHistory(getApplicationContext());
                             loadHistory(savedInstanceState);
@@ -870,8 +870,8 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                         DecimalFormat df = new DecimalFormat();
                         df.setMaximumFractionDigits(2);
                         toAmount.setText(df.format(convertedAmount) + " " + toSymbol);
-                        fromAmount.setText(fromAmount.getText().toString().replaceAll("", "") + " " + fromSymbol);
-                        rateFromText = fromAmount.getText().toString().replaceAll("", "") + fromSymbol;
+                        fromAmount.setText(fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + " " + fromSymbol);
+                        rateFromText = fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + fromSymbol;
                         rateToText = df.format(convertedAmount) + toSymbol;
                         insertHistory(getApplicationContext());
                         loadHistory(savedInstanceState);
@@ -975,7 +975,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                         ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                         if (ConnectivityChecker.isNetworkAvailable(context)) {
                             conversionUrl = ExchangeApi.base(getApplicationContext()) + "/convert?&amount="
-                                    + fromAmount.getText().toString().replaceAll("", "")+fromCurrencyPar
+                                    + fromAmount.getText().toString().replaceAll("[^0-9.].*", "")+fromCurrencyPar
                                     + fromCurrency + "&to="
                                     + toCurrency;
                             URL url = null;
@@ -1038,14 +1038,14 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                             toFlag.setImageDrawable(FlagLoader.loadFlag(context, toFlagCode.substring(0, 2).toLowerCase()));
 
                             toAmount.setText(decimalFormat.format(convertedAmount) + " " + toSymbol);
-                            rateFromText = fromAmount.getText().toString().replaceAll("", "") + fromSymbol;
+                            rateFromText = fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + fromSymbol;
                             rateToText = decimalFormat.format(convertedAmount) + toSymbol;
                             insertHistoryLogged(getApplicationContext());
                             loadHistory(savedInstanceState);
                         }
 
                         toAmount.setText(decimalFormat.format(convertedAmount) + " " + toSymbol);
-                        rateFromText = fromAmount.getText().toString().replaceAll("", "") + fromSymbol;
+                        rateFromText = fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + fromSymbol;
                         rateToText = decimalFormat.format(convertedAmount) + toSymbol;
                         insertHistoryLogged(getApplicationContext());
                         loadHistory(savedInstanceState);
@@ -1110,7 +1110,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                     }
                     if (ConnectivityChecker.isNetworkAvailable(context)) {
                         conversionUrl = ExchangeApi.base(getApplicationContext()) + "/convert?&amount="
-                                + fromAmount.getText().toString().replaceAll("", "")+fromCurrencyPar
+                                + fromAmount.getText().toString().replaceAll("[^0-9.].*", "")+fromCurrencyPar
                                 + fromCurrency + "&to="
                                 + toCurrency;
                         URL url = null;
@@ -1175,7 +1175,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                     }
 
                     toAmount.setText(decimalFormat.format(convertedAmount) + " " + toSymbol);
-                    rateFromText = fromAmount.getText().toString().replaceAll("", "") + fromSymbol;
+                    rateFromText = fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + fromSymbol;
                     rateToText = decimalFormat.format(convertedAmount) + toSymbol;
                     insertHistoryLogged(getApplicationContext());
                     loadHistory(savedInstanceState);
