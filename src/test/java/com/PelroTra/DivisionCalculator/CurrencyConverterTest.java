@@ -59,7 +59,7 @@ import host.exchangerate.ExchangeRateServer;
 public class CurrencyConverterTest {
 
     // positions in currency_data.json
-    static final int EUR = 46, GBP = 49, INR = 65, USD = 148;
+    static final int EUR = 46, GBP = 49, INR = 65, USD = 150;
 
     private ExchangeRateServer server;
 
