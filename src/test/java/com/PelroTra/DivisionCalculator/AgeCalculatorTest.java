@@ -97,6 +97,7 @@ public class AgeCalculatorTest {
         assertEquals(DVCAL_agecal_MainActivity.class.getName(), next.getComponent().getClassName());
 
         Activity countdown = Robolectric.buildActivity(DVCAL_agecal_MainActivity.class, next).setup().get();
+        assertEquals("Asha", Screens.text(countdown, R.id.name));
         // Months are shown, so the days shown are the whole days left after whole months, up to
         // the next 1 January at midnight.
         LocalDateTime today = LocalDateTime.now();

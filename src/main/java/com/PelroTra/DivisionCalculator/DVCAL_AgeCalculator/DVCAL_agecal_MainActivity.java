@@ -434,7 +434,6 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
         showHours = preferences.getBoolean("showHours", true);
         showMins = preferences.getBoolean("showMins", true);
         showSecs = preferences.getBoolean("showSecs", true);
-        preferences.getString("name", "");
         // These are the defaults used when no target has been saved yet.
         year = preferences.getInt("year", 2021);
         month = preferences.getInt("month", 1);
@@ -453,6 +452,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
         shareButton = (ImageView)findViewById(R.id.sharebutton);
         wallpaperButton = (ImageView)findViewById(R.id.wbutton);
         nameText = (TextView)findViewById(R.id.name);
+        nameText.setText(preferences.getString("name", ""));
         phraseText = (TextView)findViewById(R.id.phrase);
         dateText = (TextView)findViewById(R.id.date);
         labelMonths = (TextView)findViewById(R.id.labelmonths);
