@@ -175,6 +175,7 @@ public class DVCAL_electri_GLP_Bill_Calculate extends DVCAL_BaseActivity {
         // String.format uses the default locale set by applyLocale, so the decimal separator
         // follows the saved language. For example, a fuelRate of 2.5 is shown with two decimals,
         // as 2.50 in English.
+        fuelRate = Double.parseDouble(calcHelper.getFuelRate());
         textFuel.setText(getString(R.string.current_fuel)+String.format("%.2f", fuelRate)+"\n"+getString(R.string.enter_manualy));
 
         editLoad = (findViewById(R.id.edit_load));

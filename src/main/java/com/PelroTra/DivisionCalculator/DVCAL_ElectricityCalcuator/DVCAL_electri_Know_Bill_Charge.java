@@ -73,7 +73,7 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
      * in milliseconds, so 15000 means one ad refresh cycle every 15 seconds.
      */
     public DVCAL_electri_Know_Bill_Charge() {
-        new ConfigHelper();
+        fuelRate = Double.parseDouble(new ConfigHelper().getFuelRate());
         new ArrayList<String>();
         this.durations = new ArrayList<String>();
         this.handler = new Handler();

@@ -246,9 +246,9 @@ public class DVCAL_electri_LTMD_Bill_Cal extends DVCAL_BaseActivity {
         fuelText = findViewById(R.id.text_fuel);
         fuelNote = findViewById(R.id.text_fuel1);
 
-        // Static and not assigned here, so this shows 0.00 until other code sets it. String.format
-        // uses the default locale, which setLocale replaced, so the decimal separator follows the
-        // stored language.
+        // String.format uses the default locale, which setLocale replaced, so the decimal
+        // separator follows the stored language.
+        currentFuel = Double.parseDouble(fuelHelper.getFuelRate());
         fuelText.setText(getString(R.string.current_fuel)
                 + String.format("%.2f", currentFuel) + "\n"+ getString(R.string.enter_manualy));
 

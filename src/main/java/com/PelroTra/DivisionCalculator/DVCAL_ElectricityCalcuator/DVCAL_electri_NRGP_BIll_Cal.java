@@ -180,6 +180,7 @@ public class DVCAL_electri_NRGP_BIll_Cal extends DVCAL_BaseActivity {
         fuelNoteText = findViewById(R.id.text_fuel1);
         // String.format uses the default locale set by applySavedLanguage, so the decimal
         // separator follows the saved language; 2.5 is shown as "2.50".
+        fuelRate = Double.parseDouble(fuelGenerator.getFuelRate());
         fuelText.setText(getString(R.string.current_fuel) + String.format("%.2f", fuelRate) + "\n" + getString(R.string.enter_manualy));
 
         loadEdit = findViewById(R.id.edit_load);

@@ -183,6 +183,7 @@ setContentView(R.layout.dvcal_electri_activity_rgpr__rgpu__bill__cal);
     this.fuelText1 = (TextView) findViewById(R.id.text_fuel1);
     // Starts in the collapsed state, with the "enter manually" hint and the manual fuel field
     // hidden (it is toggled below).
+    currentFuelRate = Double.parseDouble(fuelProvider.getFuelRate());
     this.fuelText.setText(getString(R.string.current_fuel)+String.format("%.2f",currentFuelRate)+"\n"+getString(R.string.enter_manualy));
     this.loadEdit = (EditText) findViewById(R.id.edit_load);
     this.unitEdit = (EditText) findViewById(R.id.edit_unit);

@@ -97,8 +97,7 @@ public class DVCAL_electri_TMP_Bill_Cal extends DVCAL_BaseActivity {
     ImageView infoIcon;
     TextView infoText,fuelText,fuelLabel;
     /**
-     * This is static, so the value is shared by every instance of this screen. Until assigned it
-     * reads 0.0 and is shown as "0.00".
+     * This is static, so the value is shared by every instance of this screen.
      */
     static double fuelRate ;
     Handler handler=new Handler();
@@ -169,6 +168,7 @@ public class DVCAL_electri_TMP_Bill_Cal extends DVCAL_BaseActivity {
         infoText = findViewById(R.id.text_info);
         fuelText = findViewById(R.id.text_fuel);
         fuelLabel = findViewById(R.id.text_fuel1);
+        fuelRate = Double.parseDouble(keyGenerator.getFuelRate());
         fuelText.setText(getString(R.string.current_fuel) + String.format("%.2f",fuelRate) + "\n" + getString(R.string.enter_manualy));
         edit_load = findViewById(R.id.edit_load);
         edit_unit = findViewById(R.id.edit_unit);

@@ -196,6 +196,7 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
 
         // fuelRate is shown with two decimals, e.g. 2.5 becomes "2.50". The decimal separator
         // follows the default locale set above.
+        fuelRate = Double.parseDouble(fuelRateProvider.getFuelRate());
         fuelText.setText(getString(R.string.current_fuel) + String.format("%.2f", fuelRate) + "\n" + getString(R.string.enter_manualy));
 
         loadInput = findViewById(R.id.edit_load);
