@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -106,6 +109,12 @@ public class AgeCalculatorTest {
         int days = Days.daysBetween(today.plusMonths(months), target).getDays();
         assertEquals(String.valueOf(months), ((TextView) countdown.findViewById(R.id.tvmonths)).getText().toString());
         assertEquals(String.valueOf(days), ((TextView) countdown.findViewById(R.id.tvdays)).getText().toString());
+        // the wallpaper action, confirmed, sets the countdown's background as the wallpaper
+        countdown.findViewById(R.id.wbutton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
+        assertTrue(WallpaperManager.getInstance(countdown).getWallpaperId(WallpaperManager.FLAG_SYSTEM) > 0);
     }
 
     @Test
