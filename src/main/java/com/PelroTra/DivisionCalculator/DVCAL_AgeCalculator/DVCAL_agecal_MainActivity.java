@@ -334,7 +334,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
         }
         styleContainer.setVisibility(View.INVISIBLE);
         phraseText.setVisibility(View.VISIBLE);
-        shareButton.setVisibility(View.GONE);
+        ((View) shareButton.getParent()).setVisibility(View.GONE);
         nameText.setVisibility(View.GONE);
     }
 
