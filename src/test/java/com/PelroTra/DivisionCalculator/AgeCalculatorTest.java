@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -98,6 +101,7 @@ public class AgeCalculatorTest {
         assertEquals(DVCAL_agecal_MainActivity.class.getName(), next.getComponent().getClassName());
 
         Activity countdown = Robolectric.buildActivity(DVCAL_agecal_MainActivity.class, next).setup().get();
+        assertEquals("Asha", Screens.text(countdown, R.id.name));
         // Months are shown, so the days shown are the whole days left after whole months, up to
         // the next 1 January at midnight.
         LocalDateTime today = LocalDateTime.now();
@@ -106,6 +110,12 @@ public class AgeCalculatorTest {
         int days = Days.daysBetween(today.plusMonths(months), target).getDays();
         assertEquals(String.valueOf(months), ((TextView) countdown.findViewById(R.id.tvmonths)).getText().toString());
         assertEquals(String.valueOf(days), ((TextView) countdown.findViewById(R.id.tvdays)).getText().toString());
+        // the wallpaper action, confirmed, sets the countdown's background as the wallpaper
+        countdown.findViewById(R.id.wbutton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
+        assertTrue(WallpaperManager.getInstance(countdown).getWallpaperId(WallpaperManager.FLAG_SYSTEM) > 0);
     }
 
     @Test
