@@ -71,10 +71,10 @@ public class CALCULATOR_BankHolidayActivity extends BaseActivity {
         holidays.add(new BankInfo("Gujrat", "4"));
         holidays.add(new BankInfo("Andhar Pradesh", "5"));
         holidays.add(new BankInfo("Chandigarh", "6"));
-        holidays.add(new BankInfo("Puducherry", "8"));
-        holidays.add(new BankInfo("West Bengal", "9"));
-        holidays.add(new BankInfo("Tripura", "10"));
-        holidays.add(new BankInfo("Himachal Pradesh", "11"));
+        holidays.add(new BankInfo("Puducherry", "7"));
+        holidays.add(new BankInfo("West Bengal", "8"));
+        holidays.add(new BankInfo("Tripura", "9"));
+        holidays.add(new BankInfo("Himachal Pradesh", "10"));
         holidays.add(new BankInfo("Rajasthan", "12"));
         holidays.add(new BankInfo("Assam", "13"));
         holidays.add(new BankInfo("New Delhi", "14"));
