@@ -137,12 +137,12 @@ public class BmiCalculatorsTest extends BmiScreens {
         type(a, R.id.et_timepassed, "1");
         type(a, R.id.et_weight, "150");
         click(a, R.id.tv_search_bloodalcohol_content);
-        // 1000 ml * 0.033814 = 33.814 oz, 12 % = 4.05768 oz; * 5.14 / 150 lbs * 0.73 (male) = 0.10150;
-        // - 1 h * 0.015 = 0.0865
-        assertEquals("Blood alcohol content (BAC) : 0.09", text(a, R.id.tv_alcohol_result));
+        // 1000 ml * 0.033814 = 33.814 oz, 12 % = 4.05768 oz; * 5.14 / (150 lbs * 0.73 (male)) = 0.19047;
+        // - 1 h * 0.015 = 0.1755
+        assertEquals("Blood alcohol content (BAC) : 0.18", text(a, R.id.tv_alcohol_result));
         pick(a, R.id.tv_timeunit, 2); // day
         click(a, R.id.tv_search_bloodalcohol_content);
-        // 24 h * 0.015 = 0.36 > 0.1015: none left
+        // 24 h * 0.015 = 0.36 > 0.1905: none left
         assertEquals("Blood alcohol content (BAC) : 0", text(a, R.id.tv_alcohol_result));
     }
 

@@ -374,11 +374,11 @@ public class DVCAL_bmica_FindBodyAlcohal extends DVCAL_BaseActivity {
                                 DVCAL_bmica_FindBodyAlcohal.this.updateGenderFactor();
                                 DVCAL_bmica_FindBodyAlcohal.this.readBodyWeight();
                                 DVCAL_bmica_FindBodyAlcohal.this.readTimePassed();
-                                // Evaluated as ((alcoholOz * 5.14 / weightLbs) * genderFactor) -
+                                // Evaluated as alcoholOz * 5.14 / (weightLbs * genderFactor) -
                                 // hours * 0.015. For example, 1000 ml at 5% is 1.6907 oz; with 80
-                                // kg (176.37 lbs), male (0.73) and 1 hour this gives 0.03597 -
-                                // 0.015 = 0.0210, shown as 0.02.
-                                DVCAL_bmica_FindBodyAlcohal.this.calculatedBloodLevel = DVCAL_bmica_FindBodyAlcohal.this.alcoholAmountOz * 5.14 / DVCAL_bmica_FindBodyAlcohal.this.bodyWeightLbs * DVCAL_bmica_FindBodyAlcohal.this.genderFactor - DVCAL_bmica_FindBodyAlcohal.this.timePassedHours * 0.015;
+                                // kg (176.37 lbs), male (0.73) and 1 hour this gives 0.06750 -
+                                // 0.015 = 0.0525, shown as 0.05.
+                                DVCAL_bmica_FindBodyAlcohal.this.calculatedBloodLevel = DVCAL_bmica_FindBodyAlcohal.this.alcoholAmountOz * 5.14 / (DVCAL_bmica_FindBodyAlcohal.this.bodyWeightLbs * DVCAL_bmica_FindBodyAlcohal.this.genderFactor) - DVCAL_bmica_FindBodyAlcohal.this.timePassedHours * 0.015;
                                 DVCAL_bmica_FindBodyAlcohal.this.showBacResult();
                             } else {
                                 Toast.makeText(DVCAL_bmica_FindBodyAlcohal.this.getApplicationContext(), DVCAL_bmica_FindBodyAlcohal.this.getString(R.string.Enter_weight), Toast.LENGTH_SHORT).show();
