@@ -78,12 +78,12 @@ public class PostOfficeCalculatorsTest {
         type(a, R.id.interest, "10");
         type(a, R.id.years, "2");
         a.findViewById(R.id.btn_calculate2).performClick();
-        // fixed yearly 1000 at 10%: interest 100/12 a month on 1000 for months 1-12, on
-        // 1000 + 100 + 1000 = 2100 for 13-24 and on 2100 + 210 + 1000 = 3310 for month 25:
-        // 100 + 210 + 27.58 = 337.58; maturity 3310; invested 2 * 1000
+        // fixed yearly 1000 at 10%: interest 100/12 a month on 1000 for months 1-12 and on
+        // 1000 + 100 + 1000 = 2100 for 13-24: 100 + 210 = 310; maturity 2100 + 210 = 2310;
+        // invested 2 * 1000
         assertEquals(View.VISIBLE, a.findViewById(R.id.result_lay).getVisibility());
-        assertEquals("337.58 ₹", text(a, R.id.total_interest_value));
-        assertEquals("3310.00 ₹", text(a, R.id.maturity_value));
+        assertEquals("310.00 ₹", text(a, R.id.total_interest_value));
+        assertEquals("2310.00 ₹", text(a, R.id.maturity_value));
         assertEquals("2000.00 ₹", text(a, R.id.investment_amount));
 
         select(a, R.id.spinner, 1);
@@ -92,11 +92,10 @@ public class PostOfficeCalculatorsTest {
         type(a, R.id.years, "1");
         a.findViewById(R.id.btn_calculate2).performClick();
         // fixed monthly 100 at 12%: 1% a month on 100, 200, ... 1200 = 78, added at month 12:
-        // 1200 + 100 + 78 = 1378; month 13 earns 13.78 -> 1478; interest 78 + 13.78 = 91.78;
-        // invested 1 * 100 * 12 + 100 = 1300
-        assertEquals("91.78 ₹", text(a, R.id.total_interest_value));
-        assertEquals("1478.00 ₹", text(a, R.id.maturity_value));
-        assertEquals("1300.00 ₹", text(a, R.id.investment_amount));
+        // 1200 + 78 = 1278; invested 1 * 100 * 12 = 1200
+        assertEquals("78.00 ₹", text(a, R.id.total_interest_value));
+        assertEquals("1278.00 ₹", text(a, R.id.maturity_value));
+        assertEquals("1200.00 ₹", text(a, R.id.investment_amount));
 
         type(a, R.id.years, "0");
         a.findViewById(R.id.btn_calculate2).performClick();

@@ -248,20 +248,18 @@ public class DVCAL_post_PPFCalculator extends DVCAL_BaseActivity {
                             float yearlyAmount = amount;
                             float principal = amount;
                             int period = 0;
-                            // The bound is inclusive, so the loop runs months + 1 times; 1 year
-                            // gives 13 iterations.
-                            for (int i = 0; i <= months; i++) {
+                            // One pass per month of the term; 1 year gives 12 iterations.
+                            for (int i = 0; i < months; i++) {
                                 period++;
                                 float basicPayment = (principal * roi / 100);
                                 float interestEarned = (basicPayment / 12);
                                 // Monthly interest is counted on the current principal, but the
                                 // balance only changes every 12th period, when a year's interest
-                                // and another yearly deposit are added. With 1000 at 12% over 1
-                                // year: 10 per month for 12 months, then principal becomes 1000 +
-                                // 120 + 1000 = 2120, and the 13th pass adds 21.20, for a total
-                                // interest of 141.20.
+                                // and the next yearly deposit (none after the last year) are added.
+                                // With 1000 at 12% over 1 year: 10 per month for 12 months, so
+                                // principal becomes 1000 + 120 = 1120 and the interest is 120.
                                 if ((period != 0) && (period % 12 == 0)) {
-                                    addedMoneyToBalance = (principal + (basicPayment + yearlyAmount));
+                                    addedMoneyToBalance = (principal + (basicPayment + (period < months ? yearlyAmount : 0)));
                                     principal = addedMoneyToBalance;
                                 }
                                 monthlyInterest = interestEarned;
@@ -287,8 +285,8 @@ public class DVCAL_post_PPFCalculator extends DVCAL_BaseActivity {
                             // The deposit is added every pass, while interest builds up in
                             // interestEarned and is only folded into the principal on every 12th
                             // period. After that it is reset to zero, so each year's interest is
-                            // added once.
-                            for (int i = 0; i <= months; i++) {
+                            // added once. The last pass adds no deposit, as the term ends there.
+                            for (int i = 0; i < months; i++) {
                                 period++;
                                 // With 100 at 12%, the first pass earns 100 * 12 / 100 / 12 = 1.00
                                 // and the principal moves to 200.
@@ -297,7 +295,7 @@ public class DVCAL_post_PPFCalculator extends DVCAL_BaseActivity {
                                 interestEarned += monthlyInterest;
 
                                 if (period % 12 == 0) {
-                                    addedMoneyToBalance = principal + monthlyAmount + interestEarned;
+                                    addedMoneyToBalance = principal + (period < months ? monthlyAmount : 0) + interestEarned;
                                     interestEarned = 0;
                                     principal = addedMoneyToBalance;
 
@@ -308,8 +306,8 @@ public class DVCAL_post_PPFCalculator extends DVCAL_BaseActivity {
                             maturity = principal;
                             totalInterestView.setText(String.format(Locale.US, "%.2f", totalInterest) + " \u20B9");
                             maturityValueView.setText(String.format(Locale.US, "%.2f", maturity) + " \u20B9");
-                            // 1 year of 100 per month shows 12 * 100 + 100 = 1300.
-                            float investedAmount = (tenure * monthlyAmount * 12) + amount;
+                            // 1 year of 100 per month shows 12 * 100 = 1200.
+                            float investedAmount = (tenure * monthlyAmount * 12);
                             investmentAmountView.setText(String.format(Locale.US, "%.2f", investedAmount) + " \u20B9");
 
                         }
