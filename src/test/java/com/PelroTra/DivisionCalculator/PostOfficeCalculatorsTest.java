@@ -133,13 +133,13 @@ public class PostOfficeCalculatorsTest {
         type(a, R.id.month, "12");
         select(a, R.id.spinner, 1);
         a.findViewById(R.id.calculation).performClick();
-        // quarterly, r = 1.02: (1.02^4 - 1) / (1 - 1.02^(-1/3)) * 1000 - 1000 * 1 = 11529.33
-        assertEquals("11529.33", text(a, R.id.result));
+        // quarterly, r = 1.02: (1.02^4 - 1) / (1 - 1.02^(-1/3)) * 1000 - 1000 * 12 = 529.33
+        assertEquals("529.33", text(a, R.id.result));
 
         select(a, R.id.spinner, 0);
         a.findViewById(R.id.calculation).performClick();
-        // monthly, r = 1 + 0.08/12: (r^12 - 1) / (1 - 1/r) * 1000 - 1000 = 11532.93
-        assertEquals("11532.93", text(a, R.id.result));
+        // monthly, r = 1 + 0.08/12: (r^12 - 1) / (1 - 1/r) * 1000 - 1000 * 12 = 532.93
+        assertEquals("532.93", text(a, R.id.result));
 
         type(a, R.id.month, "");
         a.findViewById(R.id.calculation).performClick();

@@ -157,32 +157,32 @@ public class DVCAL_post_RDCalculation extends DVCAL_BaseActivity {
                     double months=Double.parseDouble(monthText);
 
                     if (selectedPeriod.equalsIgnoreCase("Yearly")){
-                        // The months field drives growth, and the years field only enters the
-                        // subtracted p * years term. Example for Yearly with p = 1000, 12%, 12
-                        // months, 1 year: r = 1.12, and 1 - 1.12^(-1/12) ≈ 0.0094. Then 0.12 /
-                        // 0.0094 * 1000 ≈ 12766.5, and 12766.5 - 1000 ≈ 11766.5.
+                        // The months field drives growth, and p * months takes out the deposits,
+                        // leaving the interest earned. Example for Yearly with p = 1000, 12%, 12
+                        // months: r = 1.12, and 1 - 1.12^(-1/12) ≈ 0.0094. Then 0.12 /
+                        // 0.0094 * 1000 ≈ 12766.5, and 12766.5 - 12000 ≈ 766.5.
                         double r = (interestRate/100) + 1;
                         double result=(((Math.pow(r,(months/12)*1)-1)/
-                                (1-Math.pow(r,-(1/12d))))*p)-(p*years);
+                                (1-Math.pow(r,-(1/12d))))*p)-(p*months);
                         resultView.setText(df.format(result));
                     }else if(selectedPeriod.equalsIgnoreCase("Half Yearly")){
                         // Half-yearly uses half the annual rate and two periods per year. One
                         // month is 1/6 of a half-year.
                         double r = (interestRate/2/100) + 1;
                         double result=(((Math.pow(r,(months/12)*2)-1)/
-                                (1-Math.pow(r,-(1/6d))))*p)-(p*years);
+                                (1-Math.pow(r,-(1/6d))))*p)-(p*months);
                         resultView.setText(df.format(result));
                     }else if (selectedPeriod.equalsIgnoreCase("Querterly")){
                         // Quarterly uses a quarter of the annual rate and four periods per year.
                         // One month is 1/3 of a quarter.
                         double r = (interestRate/4/100) + 1;
                         double result=(((Math.pow(r,(months/12)*4)-1)/
-                                (1-Math.pow(r,-(1/3d))))*p)-(p*years);
+                                (1-Math.pow(r,-(1/3d))))*p)-(p*months);
                         resultView.setText(df.format(result));
                     }else if (selectedPeriod.equalsIgnoreCase("Monthly")){
                         double r = (interestRate/12/100) + 1;
                         double result=(((Math.pow(r,(months/12)*12)-1)/
-                                (1-Math.pow(r,-(1/1d))))*p)-(p*years);
+                                (1-Math.pow(r,-(1/1d))))*p)-(p*months);
                         resultView.setText(df.format(result));
                     }
 
