@@ -181,10 +181,11 @@ public class DVCAL_emical_CompoundInterestActivity extends DVCAL_BaseActivity im
                     // The interest is the final balance minus the principal, e.g. 11200.00 - 10000
                     // = 1200.00 for 10000 at 12% over one year. For other terms the final balance
                     // is the amount set in the partial-year branches.
-                    BigDecimal calculatedInterest = termMonths != 0 && termMonths % 12 == 0 ? principalBalance.subtract(loanAmount) : interestOfMonthToShow.subtract(loanAmount);
+                    BigDecimal finalBalance = termMonths % 12 == 0 ? principalBalance : interestOfMonthToShow;
+                    BigDecimal calculatedInterest = finalBalance.subtract(loanAmount);
                     BigDecimal loanAmountValue = new BigDecimal(String.valueOf(loanAmount));
                     BigDecimal emi = new BigDecimal(String.valueOf(calculatedInterest));
-                    BigDecimal roundOffPrincipalBalance = new BigDecimal(String.valueOf(termMonths % 12 == 0 ? principalBalance : interestOfMonthToShow));
+                    BigDecimal roundOffPrincipalBalance = new BigDecimal(String.valueOf(finalBalance));
                     BigDecimal loanAmountRoundOff = StateAdapter.round(loanAmountValue, 0);
                     BigDecimal emiRoundOff = StateAdapter.round(emi, 0);
                     BigDecimal roundOffPrincipalBalanceRoundOff = StateAdapter.round(roundOffPrincipalBalance, 0);
