@@ -103,7 +103,7 @@ public class ArithmeticSolver {
 		// the country takes precedence over the language
 		String country = locale.getCountry().toLowerCase();
 		String[] symb_comWF = {"mx", "us", "uk", "cn", "jp", "in"};
-		String[] sym_de = {"de", "dk", "no", "mk", "pl", "hr", "sl", "hu", "cz", "sk", "vn", "rs", "nl"};
+		String[] sym_de = {"de", "dk", "no", "mk", "pl", "hr", "si", "hu", "cz", "sk", "vn", "rs", "nl"};
 		String[] symb_decomFW = {"br", "py", "ve", "uy", "co", "es", "it", "fr",
 				"pt", "lt", "ro", "tr", "gr", "be", "ua", "ru", "ir", "mn"};
 		// Country lists decide before the language; the Canada checks apply only when the country
@@ -422,8 +422,9 @@ public class ArithmeticSolver {
 			}
 		}
 
-		// The extra character allows for the decimal point.
-		int shownLength = quotientLength + 1;
+		// The extra character allows for the decimal point, which quotientLength already counts
+		// for a terminating quotient of at least one.
+		int shownLength = cycleLength == 0 && quotient.compareTo(BigDecimal.ONE) >= 0 ? quotientLength : quotientLength + 1;
 		if (quotientText.length() > shownLength) {
 			quotientText = quotientText.substring(0, shownLength);
 		}
@@ -488,6 +489,7 @@ public class ArithmeticSolver {
 				.append(ExpressionFormatter.format(minuendDigitIndex - remainderText.length() + divisorOffset, row + topRow + englishShift, remainderText)).toString();
 		row++;
 		entry.rows = row + topRow;
+		entry.result = quotientText;
 		if (notation == Notation.GERMAN) {
 			entry.width = dividendDigits.length() + 1 + r.toPlainString().length() + quotientText.length() + remainderText.length() + 2;
 		} else if (notation == Notation.ENGLISH) {
