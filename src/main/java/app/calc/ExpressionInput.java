@@ -65,10 +65,11 @@ public class ExpressionInput {
      */
     private void handleBackspace(char input) {
         // Removes the last character, then replays the rest through input() to rebuild the state.
-        // A trailing "0." goes as a pair, so "3+0." becomes "3+".
+        // A "0." that starts an operand goes as a pair, so "3+0." becomes "3+".
         if (input == 'C' && this.buffer.length() > 0) {
             this.state = State.Empty;
-            if (this.buffer.charAt(this.buffer.length() - 1) == '.' && this.buffer.charAt(this.buffer.length() - 2) == '0') {
+            if (this.buffer.charAt(this.buffer.length() - 1) == '.' && this.buffer.charAt(this.buffer.length() - 2) == '0'
+                    && (this.buffer.length() == 2 || isOperator(this.buffer.charAt(this.buffer.length() - 3)))) {
                 this.buffer.deleteCharAt(this.buffer.length() - 1);
             }
             this.buffer.deleteCharAt(this.buffer.length() - 1);
