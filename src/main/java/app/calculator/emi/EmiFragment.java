@@ -112,10 +112,6 @@ public class EmiFragment extends Fragment implements View.OnClickListener {
                                 // no focused view, keyboard stays as it is
                             }
 
-                            emi = StateAdapter.round(emi, 0);
-                            finalInterest = StateAdapter.round(finalInterest, 0);
-                            finalPayment = StateAdapter.round(finalPayment, 0);
-
                             emi = StateAdapter.round(emi, 2);
                             finalInterest = StateAdapter.round(finalInterest, 2);
                             finalPayment = StateAdapter.round(finalPayment, 2);

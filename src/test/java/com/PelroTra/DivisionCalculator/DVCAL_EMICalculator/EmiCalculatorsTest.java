@@ -62,15 +62,15 @@ public class EmiCalculatorsTest {
 
         // EMI: P 100000, 12 % a year -> r 0.01, 1 year -> n 12; 1.01^12 = 1.126825;
         // EMI = 100000 * 0.01 * 1.126825 / 0.126825 = 8884.88, total 12 * 8884.88 = 106618.55,
-        // interest 6618.55; shown rounded to whole rupees with two decimals.
+        // interest 6618.55; each shown rounded to two decimals.
         View p = page(emi, R.id.btn_1, 0);
         type(p, R.id.principal, "100000");
         type(p, R.id.interest, "12");
         type(p, R.id.years, "1");
         p.findViewById(R.id.btn_calculate2).performClick();
-        assertEquals("\u20B9 8885.00", text(p, R.id.emi));
-        assertEquals("\u20B9 6619.00", text(p, R.id.txt_total_interest));
-        assertEquals("\u20B9 106619.00", text(p, R.id.txt_total_payment));
+        assertEquals("\u20B9 8884.88", text(p, R.id.emi));
+        assertEquals("\u20B9 6618.55", text(p, R.id.txt_total_interest));
+        assertEquals("\u20B9 106618.55", text(p, R.id.txt_total_payment));
 
         // AMOUNT: EMI 1000, 12 %, 12 months (Months unit) -> loan = 1000 / 0.01 * (1 - 1 / 1.126825)
         // = 100000 * 0.112551 = 11255.08; paid 12 * 1000 = 12000; interest 12000 - 11255.08 = 744.92.
