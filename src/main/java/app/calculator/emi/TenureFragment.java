@@ -43,10 +43,17 @@ public class TenureFragment extends Fragment implements View.OnClickListener {
             Toast.makeText(getContext(), "Amount Contain Only Single '.' !", Toast.LENGTH_SHORT).show();
         else {
 
-            float amount = Float.parseFloat(principalInput.getText().toString());
-            float emi = Float.parseFloat(emiInput.getText().toString());
+            float amount, emi;
+            double interest;
+            try {
+                amount = Float.parseFloat(principalInput.getText().toString());
+                emi = Float.parseFloat(emiInput.getText().toString());
 
-            double interest = Double.parseDouble(interestInput.getText().toString());
+                interest = Double.parseDouble(interestInput.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(getContext(), "Enter a valid number !", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             if (interest > 100)
                 Toast.makeText(getContext(), "Annual Intrest  Rate should not exceed 100% !", Toast.LENGTH_SHORT).show();
@@ -61,6 +68,10 @@ public class TenureFragment extends Fragment implements View.OnClickListener {
 
                     // number of months: n = log(E / (E - P * r)) / log(1 + r), rounded up
                     float emoTot = emi / per;
+                    if (emi <= amount * per) {
+                        Toast.makeText(getContext(), "Emi Amount must be greater than the monthly interest !", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Requires the EMI to exceed P * r, the first month's interest. Otherwise the
                     // log argument is not positive and there is no finite term. Example: P 100000,
                     // E 10000, r 0.01 gives log(1000000 / 900000) / log(1.01) ≈ 10.59.
