@@ -61,7 +61,7 @@ public class FavoriteRatesAdapter extends RecyclerView.Adapter<FavoriteRatesAdap
     public void onBindViewHolder(FavoriteViewHolder holder, @SuppressLint("RecyclerView") int position) {
         Currency2 info = items.get(position);
 
-        // lets the rate request below run on the main thread
+        // permits disk and network access on the main thread
         if (android.os.Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -73,24 +73,28 @@ public class FavoriteRatesAdapter extends RecyclerView.Adapter<FavoriteRatesAdap
 
         String toCode = info.getCode();
 
-        // Offline, every bound row shows a toast, and valueText keeps whatever text the holder
-        // already had.
+        // Offline, every bound row shows a toast, and valueText is left empty.
+        holder.valueText.setText("");
+        holder.valueText.setTag(toCode);
         if(NetworkUtils.isOnline(context)){
+            // Codes are joined into the query as they are, e.g. baseCode "USD" and toCode
+            // "EUR" give "from=USD&to=EUR".
+            final String address = ExchangeApi.base(context) + "/convert?&from=" + baseCode + "&to=" + toCode;
+            new Thread(() -> {
+            String text = "";
+            HttpURLConnection conn = null;
             try {
-                // Codes are joined into the query as they are, e.g. baseCode "USD" and toCode
-                // "EUR" give "from=USD&to=EUR".
-                URL url = new URL(ExchangeApi.base(context) + "/convert?&from=" + baseCode + "&to=" + toCode);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                URL url = new URL(address);
+                conn = (HttpURLConnection) url.openConnection();
 
                 conn.connect();
 
                 InputStream stream = (InputStream) conn.getContent();
-                InputStreamReader in = new InputStreamReader(stream);
-                // The reader over the response body is parsed as JSON, and the text shown is its
-                // "result" value.
-                String text = new JsonParser().parse(in).getAsJsonObject().get("result").getAsString();
-
-                holder.valueText.setText(text);
+                try (InputStreamReader in = new InputStreamReader(stream)) {
+                    // The reader over the response body is parsed as JSON, and the text shown is its
+                    // "result" value.
+                    text = new JsonParser().parse(in).getAsJsonObject().get("result").getAsString();
+                }
 
 
 
@@ -99,7 +103,14 @@ public class FavoriteRatesAdapter extends RecyclerView.Adapter<FavoriteRatesAdap
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) conn.disconnect();
             }
+            final String result = text;
+            holder.valueText.post(() -> {
+                if (toCode.equals(holder.valueText.getTag())) holder.valueText.setText(result);
+            });
+            }).start();
         }
         else {
             Toast toast = Toast.makeText(context, "No Internet Connection..", Toast.LENGTH_SHORT);

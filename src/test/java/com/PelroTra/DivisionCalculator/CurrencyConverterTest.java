@@ -207,7 +207,7 @@ public class CurrencyConverterTest {
     }
 
     @Test
-    public void favouritesAddRefuseATwinAndDelete() {
+    public void favouritesAddRefuseATwinAndDelete() throws Exception {
         DVCAL_currency_HomeActivity home = openConverter();
         home.findViewById(R.id.linFav).performClick();
         DVCAL_currency_FavoritesActivity fav = next(home, DVCAL_currency_FavoritesActivity.class);
@@ -218,8 +218,13 @@ public class CurrencyConverterTest {
         assertEquals(1, rows(fav, R.id.rv_favorites));
         View row = ((RecyclerView) fav.findViewById(R.id.rv_favorites)).getChildAt(0);
         assertEquals("AED", ((TextView) row.findViewById(R.id.currency_code)).getText().toString());
-        // 1 USD = 3.6725 AED
-        assertEquals("3.6725", ((TextView) row.findViewById(R.id.currency)).getText().toString());
+        // 1 USD = 3.6725 AED, fetched off the main thread and set on it
+        TextView value = row.findViewById(R.id.currency);
+        for (int i = 0; i < 100 && value.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals("3.6725", value.getText().toString());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
 
         fav.findViewById(R.id.btnAdd).performClick();
