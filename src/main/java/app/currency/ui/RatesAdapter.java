@@ -200,10 +200,12 @@ public class RatesAdapter extends RecyclerView.Adapter<RatesAdapter.RatesViewHol
 
     /**
      * The current list is cleared before the swap, so a caller still holding it sees it emptied.
-     * Passing the current list itself leaves the adapter empty.
+     * Passing the current list itself keeps its rows.
      */
     public void replaceItems(List<HistoryItem> items) {
-        this.rates.clear();
+        if (this.rates != items) {
+            this.rates.clear();
+        }
         this.rates = items;
         notifyDataSetChanged();
     }
