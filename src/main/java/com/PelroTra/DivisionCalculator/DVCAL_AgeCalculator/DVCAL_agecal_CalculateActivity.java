@@ -74,7 +74,6 @@ public class DVCAL_agecal_CalculateActivity extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // When online, an interstitial is shown on leaving, and finish() runs once it is closed.
         // When offline, finish() runs straight away.
         try {
@@ -102,6 +101,7 @@ public class DVCAL_agecal_CalculateActivity extends DVCAL_BaseActivity {
             if (showtoast.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
+            super.onBackPressed();
         }
     }
 
@@ -218,15 +218,17 @@ public class DVCAL_agecal_CalculateActivity extends DVCAL_BaseActivity {
                 int difDay;
                 Date dateOfBirth = new Date(y1 - 1900, m1 - 1, d1);
                 Date today = new Date(y2 - 1900, m2 - 1, d2);
-                // Field 5 is DAY_OF_MONTH, so this is the length of the month that holds today. It
-                // is the borrow used when the birth day is later than today's day, as in 10 + (31
-                // - 25) = 16.
-                int monthnum = Calendar.getInstance().getActualMaximum(5);
+                // Field 5 is DAY_OF_MONTH, so this is the length of the month before today's
+                // (GregorianCalendar months are zero-based, so m2 - 2; January rolls back to the
+                // previous December). It is the borrow used when the birth day is later than
+                // today's day, as in 10 + (28 - 25) = 13. A birth day past that month's end borrows
+                // nothing, so born 31 Jan with today 1 Mar gives 1 month and 1 day, not -2 days.
+                int monthnum = Math.max(new GregorianCalendar(y2, m2 - 2, 1).getActualMaximum(5), d1);
                 int difyear;
                 // This branch covers a birth month still ahead this year, or the same month with
                 // the birth day still ahead. Example: today 10 Mar, born 25 May 2000, gives
-                // y2-y1-1 years, 12-5+3-1 = 9 months and 10+(31-25) = 16 days, using March's 31
-                // days.
+                // y2-y1-1 years, 12-5+3-1 = 9 months and 10+(28-25) = 13 days, using February's 28
+                // days in a common year.
                 if (m2 <= m1 && d2 < d1) {
                     difyear = y2 - y1 - 1;
                     difMonth = 12 - m1 + m2 - 1;
@@ -272,9 +274,11 @@ public class DVCAL_agecal_CalculateActivity extends DVCAL_BaseActivity {
                     // one month is taken off here and given back when there is no partial month.
                     int monthLeftMonths = monthLeft - 1;
                     int monthLeftDays = 0;
-                    // GregorianCalendar months are zero-based while m2 is 1-based, so this is the
-                    // length of the month after today's. For example, m2 = 3 gives April, 30 days.
-                    int daysInMonth = new GregorianCalendar(y2, m2, 1).getActualMaximum(5);
+                    // When the birth day is later than today's day, the borrowed month length is
+                    // used, so the days come to d1 - d2. Otherwise GregorianCalendar months are
+                    // zero-based while m2 is 1-based, so this is the length of the month after
+                    // today's. For example, m2 = 3 gives April, 30 days.
+                    int daysInMonth = d2 < d1 ? monthnum : new GregorianCalendar(y2, m2, 1).getActualMaximum(5);
                     int monthLeftDays2 = daysInMonth - difDay;
                     // A difDay of 0 means only whole months remain: an age of 30y 4m 0d gives 8
                     // months and 0 days. With difDay 16 and a 30-day month it gives 7 months and
@@ -287,19 +291,19 @@ public class DVCAL_agecal_CalculateActivity extends DVCAL_BaseActivity {
                     DVCAL_agecal_CalculateActivity.nextBirthdayMonthsText.setText(" " + monthLeftMonths);
                     DVCAL_agecal_CalculateActivity.nextBirthdayDaysText.setText(" " + monthLeftDays);
 
-                    // There are 86,400,000 ms in a day, and the integer division drops any partial
-                    // day.
-                    int timeDifferenceInDays = (int) ((today.getTime() - dateOfBirth.getTime()) / 86400000L);
+                    // There are 86,400,000 ms in a day. Both dates are local midnights, so rounding
+                    // to the nearest day absorbs a daylight-saving hour.
+                    int timeDifferenceInDays = (int) Math.round((today.getTime() - dateOfBirth.getTime()) / 86400000.0);
                     int timeDifferenceInWeek = timeDifferenceInDays / 7;
                     GregorianCalendar cal1 = new GregorianCalendar();
                     cal1.setTime(dateOfBirth);
                     GregorianCalendar cal2 = new GregorianCalendar();
                     cal2.setTime(today);
-                    // Field 1 is YEAR and field 2 is MONTH. These totals compare calendar fields
-                    // only and ignore the day, so born 31 Dec with today 1 Jan of the next year
-                    // counts 1 year and 1 month.
-                    int timeDifferenceInYear = cal2.get(1) - cal1.get(1);
-                    int timeDifferenceInMonth = (timeDifferenceInYear * 12) + cal2.get(2) - cal1.get(2);
+                    // Field 1 is YEAR and field 2 is MONTH. A year or month not yet completed by
+                    // the day of month is taken off, so born 31 Dec with today 1 Jan of the next
+                    // year counts 0 years and 0 months.
+                    int timeDifferenceInYear = cal2.get(1) - cal1.get(1) - (m2 < m1 || (m2 == m1 && d2 < d1) ? 1 : 0);
+                    int timeDifferenceInMonth = ((cal2.get(1) - cal1.get(1)) * 12) + cal2.get(2) - cal1.get(2) - (d2 < d1 ? 1 : 0);
                     int timeDifferenceInHour = timeDifferenceInDays * 24;
                     int timeDifferenceInMinute = timeDifferenceInHour * 60;
                     // The 60L widens to long before multiplying. Seconds pass the int limit of
