@@ -113,6 +113,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
     int hoursRemaining;
     int minutesRemaining;
     int theme;
+    Thread tickThread;
 
     private void bindCountdownViews() {
         // Each style shows its own container and rebinds the five value fields to that container's
@@ -205,14 +206,18 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
         Bitmap bitmap = captureView(backgroundLayout);
         // The same file name is reused, so each share overwrites the previous image.
         File file = new File(context.getExternalCacheDir() + "MyCountdown.png");
-        try {
-            FileOutputStream outputStream = new FileOutputStream(String.valueOf(file));
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.close();
+        try (FileOutputStream outputStream = new FileOutputStream(String.valueOf(file))) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                throw new IOException("Image could not be written");
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Failed to share image", 1).show();
+            return;
         } catch (IOException e2) {
             e2.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Failed to share image", 1).show();
+            return;
         }
         // The authority must equal the package name plus ".provider", the value the manifest
         // provider declares. Otherwise getUriForFile throws.
@@ -479,21 +484,19 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
         LocalDateTime today = LocalDateTime.now();
         int thisYear = today.getYear();
         // Count down to next year's date unless this year's date is still ahead
-        targetDate = new LocalDateTime(thisYear + 1, targetDate.getMonthOfYear(), targetDate.getDayOfMonth(), 0, 0);
-        // The day count picks the year. Next year's copy of the stored month and day is kept only
-        // when it is under 364 days away. Otherwise this year's copy is used. For example, with
-        // today in March and a stored date in June, next year's June is about 460 days out, so
-        // this year's June is chosen. A stored date in February is about 340 days out next year
-        // and is kept. Hour and minute are always reset to 0, so the stored time of day never
+        targetDate = calendarDate.withYear(thisYear + 1).withTime(0, 0, 0, 0);
+        // This year's copy of the stored month and day is used while it is today or still ahead.
+        // Otherwise next year's copy is kept. A February 29 falls back to February 28 in a
+        // non-leap year. Hour and minute are always reset to 0, so the stored time of day never
         // affects the target.
-        int daysDiff = Days.daysBetween(today, targetDate).getDays();
-        if (daysDiff >= 364) {
-            targetDate = new LocalDateTime(thisYear, targetDate.getMonthOfYear(), targetDate.getDayOfMonth(), 0, 0);
+        LocalDateTime thisYearDate = calendarDate.withYear(thisYear).withTime(0, 0, 0, 0);
+        if (!thisYearDate.isBefore(today.withMillisOfDay(0))) {
+            targetDate = thisYearDate;
         }
         // Called once immediately so values appear before the first tick.
         updateCountdown(targetDate);
         // Refreshes the countdown once per tick until interrupted
-        new Thread() {
+        tickThread = new Thread() {
             @Override
             public void run() {
                 while (!isInterrupted()) {
@@ -512,7 +515,8 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                     }
                 }
             }
-        }.start();
+        };
+        tickThread.start();
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -595,6 +599,9 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (tickThread != null) {
+            tickThread.interrupt();
+        }
         ProgressDialog dialog = progressDialog;
         if (dialog != null) {
             dialog.dismiss();
