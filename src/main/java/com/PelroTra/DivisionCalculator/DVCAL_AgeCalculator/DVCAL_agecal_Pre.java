@@ -94,9 +94,8 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
     
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs before the ad, so the activity may already be finishing when
-        // the interstitial is requested. finish() is still called in both branches.
-        super.onBackPressed();
+        // The activity is finished only after the interstitial closes, or directly when offline.
+        // finish() is still called in both branches.
         try {
             if (AdHelper.isOnline(this)) {
                 // Get ViewGroup for ad container
@@ -120,6 +119,7 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
             if (showToast.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
+            super.onBackPressed();
         }
 
     }
@@ -156,10 +156,11 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
 
         // a stored name means the setup was already done
         String name = sharedPreferences.getString("name", "");
-        // finish() does not return, so the rest of onCreate still runs on this instance.
+        // finish() does not return, so onCreate returns here explicitly.
         if (!name.isEmpty()) {
             startActivity(new Intent(context, DVCAL_agecal_MainActivity.class));
             finish();
+            return;
         }
 
         if (!AdHelper.isOnline(this)) {
@@ -288,29 +289,6 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
             public void onClick(View view) {
 
                 String name = nameInput.getText().toString();
-                // All values are stored before validation, so an entry that is rejected below
-                // still overwrites the saved ones.
-                saveString("name", name);
-
-                // Calendar.MONTH is 0 to 11; +1 gives 1 to 12. For example, March (2) is saved as
-                // 3.
-                int eventDate = birthDate.get(Calendar.MONTH)+1;
-
-                String month = MonthNames.forMonth(eventDate);
-
-                saveString("eventDate", dateText.getText().toString());
-
-                saveInt("hour", birthDate.get(Calendar.HOUR_OF_DAY));
-
-                saveInt("month", eventDate);
-
-                saveString("monthname", month);
-
-                saveInt("year", birthDate.get(Calendar.YEAR));
-
-                saveInt("day", birthDate.get(Calendar.DAY_OF_MONTH));
-
-                saveInt("minute", birthDate.get(Calendar.MINUTE));
                 int _name = 1;
                 
                 // the birthday must lie before today
@@ -348,6 +326,28 @@ public class DVCAL_agecal_Pre extends DVCAL_BaseActivity {
                 }
 
                 if (_date != 0 && _name != 0) {
+                    // Values are stored only once both checks have passed.
+                    saveString("name", name);
+
+                    // Calendar.MONTH is 0 to 11; +1 gives 1 to 12. For example, March (2) is saved as
+                    // 3.
+                    int eventDate = birthDate.get(Calendar.MONTH)+1;
+
+                    String month = MonthNames.forMonth(eventDate);
+
+                    saveString("eventDate", dateText.getText().toString());
+
+                    saveInt("hour", birthDate.get(Calendar.HOUR_OF_DAY));
+
+                    saveInt("month", eventDate);
+
+                    saveString("monthname", month);
+
+                    saveInt("year", birthDate.get(Calendar.YEAR));
+
+                    saveInt("day", birthDate.get(Calendar.DAY_OF_MONTH));
+
+                    saveInt("minute", birthDate.get(Calendar.MINUTE));
                     try {
                         if (AdHelper.isOnline(DVCAL_agecal_Pre.this)) {
                             // Get ViewGroup for ad container
