@@ -129,6 +129,9 @@ public class DVCAL_agecal_Settings extends DVCAL_BaseActivity {
             selectedYear = year;
             selectedMonth = monthOfYear;
             selectedDay = dayOfMonth;
+            DVCAL_agecal_Settings.this.year = year;
+            month = monthOfYear + 1;
+            day = dayOfMonth;
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, selectedMonth);
             calendar.set(Calendar.DAY_OF_MONTH, selectedDay);
@@ -149,6 +152,8 @@ public class DVCAL_agecal_Settings extends DVCAL_BaseActivity {
             updateEventTime(hourOfDay, minute);
             saveInt("hour", hourOfDay);
             saveInt("minute", minute);
+            timePickerHour = hourOfDay;
+            timePickerMinute = minute;
         }
     };
 
@@ -480,6 +485,8 @@ public class DVCAL_agecal_Settings extends DVCAL_BaseActivity {
         if (hour > 12) {
             hour -= 12;
             aMPM = "PM";
+        } else if (hour == 12) {
+            aMPM = "PM";
         } else if (hour == 0) {
             hour += 12;
         }
@@ -657,8 +664,8 @@ public class DVCAL_agecal_Settings extends DVCAL_BaseActivity {
             if (s_showFB.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     @Override
@@ -780,6 +787,8 @@ public class DVCAL_agecal_Settings extends DVCAL_BaseActivity {
         year = preferences.getInt("year", 1970);
         month = preferences.getInt("month", 1);
         day = preferences.getInt("day", 1);
+        timePickerHour = preferences.getInt("hour", 0);
+        timePickerMinute = preferences.getInt("minute", 0);
         eventDate = preferences.getString("eventDate", "07/07/2017");
         // Used directly as an index into themeNames and themeImageIds. Any saved value outside 0
         // to 14 throws when the screen loads.
