@@ -91,7 +91,6 @@ public class DVCAL_bmica_BodyBloodDonationActivity extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             if (AdHelper.isOnline(DVCAL_bmica_BodyBloodDonationActivity.this)) {
