@@ -55,17 +55,17 @@ public class bmica_BodyBloodPressureActivity extends DVCAL_BaseActivity {
     }
 
     /**
-     * Bands: below 80, 80–89, 90–99, 100–110, above 110. Values such as 89.5 or 99.5 match no
-     * branch and leave diastolicCategory unchanged. For example, 85 gives Prehypertension.
+     * Bands: below 80, 80–89, 90–99, 100–110, above 110. Values such as 89.5 or 99.5 fall into
+     * the next higher band. For example, 85 gives Prehypertension.
      */
     private void classifyDiastolic() {
         if (diastolic < 80) {
             diastolicCategory = getString(R.string.Normal_Blood_Pressure);
 
-        } else if (diastolic >= 80 && diastolic <= 89) {
+        } else if (diastolic >= 80 && diastolic < 90) {
             // High Blood Pressure (Prehypertension).
             diastolicCategory = getString(R.string.Prehypertension);
-        } else if (diastolic >= 90 && diastolic <= 99) {
+        } else if (diastolic >= 90 && diastolic < 100) {
             diastolicCategory = getString(R.string.High_Blood_Pressure_Stage_1);
 
         } else if (diastolic >= 100 && diastolic <= 110) {
@@ -78,18 +78,18 @@ public class bmica_BodyBloodPressureActivity extends DVCAL_BaseActivity {
 
     /**
      * Bands: below 120, 120–139, 140–159, 160–180, above 180. A fractional value between bands,
-     * such as 139.5 or 159.5, matches no branch, so systolicCategory keeps its earlier value, or
-     * null on the first calculation. Zero and negative values land in Normal.
+     * such as 139.5 or 159.5, falls into the next higher band. Zero and negative values land in
+     * Normal.
      */
     private void classifySystolic() {
 
         if (systolic < 120) {
             systolicCategory = getString(R.string.Normal_Blood_Pressure);
 
-        } else if (systolic >= 120 && systolic <= 139) {
+        } else if (systolic >= 120 && systolic < 140) {
             // High Blood Pressure (Prehypertension).
             systolicCategory = getString(R.string.Prehypertension);
-        } else if (systolic >= 140 && systolic <= 159) {
+        } else if (systolic >= 140 && systolic < 160) {
             // High Blood Pressure (Hypertension)
             systolicCategory = getString(R.string.High_Blood_Pressure_Stage_1);
 
@@ -108,7 +108,6 @@ public class bmica_BodyBloodPressureActivity extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(bmica_BodyBloodPressureActivity.this)) {
                 AdManager.getInstance(bmica_BodyBloodPressureActivity.this).showInterstitial(bmica_BodyBloodPressureActivity.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -119,6 +118,7 @@ public class bmica_BodyBloodPressureActivity extends DVCAL_BaseActivity {
                 }, "", AdManager.interstitialAdId);
 
             } else {
+                super.onBackPressed();
                 finish();
             }
         } catch (Exception e) {
