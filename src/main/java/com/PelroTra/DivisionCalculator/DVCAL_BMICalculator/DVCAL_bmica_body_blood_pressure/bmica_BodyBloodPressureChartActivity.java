@@ -34,7 +34,6 @@ public class bmica_BodyBloodPressureChartActivity extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // When online, finish() runs only after the interstitial is closed. Offline, it runs right
         // away.
         try {
