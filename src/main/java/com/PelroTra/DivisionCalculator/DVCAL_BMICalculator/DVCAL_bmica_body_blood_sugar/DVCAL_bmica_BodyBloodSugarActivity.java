@@ -59,10 +59,11 @@ public class DVCAL_bmica_BodyBloodSugarActivity extends DVCAL_BaseActivity {
      * A negative result shows 0. Otherwise two decimals are shown, e.g. 99.0 becomes "99.00".
      */
     private void showResult() {
+        String unit = unitView.getText().toString().trim().equals(getString(R.string.mmol)) ? getString(R.string.mg) : getString(R.string.mmol_a);
         if (sugarResult < 0) {
-            resultView.setText(getString(R.string.Blood_Sugar) + " : 0 ]" + getString(R.string.mmol_a));
+            resultView.setText(getString(R.string.Blood_Sugar) + " : 0 " + unit);
         } else {
-            resultView.setText(String.format(getString(R.string.Blood_Sugar) + " : %.2f", sugarResult) + " " + getString(R.string.mmol_a));
+            resultView.setText(String.format(getString(R.string.Blood_Sugar) + " : %.2f", sugarResult) + " " + unit);
         }
     }
 
@@ -112,7 +113,6 @@ public class DVCAL_bmica_BodyBloodSugarActivity extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_bmica_BodyBloodSugarActivity.this))
                 AdManager.getInstance(DVCAL_bmica_BodyBloodSugarActivity.this).showInterstitial(DVCAL_bmica_BodyBloodSugarActivity.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -128,6 +128,7 @@ public class DVCAL_bmica_BodyBloodSugarActivity extends DVCAL_BaseActivity {
             if (this.getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
                 Toast.makeText(this.getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
+            finish();
         }
     }
 
