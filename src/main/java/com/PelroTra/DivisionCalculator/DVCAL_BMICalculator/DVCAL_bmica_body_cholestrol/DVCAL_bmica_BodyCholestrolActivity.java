@@ -102,8 +102,12 @@ public class DVCAL_bmica_BodyCholestrolActivity extends DVCAL_BaseActivity {
             }else if (triglycerideInput.getText().toString().trim().equals("")) {
                 triglycerideInput.setError(getString(R.string.enter_triglyceride));
             }else {
-                 calculateCholesterol();
-                showResult();
+                try {
+                    calculateCholesterol();
+                    showResult();
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "Invalid number", Toast.LENGTH_SHORT).show();
+                }
             }
         }));
     }
@@ -203,9 +207,8 @@ public class DVCAL_bmica_BodyCholestrolActivity extends DVCAL_BaseActivity {
     @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed() {
-        // The super call already starts finishing the activity. The interstitial and the finish()
-        // calls run after it.
-        super.onBackPressed();
+        // The activity finishes after the interstitial closes, or right away when offline. The
+        // super call runs only if showing the interstitial fails.
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -218,6 +221,7 @@ public class DVCAL_bmica_BodyCholestrolActivity extends DVCAL_BaseActivity {
                 finish();
             }
         }catch (Exception e) {
+            super.onBackPressed();
             e.getMessage();
             // The toast shows only when the "Showtoast" preference's "id" equals "1". Duration 1
             // is Toast.LENGTH_LONG.
