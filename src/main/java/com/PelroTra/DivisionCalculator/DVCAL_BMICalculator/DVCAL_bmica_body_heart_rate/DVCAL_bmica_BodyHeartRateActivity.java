@@ -153,8 +153,18 @@ public class DVCAL_bmica_BodyHeartRateActivity extends DVCAL_BaseActivity {
                 chartButton.setVisibility(View.VISIBLE);
                 // Parsing happens only after both fields are non-blank. parseInt accepts only
                 // whole numbers in int range.
-                age = Integer.parseInt(ageInput.getText().toString().trim());
-                restingHeartRate = Integer.parseInt(heartRateInput.getText().toString().trim());
+                try {
+                    age = Integer.parseInt(ageInput.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ageInput.setError(getString(R.string.Enter_Age));
+                    return;
+                }
+                try {
+                    restingHeartRate = Integer.parseInt(heartRateInput.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    heartRateInput.setError(getString(R.string.Enter_Heart_Rate));
+                    return;
+                }
                 // The calculation must run before the result is shown, because the display reads
                 // maxHeartRate.
                 calculateHeartRates();
@@ -204,7 +214,6 @@ public class DVCAL_bmica_BodyHeartRateActivity extends DVCAL_BaseActivity {
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 // When online, finish runs from the ad's close callback. When offline, it runs
