@@ -54,7 +54,6 @@ public class DVCAL_bmica_BodyHeartRateChartActivity extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
 
             // When online, finish is deferred to the ad close listener so the interstitial can
@@ -69,7 +68,7 @@ public class DVCAL_bmica_BodyHeartRateChartActivity extends DVCAL_BaseActivity {
                         }, "", AdManager.interstitialMode);
             } else {
 
-                finish();
+                super.onBackPressed();
             }
 
         } catch (Exception e) {
@@ -289,7 +288,7 @@ public class DVCAL_bmica_BodyHeartRateChartActivity extends DVCAL_BaseActivity {
                             // Banner 1
                             int randomPosition = new Random().nextInt(AdManager.nativeRotatingIds.length);
 
-                            AdManager.getInstance(DVCAL_bmica_BodyHeartRateChartActivity.this).loadSmallNative((ViewGroup) findViewById(R.id.banner_container),
+                            AdManager.getInstance(DVCAL_bmica_BodyHeartRateChartActivity.this).loadSmallNative((ViewGroup) findViewById(R.id.banner_container_ban1),
                                     AdManager.smallNativeIds[0], AdManager.nativeSecondIds[0],
                                     AdManager.nativeThirdIds[0], AdManager.nativeFourthIds[0], AdManager.nativeFifthIds[0], AdManager.nativeSixthIds[0], AdManager.sharedAdConfig, AdManager.nativeAdConfig, AdManager.sharedAdOption,
                                     AdManager.nativeTenthIds[0], AdManager.nativeEleventhIds[0], AdManager.nativeTwelfthIds[0], AdManager.nativeThirteenthIds[0],
