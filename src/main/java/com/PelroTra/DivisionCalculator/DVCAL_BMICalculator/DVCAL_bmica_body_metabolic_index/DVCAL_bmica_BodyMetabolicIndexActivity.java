@@ -278,7 +278,6 @@ public class DVCAL_bmica_BodyMetabolicIndexActivity extends DVCAL_BaseActivity {
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), () -> finish(), "", AdManager.defaultPlacement);
@@ -292,6 +291,7 @@ public class DVCAL_bmica_BodyMetabolicIndexActivity extends DVCAL_BaseActivity {
             if (getSharedPreferences("Showtoast", Context.MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
+            super.onBackPressed();
         }
     }
 
@@ -371,9 +371,9 @@ public class DVCAL_bmica_BodyMetabolicIndexActivity extends DVCAL_BaseActivity {
             // Checks stop at the first empty field, so each click flags only one error.
             if (this.ageField.getText().toString().trim().equals("")) {
                 this.ageField.setError(getString(R.string.Enter_Age));
-            } else if (this.feetField.getText().toString().trim().equals("")) {
+            } else if (this.feetField.getText().toString().trim().equals("") || this.feetField.getText().toString().trim().equals(".")) {
                 this.feetField.setError("Enter height in feet");
-            } else if (this.inchesField.getVisibility() == View.VISIBLE && this.inchesField.getText().toString().trim().equals("")) {
+            } else if (this.inchesField.getVisibility() == View.VISIBLE && (this.inchesField.getText().toString().trim().equals("") || this.inchesField.getText().toString().trim().equals("."))) {
                 this.inchesField.setError("Enter Height in inches");
             } else if (this.ageInput.getText().toString().trim().equals("") || this.ageInput.getText().toString().trim().equals(".")) {
                 this.ageInput.setError(getString(R.string.Enter_Weight));
