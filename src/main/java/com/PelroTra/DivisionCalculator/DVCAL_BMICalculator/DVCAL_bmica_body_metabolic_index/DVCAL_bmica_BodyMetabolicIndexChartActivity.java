@@ -32,8 +32,6 @@ public class DVCAL_bmica_BodyMetabolicIndexChartActivity extends DVCAL_BaseActiv
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         try {
             if (AdHelper.isConnected(this)) {
                 // When connected, the screen is finished from the close callback, so it closes
@@ -104,9 +102,7 @@ public class DVCAL_bmica_BodyMetabolicIndexChartActivity extends DVCAL_BaseActiv
             e.getMessage();
         }
 
-        // This local Handler hides the field of the same name. The 4-second post below goes
-        // through it, so removeCallbacks in onPause does not cancel it.
-        Handler handler = new Handler();
+        // The 4-second post below goes through the field handler, so onDestroy cancels it.
 
         Runnable runnableCode = new Runnable() {
             @Override
@@ -185,6 +181,12 @@ public class DVCAL_bmica_BodyMetabolicIndexChartActivity extends DVCAL_BaseActiv
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         try {
             // The refresh task re-posts itself every time it runs, so this is the only thing that
@@ -216,7 +218,7 @@ public class DVCAL_bmica_BodyMetabolicIndexChartActivity extends DVCAL_BaseActiv
                             // including the id, stays at slot 0.
                             int bannerPosition = new Random().nextInt(AdManager.bannerPositions.length);
 
-                            AdManager.getInstance(DVCAL_bmica_BodyMetabolicIndexChartActivity.this).loadBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerNames[0], AdManager.bannerSlots[0], AdManager.bannerTypes[0], AdManager.bannerFlags[0], AdManager.bannerExtras[0], AdManager.adConfig, AdManager.adConfigAlt, AdManager.adDefault, AdManager.bannerOptions[0], AdManager.bannerOptionsAlt[0], AdManager.bannerLabels[0], AdManager.bannerTags[0], AdManager.bannerTimes[0], AdManager.bannerCounts[0], AdManager.bannerPositions[bannerPosition]);
+                            AdManager.getInstance(DVCAL_bmica_BodyMetabolicIndexChartActivity.this).loadBanner((ViewGroup) findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.bannerNames[0], AdManager.bannerSlots[0], AdManager.bannerTypes[0], AdManager.bannerFlags[0], AdManager.bannerExtras[0], AdManager.adConfig, AdManager.adConfigAlt, AdManager.adDefault, AdManager.bannerOptions[0], AdManager.bannerOptionsAlt[0], AdManager.bannerLabels[0], AdManager.bannerTags[0], AdManager.bannerTimes[0], AdManager.bannerCounts[0], AdManager.bannerPositions[bannerPosition]);
 
 
                             // One index is drawn from the length of nativeRefs and then used for
