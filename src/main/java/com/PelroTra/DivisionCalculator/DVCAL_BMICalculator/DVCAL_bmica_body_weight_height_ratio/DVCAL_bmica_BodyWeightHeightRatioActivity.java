@@ -74,22 +74,23 @@ public class DVCAL_bmica_BodyWeightHeightRatioActivity extends DVCAL_BaseActivit
         healthRiskText.setText(getString(R.string.your_Body) + " " + bodyStatus); // This will show the categorized status
 
         // Set the appropriate emoji based on the ratio category
+            boolean male = selectedGender.equals(getString(R.string.Male));
             if (ratio < 35) {
                 emojiImage.setImageResource(R.drawable.bmica_imogi_sad);
 
-            } else if (ratio >= 35 && ratio < 43) {
+            } else if (ratio >= 35 && ratio < (male ? 43 : 42)) {
                 emojiImage.setImageResource(R.drawable.bmica_imogi_sad);
 
-            } else if (ratio >= 43 && ratio < 46) {
+            } else if (ratio >= (male ? 43 : 42) && ratio < 46) {
                 emojiImage.setImageResource(R.drawable.bmica_imoji_smile);
 
-            } else if (ratio >= 46 && ratio < 53) {
+            } else if (ratio >= 46 && ratio < (male ? 53 : 49)) {
                 emojiImage.setImageResource(R.drawable.bmica_imoji_smile);
 
-            } else if (ratio >= 53 && ratio < 58) {
+            } else if (ratio >= (male ? 53 : 49) && ratio < (male ? 58 : 54)) {
                 emojiImage.setImageResource(R.drawable.bmica_imogi_sad);
 
-            } else if (ratio >= 58 && ratio < 63) {
+            } else if (ratio >= (male ? 58 : 54) && ratio < 63) {
                 emojiImage.setImageResource(R.drawable.bmica_imogi_unhappy);
 
             } else if (ratio >= 63) {
@@ -222,13 +223,12 @@ public class DVCAL_bmica_BodyWeightHeightRatioActivity extends DVCAL_BaseActivit
     //for back pressed
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
      try {//show ad here
             String sunlen2 = "";
             if (AdHelper.isOnline(this)) {
                 // When online, finish waits for the interstitial's close callback. When offline,
-                // finish is called directly.
+                // the default back handling closes the activity directly.
                 AdManager.getInstance(this).showInterstitial(this, findViewById((R.id.interstial_container)), new AdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
@@ -236,7 +236,7 @@ public class DVCAL_bmica_BodyWeightHeightRatioActivity extends DVCAL_BaseActivit
                     }
                 }, sunlen2, AdManager.interstitialKey);
             }else {
-                finish();
+                super.onBackPressed();
             }
         }catch (Exception ex){
          ex.getMessage();
@@ -356,12 +356,12 @@ public class DVCAL_bmica_BodyWeightHeightRatioActivity extends DVCAL_BaseActivit
         // Calculate button click listener
         searchWhrView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                // The waist field is rejected when empty or a lone dot. The two height fields are
-                // only checked for being empty, and each parse reads the untrimmed text.
+                // The waist and the two height fields are each rejected when empty or a lone dot,
+                // and each parse reads the untrimmed text.
                 if (!waistInput.getText().toString().trim().equals("") && !waistInput.getText().toString().trim().equals(".")) {
-                    if (heightFeetInput.getText().toString().trim().equals("")) {
+                    if (heightFeetInput.getText().toString().trim().equals("") || heightFeetInput.getText().toString().trim().equals(".")) {
                         heightFeetInput.setError("Enter height in feet");
-                    } else if (heightInchesInput.getText().toString().trim().equals("")) {
+                    } else if (heightInchesInput.getText().toString().trim().equals("") || heightInchesInput.getText().toString().trim().equals(".")) {
                         heightInchesInput.setError("Enter height in inches");
                     } else {
                         heightFeet = Float.parseFloat(heightFeetInput.getText().toString());
