@@ -121,7 +121,6 @@ public class DVCAL_bmica_DailyBodyWaterIntakeActivity extends DVCAL_BaseActivity
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // When online, the activity finishes once the interstitial is closed. When offline, it
             // finishes right away.
