@@ -62,7 +62,6 @@ public class  DVCAL_bmica_FrameSizeActivity extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // finish() runs either after the interstitial closes or straight away when offline.
         try {
             if (AdHelper.isNetworkAvailable(this)) {
@@ -357,12 +356,11 @@ public class  DVCAL_bmica_FrameSizeActivity extends DVCAL_BaseActivity {
      * middle, and above 5.5 is tall. For example, 5.3 ft with a 6.1 in waist gives Medium.
      */
     private void chooseFrameThresholds() {
-        // heightFeet is a float and 5.2 is a double, so an entered 5.2 ft is widened to about
-        // 5.1999998 and lands in the short range, not the middle one. 5.5 is exact in both types,
-        // so exactly 5.5 ft stays in the middle range.
-        if (heightFeet < 5.2) {
+        // heightFeet is compared with 5.2 as a float, so an entered 5.2 ft lands in the middle
+        // range. 5.5 is exact in both types, so exactly 5.5 ft stays in the middle range.
+        if (heightFeet < 5.2f) {
             classifyFrameShortHeight();
-        } else if (heightFeet >= 5.2 && heightFeet <= 5.5) {
+        } else if (heightFeet >= 5.2f && heightFeet <= 5.5) {
             classifyFrameMidHeight();
         } else if (heightFeet > 5.5) {
             classifyFrameTallHeight();
