@@ -131,7 +131,12 @@ public class DVCAL_bmica_TrademailCalculatorActivity extends DVCAL_BaseActivity 
                     // The gender is read back from the view text set by onGenderSelected.
                     // calculate() compares it against the localized Male string.
                     gender = genderView.getText().toString().trim();
-                    minutes = Double.parseDouble(minuteInput.getText().toString().trim());
+                    try {
+                        minutes = Double.parseDouble(minuteInput.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),getString(R.string.Enter_time),0).show();
+                        return;
+                    }
                     calculate();
                 }
             }
@@ -143,7 +148,6 @@ public class DVCAL_bmica_TrademailCalculatorActivity extends DVCAL_BaseActivity 
      * directly.
      */
     public void onBackPressed() {
-        super.onBackPressed();
         try
         {
             if(AdHelper.isNetworkAvailable(DVCAL_bmica_TrademailCalculatorActivity.this)) {
@@ -161,6 +165,7 @@ public class DVCAL_bmica_TrademailCalculatorActivity extends DVCAL_BaseActivity 
 
         catch (Exception ex)
         {ex.getMessage();
+            super.onBackPressed();
             // Exception text is toasted only when the "Showtoast" preference "id" is "1".
             // Otherwise the failure is silent.
             SharedPreferences toast = getSharedPreferences("Showtoast", Context.MODE_PRIVATE);
