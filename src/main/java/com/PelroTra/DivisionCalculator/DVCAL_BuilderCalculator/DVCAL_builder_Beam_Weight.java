@@ -63,10 +63,9 @@ public class DVCAL_builder_Beam_Weight extends DVCAL_BaseActivity {
 
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     try {
-      // When online, finish() waits for the interstitial's onAdClosed callback. When offline, it
-      // runs at once.
+      // When online, finish() waits for the interstitial's onAdClosed callback. When offline, the
+      // back press is handled at once.
       if (AdHelper.isOnline(this)) {
         AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container),
             new AdManager.InterstitialCallback() {
@@ -76,9 +75,10 @@ public class DVCAL_builder_Beam_Weight extends DVCAL_BaseActivity {
               }
             }, "", AdManager.InterstialId);
       } else {
-        finish();
+        super.onBackPressed();
       }
     } catch (Exception e) {
+      super.onBackPressed();
       String show = e.getMessage();
       SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
       // The exception message is shown only when the preference file "Showtoast" holds "1" under
@@ -407,6 +407,7 @@ public class DVCAL_builder_Beam_Weight extends DVCAL_BaseActivity {
           String Dapiece = DVCAL_builder_Beam_Weight.this.pieceInput.getText().toString();
           String Daprice = DVCAL_builder_Beam_Weight.this.priceInput.getText().toString();
 
+          try {
           float dia = Float.parseFloat(DVCAL_builder_Beam_Weight.this.diameterInput.getText().toString());
           float length = Float.parseFloat(DVCAL_builder_Beam_Weight.this.lengthInput.getText().toString());
           float piece = Float.parseFloat(DVCAL_builder_Beam_Weight.this.pieceInput.getText().toString());
@@ -466,6 +467,9 @@ public class DVCAL_builder_Beam_Weight extends DVCAL_BaseActivity {
           // per ton is 162.024 * 50000 * 0.001 = 8101.2 per piece.
           float total = (dia / cm_CONVERSION_FACTORS[diameterUnit] * 1.0F * (sizeT / cm_CONVERSION_FACTORS[sizetUnit] * 1.0F) + (sizeB / cm_CONVERSION_FACTORS[sizeBUnit] * 1.0F * 2.0F - sizeT / cm_CONVERSION_FACTORS[sizetUnit] * 1.0F * 2.0F) * (sizeS / cm_CONVERSION_FACTORS[sizeSUnit] * 1.0F)) * (length / length_CONVERSION_FACTORS[lengthUnit] * 1.0F) * DENSITY_OF_STEEL[steelTypeUnit] * (price / 1.0F) * new float[]{1.0F, 2.20462F, 0.001F}[priceUnit] * piece;
           DVCAL_builder_Beam_Weight.this.costText.setText(Html.fromHtml(totalcost + new DecimalFormat("##.###").format(total) + totalamount));
+          } catch (NumberFormatException e) {
+            Toast.makeText(DVCAL_builder_Beam_Weight.this, "Please enter some details", 0).show();
+          }
 
         } else {
           // 0 is Toast.LENGTH_SHORT passed as a literal, which is why onClick carries
@@ -525,10 +529,9 @@ public class DVCAL_builder_Beam_Weight extends DVCAL_BaseActivity {
               int BannerTypearray = new Random()
                   .nextInt(AdManager.BannerNotifyLocation.length);
 
-              // The refresh puts the banner into banner_container, the same container as the
-              // native banner, not banner_container_ban1 as in onCreate.
+              // The refresh puts the banner into banner_container_ban1, as in onCreate.
               AdManager.getInstance(DVCAL_builder_Beam_Weight.this).loadBanner(
-                  (ViewGroup) findViewById(R.id.banner_container),
+                  (ViewGroup) findViewById(R.id.banner_container_ban1),
                   AdManager.BannerId[0],
                   AdManager.BannerForeground[0],
                   AdManager.BannerTap[0],
