@@ -62,7 +62,6 @@ public class DVCAL_builder_Bricks_Meter extends DVCAL_BaseActivity
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if(AdHelper.isOnline(this)) {
                 // finish() runs only after the interstitial closes, or immediately when offline.
@@ -81,6 +80,7 @@ public class DVCAL_builder_Bricks_Meter extends DVCAL_BaseActivity
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(),
                         Toast.LENGTH_LONG).show();
             }
+            super.onBackPressed();
         }
     }
 
@@ -118,9 +118,9 @@ public class DVCAL_builder_Bricks_Meter extends DVCAL_BaseActivity
             }
         } catch (Exception e) { e.getMessage(); }
 
-        // This is posted on a new Handler, not the field handler, so onPause does not cancel it.
+        // This is posted on the field handler; onPause does not cancel it, onDestroy does.
         // It runs once, 4000 ms after onCreate.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -212,6 +212,7 @@ public class DVCAL_builder_Bricks_Meter extends DVCAL_BaseActivity
                 String mortarSand = mortarSandInput.getText().toString();
                 String mortarDry = mortarDryInput.getText().toString();
 
+                try {
                 double dcnum = Double.valueOf(cementRatio);
                 double dsandNum = Double.valueOf(sandRatio);
                 double daggNum = Double.valueOf(aggregateRatio);
@@ -278,6 +279,9 @@ public class DVCAL_builder_Bricks_Meter extends DVCAL_BaseActivity
                 sandResultView.setText(new DecimalFormat("##.###").format((dvolFactor * dmortarSand) /(dcementCost + dmortarSand) ));
                 // The aggregate view receives the brick unit count.
                 aggregateResultView.setText(new DecimalFormat("##.###").format(dbrickUnits));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(DVCAL_builder_Bricks_Meter.this,
+                            "Please enter valid numbers",Toast.LENGTH_SHORT).show(); }
             }
         });
     }
@@ -288,6 +292,12 @@ public class DVCAL_builder_Bricks_Meter extends DVCAL_BaseActivity
             handler.removeCallbacks(refreshRunnable);
         } catch (Exception e) { e.printStackTrace(); }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -306,7 +316,7 @@ public class DVCAL_builder_Bricks_Meter extends DVCAL_BaseActivity
                         if (adStatus != null && adStatus.equals("Awesome")) {
                             Random random = new Random();
                             int rand = random.nextInt(AdManager.banner1Lists.length);
-                            AdManager.getInstance(DVCAL_builder_Bricks_Meter.this).loadBanner(findViewById(R.id.banner_container),
+                            AdManager.getInstance(DVCAL_builder_Bricks_Meter.this).loadBanner(findViewById(R.id.banner_container_ban1),
                                     AdManager.banner1Ids[0], AdManager.banner1Keys[0], AdManager.banner1Extras[0], AdManager.banner1Pos[0], AdManager.banner1Sizes[0], AdManager.banner1Flags[0],
                                     AdManager.bannerDefault, AdManager.bannerSecondary, AdManager.bannerTertiary, AdManager.banner1Labels[0], AdManager.banner1Tags[0], AdManager.banner1Styles[0],
                                     AdManager.banner1Colors[0], AdManager.banner1Widths[0], AdManager.banner1Heights[0], AdManager.banner1Lists[rand]);
