@@ -70,7 +70,6 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 AdManager.getInstance(DVCAL_builder_Bricks_foot.this).showInterstitial(DVCAL_builder_Bricks_foot.this, DVCAL_builder_Bricks_foot.this.findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -80,7 +79,7 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
                     }
                 }, "", AdManager.interstitialPlacement);
             } else {
-                finish();
+                super.onBackPressed();
             }
 
         } catch (Exception ex) {
@@ -164,7 +163,7 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
 
         // The large native ad loads 4000 ms after creation. Its template is made visible before
         // loading and hidden when offline.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -257,6 +256,7 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
                 String ccpVal = ccpInput.getText().toString();
                 String msVal = msInput.getText().toString();
                 String doorVal = doorInput.getText().toString();
+                try {
                 double roc = Double.valueOf(rocInput.getText().toString());
                 double ros = Double.valueOf(rosInput.getText().toString());
                 double roagg = Double.valueOf(roaggInput.getText().toString());
@@ -304,6 +304,10 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
                 double ragg = rcc;
 
                 raggOutput.setText(df.format(ragg));
+                } catch (NumberFormatException nfe) {
+                    Toast.makeText(DVCAL_builder_Bricks_foot.this,
+                            "Please enter some details", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -320,6 +324,12 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -347,7 +357,7 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
                                 // arguments stay at index 0.
                                 int Ad = ran.nextInt(aSize);
 
-                                AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadBanner(findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
+                                AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadBanner(findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
                                         AdManager.adNetworkMode, AdManager.layoutStyle, AdManager.themeColor, AdManager.customAdIds[0], AdManager.customAdLinks[0], AdManager.customAdTitles[0], AdManager.customAdImages[0], AdManager.customAdIcons[0], AdManager.customAdTexts[0], AdManager.customAdUrls[Ad]);
 
                                 int aSize1 = AdManager.nativeCustomAdUrls.length;
@@ -358,7 +368,7 @@ public class DVCAL_builder_Bricks_foot extends DVCAL_BaseActivity {
 
 
                                 AdManager.getInstance(DVCAL_builder_Bricks_foot.this).loadNativeAd(findViewById(R.id.large_container), findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.secondaryIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.fallbackIds[0], AdManager.extraIds[0],
-                                        AdManager.adNetworkMode, AdManager.layoutStyle, AdManager.themeColor, AdManager.customAdIds[0], AdManager.customAdLinks[0], AdManager.customAdTitles[0], AdManager.customAdImages[0], AdManager.customAdIcons[0], AdManager.customAdTexts[0], AdManager.customAdUrls[Ad1]);
+                                        AdManager.adNetworkMode, AdManager.layoutStyle, AdManager.themeColor, AdManager.customAdIds[0], AdManager.customAdLinks[0], AdManager.customAdTitles[0], AdManager.customAdImages[0], AdManager.customAdIcons[0], AdManager.customAdTexts[0], AdManager.customAdUrls[Ad]);
 
                             }
 
