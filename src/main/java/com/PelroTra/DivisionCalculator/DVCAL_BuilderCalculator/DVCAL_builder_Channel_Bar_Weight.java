@@ -51,6 +51,7 @@ Handler handler=new Handler();
      */
     int refreshDelay=15000;
     Runnable adRefreshRunnable;
+    Runnable nativeLoadRunnable;
 
     /**
      * Wraps str in a font tag for Html.fromHtml. str is inserted as is, so any markup inside it is
@@ -62,8 +63,7 @@ Handler handler=new Handler();
 
     @Override
     public void onBackPressed() {
-        // The superclass back handling runs first; the interstitial or finish() follows.
-        super.onBackPressed();
+        // The interstitial or finish() handles back; the superclass handling runs only if that fails.
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_builder_Channel_Bar_Weight.this)) {
                 AdManager.getInstance(DVCAL_builder_Channel_Bar_Weight.this).showInterstitial(DVCAL_builder_Channel_Bar_Weight.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -78,6 +78,7 @@ Handler handler=new Handler();
 
         }catch (Exception e){
             e.getMessage();
+            super.onBackPressed();
 
             // The toast with the exception message appears only when the "Showtoast" preference
             // "id" equals "1".
@@ -147,10 +148,10 @@ new dialogs.NoInternetDialog(DVCAL_builder_Channel_Bar_Weight.this).show();
         } catch (Exception e) {
             e.getMessage();
         }
-        // This uses its own new Handler rather than the field, so onPause's removeCallbacks does
-        // not cancel it. It runs once, 4000 ms after onCreate, even if the activity has been
-        // paused by then, and it checks the network again at that moment.
-        new Handler().postDelayed(new Runnable() {
+        // This is posted on the field handler; onPause removes only adRefreshRunnable, so it is
+        // cancelled only in onDestroy. It runs once, 4000 ms after onCreate, even if the activity
+        // has been paused by then, and it checks the network again at that moment.
+        handler.postDelayed(nativeLoadRunnable = new Runnable() {
             public void run() {
                 try {
                     if (AdHelper.isNetworkAvailable(DVCAL_builder_Channel_Bar_Weight.this)) {
@@ -321,8 +322,8 @@ new dialogs.NoInternetDialog(DVCAL_builder_Channel_Bar_Weight.this).show();
                 } catch (Exception ignored) {
                 }
                 // Only empty text is rejected. Text such as "." or "-" passes this check, and
-                // Float.parseFloat below throws NumberFormatException, which nothing in this
-                // listener catches.
+                // Float.parseFloat below throws NumberFormatException, which is caught there and
+                // shows the same toast.
                 if (dia.getText().toString().equals("") || length.getText().toString().equals("")
                         || piece.getText().toString().equals("") || price.getText().toString().equals("")
                         || sizet.getText().toString().equals("") || sizes.getText().toString().equals("")
@@ -342,14 +343,20 @@ new dialogs.NoInternetDialog(DVCAL_builder_Channel_Bar_Weight.this).show();
                     // Float.parseFloat accepts surrounding whitespace, a sign and exponent forms
                     // like "1e3". Zero and negative inputs are not rejected and carry through to
                     // zero or negative results.
-                    float diaf = Float.parseFloat(dia2);
-                    float lengthf = Float.parseFloat(len2);
-                    float piecef = Float.parseFloat(pie2);
-                    float priceff = Float.parseFloat(price2);
+                    float diaf, lengthf, piecef, priceff, sizetf, sizeff, sizepp;
+                    try {
+                        diaf = Float.parseFloat(dia2);
+                        lengthf = Float.parseFloat(len2);
+                        piecef = Float.parseFloat(pie2);
+                        priceff = Float.parseFloat(price2);
 
-                    float sizetf = Float.parseFloat(sizet2);
-                    float sizeff = Float.parseFloat(sizeb2);
-                    float sizepp = Float.parseFloat(sizes2);
+                        sizetf = Float.parseFloat(sizet2);
+                        sizeff = Float.parseFloat(sizeb2);
+                        sizepp = Float.parseFloat(sizes2);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(DVCAL_builder_Channel_Bar_Weight.this, "Please enter some details", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     int k = spinner.getSelectedItemPosition();
                     int j = spinner2.getSelectedItemPosition();
@@ -624,6 +631,12 @@ new dialogs.NoInternetDialog(DVCAL_builder_Channel_Bar_Weight.this).show();
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(nativeLoadRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_builder_Channel_Bar_Weight.this)) {
@@ -645,7 +658,7 @@ new dialogs.NoInternetDialog(DVCAL_builder_Channel_Bar_Weight.this).show();
                                 Random random = new Random();
                                 int randomnunber2 = random.nextInt(AdManager.refreshIds.length);
 
-                                AdManager.getInstance(DVCAL_builder_Channel_Bar_Weight.this).loadBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.backupIds[0],
+                                AdManager.getInstance(DVCAL_builder_Channel_Bar_Weight.this).loadBanner((ViewGroup) findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.backupIds[0],
                                         AdManager.reserveIds[0], AdManager.extraIds[0], AdManager.spareIds[0], AdManager.fallbackIds[0], AdManager.globalSetting, AdManager.displaySetting, AdManager.commonSetting,
                                         AdManager.secondaryIds[0], AdManager.auxiliaryIds[0], AdManager.alternateIds[0], AdManager.standbyIds[0], AdManager.optionalIds[0], AdManager.additionalIds[0], AdManager.refreshIds[randomnunber2]);
 
