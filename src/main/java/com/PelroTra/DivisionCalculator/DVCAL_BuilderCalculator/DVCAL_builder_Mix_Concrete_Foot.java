@@ -40,7 +40,6 @@ public class DVCAL_builder_Mix_Concrete_Foot extends DVCAL_BaseActivity {
     Runnable adRefreshTask;
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
     try {
         if (AdHelper.isOnline(DVCAL_builder_Mix_Concrete_Foot.this)) {
             // The screen is closed from the ad's close callback when online, or directly when
@@ -176,6 +175,7 @@ public class DVCAL_builder_Mix_Concrete_Foot extends DVCAL_BaseActivity {
                 {
                     Toast.makeText(DVCAL_builder_Mix_Concrete_Foot.this,  "Please enter some details", Toast.LENGTH_SHORT).show();
                 } else {
+                    try {
                     String Se = roc.getText().toString();
                     String Rvol = ros.getText().toString();
                     String Cst = roagg.getText().toString();
@@ -234,6 +234,9 @@ public class DVCAL_builder_Mix_Concrete_Foot extends DVCAL_BaseActivity {
                     rs.setText(df.format((n2 / total) * per));
                     // Aggregate share of dry volume. For the 1:2:4 example, 4/7 × 6.16 = 3.52.
                     ragg.setText(df.format((n3 / total) * per));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(DVCAL_builder_Mix_Concrete_Foot.this,  "Please enter some details", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
 
@@ -267,7 +270,7 @@ public class DVCAL_builder_Mix_Concrete_Foot extends DVCAL_BaseActivity {
                                 Random randombanner = new Random();
 
                                 int startbannumber = randombanner.nextInt(AdManager.bannerThemes.length);
-                                AdManager.getInstance(DVCAL_builder_Mix_Concrete_Foot.this).showBannerAd((ViewGroup) findViewById(R.id.banner_container),AdManager.bannerIds[0],AdManager.bannerNames[0],AdManager.bannerUrls[0],AdManager.bannerImages[0],AdManager.bannerTexts[0],AdManager.bannerColors[0],AdManager.bannerFlag,AdManager.bannerStyle,AdManager.bannerSize,AdManager.bannerTextColors[0],AdManager.bannerBackgrounds[0],AdManager.bannerLinks[0],AdManager.bannerIcons[0],AdManager.bannerFonts[0],AdManager.bannerPaddings[0],AdManager.bannerThemes[startbannumber]);
+                                AdManager.getInstance(DVCAL_builder_Mix_Concrete_Foot.this).showBannerAd((ViewGroup) findViewById(R.id.banner_container_ban1),AdManager.bannerIds[0],AdManager.bannerNames[0],AdManager.bannerUrls[0],AdManager.bannerImages[0],AdManager.bannerTexts[0],AdManager.bannerColors[0],AdManager.bannerFlag,AdManager.bannerStyle,AdManager.bannerSize,AdManager.bannerTextColors[0],AdManager.bannerBackgrounds[0],AdManager.bannerLinks[0],AdManager.bannerIcons[0],AdManager.bannerFonts[0],AdManager.bannerPaddings[0],AdManager.bannerThemes[startbannumber]);
 
                                 Random randomnative = new Random();
 
