@@ -41,7 +41,6 @@ public class DVCAL_builder_Mix_Concrete_Meter extends DVCAL_BaseActivity {
     // finish(), and straight to finish() when offline.
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_builder_Mix_Concrete_Meter.this)) {
                 AdManager.getInstance(DVCAL_builder_Mix_Concrete_Meter.this).showInterstitial(DVCAL_builder_Mix_Concrete_Meter.this,
@@ -214,6 +213,7 @@ public class DVCAL_builder_Mix_Concrete_Meter extends DVCAL_BaseActivity {
                     String NOS = nos.getText().toString();
                     String CCP = ccp.getText().toString();
 
+                    try {
                     double RoC1 = Double.valueOf(RoC);
                     double RoS1 = Double.valueOf(RoS);
                     double RoAGG1 = Double.valueOf(RoAGG);
@@ -262,6 +262,9 @@ public class DVCAL_builder_Mix_Concrete_Meter extends DVCAL_BaseActivity {
 
                     //Quantity of Coarse aggregate
                     ragg.setText(df.format(W2 * (RoAGG1 / RoTotal)));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(DVCAL_builder_Mix_Concrete_Meter.this, "Please enter valid numbers", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -290,7 +293,7 @@ public class DVCAL_builder_Mix_Concrete_Meter extends DVCAL_BaseActivity {
                         if (AdManager.refreshMode!=null && AdManager.refreshMode.equals("Awesome")) {
                             int count = new Random().nextInt(AdManager.bannerRotationIds.length);
                             AdManager.getInstance(DVCAL_builder_Mix_Concrete_Meter.this).loadBanner
-                                (findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.fallbackIds[0], AdManager.backupIds[0],
+                                (findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.fallbackIds[0], AdManager.backupIds[0],
                                 AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.houseAdIds[0], AdManager.adSettings, AdManager.bannerStyle, AdManager.adOptions,
                                 AdManager.customLayoutIds[0], AdManager.customStyleIds[0], AdManager.customColorIds[0], AdManager.customTitleIds[0], AdManager.customUrlIds[0],
                                 AdManager.customImageIds[0], AdManager.bannerRotationIds[count]);
