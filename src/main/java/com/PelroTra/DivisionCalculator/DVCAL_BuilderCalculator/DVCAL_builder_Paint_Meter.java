@@ -52,8 +52,6 @@ public class DVCAL_builder_Paint_Meter extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         try {
             if (AdHelper.isNetworkConnected(this)) {
                 AdManager.getInstance(DVCAL_builder_Paint_Meter.this)
@@ -68,6 +66,7 @@ public class DVCAL_builder_Paint_Meter extends DVCAL_BaseActivity {
             }
         } catch (Exception e) {
             e.getMessage();
+            super.onBackPressed();
             // The exception text is toasted only when the "Showtoast" preferences hold "1" under
             // "id". Mode 0 is MODE_PRIVATE.
             SharedPreferences sharedPreferences1 = getSharedPreferences("Showtoast", 0);
@@ -212,11 +211,17 @@ try {
                     String gallonPrice1 = gallonPriceInput.getText().toString();
                     String count1 = countInput.getText().toString();
 
-                    double length = Double.valueOf(lengthInput.getText().toString());
-                    double height = Double.valueOf(heightInput.getText().toString());
-                    double coverage = Double.valueOf(coverageInput.getText().toString());
-                    double gallonPrice = Double.valueOf(gallonPriceInput.getText().toString());
-                    double count = Double.valueOf(countInput.getText().toString());
+                    double length, height, coverage, gallonPrice, count;
+                    try {
+                        length = Double.valueOf(lengthInput.getText().toString());
+                        height = Double.valueOf(heightInput.getText().toString());
+                        coverage = Double.valueOf(coverageInput.getText().toString());
+                        gallonPrice = Double.valueOf(gallonPriceInput.getText().toString());
+                        count = Double.valueOf(countInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(DVCAL_builder_Paint_Meter.this, "Please enter valid numbers", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Calculate the total square meters and paint required
                     double totalSquareMeters = length * height * count;
@@ -307,7 +312,7 @@ try {
                                 // Picks a random extra for the banner; every other banner argument
                                 // stays at index 0.
                                 int randomIndex1 = random1.nextInt(AdManager.bannerExtras.length);
-                                AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showBanner(DVCAL_builder_Paint_Meter.this.findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerTypes[0], AdManager.bannerKeys[0], AdManager.bannerSlots[0], AdManager.bannerFlags[0], AdManager.bannerTags[0], AdManager.bannerSizes, AdManager.bannerOptions, AdManager.bannerStyle, AdManager.bannerSlotIds[0], AdManager.bannerTitles[0], AdManager.bannerUrls[0], AdManager.bannerLabels[0], AdManager.bannerColors[0], AdManager.bannerHints[0], AdManager.bannerExtras[randomIndex1]);
+                                AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showBanner(DVCAL_builder_Paint_Meter.this.findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.bannerTypes[0], AdManager.bannerKeys[0], AdManager.bannerSlots[0], AdManager.bannerFlags[0], AdManager.bannerTags[0], AdManager.bannerSizes, AdManager.bannerOptions, AdManager.bannerStyle, AdManager.bannerSlotIds[0], AdManager.bannerTitles[0], AdManager.bannerUrls[0], AdManager.bannerLabels[0], AdManager.bannerColors[0], AdManager.bannerHints[0], AdManager.bannerExtras[randomIndex1]);
 
                                 Random random = new Random();
                                 // This index is drawn from the length of nativeAdIds and is also
