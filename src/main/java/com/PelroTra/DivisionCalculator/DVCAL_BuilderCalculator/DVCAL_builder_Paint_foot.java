@@ -42,7 +42,6 @@ public class DVCAL_builder_Paint_foot extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_builder_Paint_foot.this)) {
 
@@ -55,6 +54,7 @@ public class DVCAL_builder_Paint_foot extends DVCAL_BaseActivity {
                 }, "", AdManager.interstitialMode);
 
             } else {
+                super.onBackPressed();
                 finish();
             }
         } catch (Exception e) {
@@ -66,6 +66,7 @@ public class DVCAL_builder_Paint_foot extends DVCAL_BaseActivity {
             if (id.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
+            finish();
         }
     }
 
@@ -218,6 +219,7 @@ public class DVCAL_builder_Paint_foot extends DVCAL_BaseActivity {
                     String tgallonprice = gallonPriceInput.getText().toString();
                     String tnoofwall = wallCountInput.getText().toString();
 
+                    try {
                     double thel = Double.valueOf(tle);
                     double theh = Double.valueOf(theight);
                     // A coverage of 0 divides by zero in both estimates. Gallons become Infinity
@@ -260,6 +262,9 @@ public class DVCAL_builder_Paint_foot extends DVCAL_BaseActivity {
 
                     double otherprice = (othergalons * thegallonprice);
                     otherPriceText.setText("Total Paint Price = " + new DecimalFormat("##.###").format(otherprice));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(DVCAL_builder_Paint_foot.this, "Please enter valid numbers", Toast.LENGTH_SHORT).show();
+                    }
 
 
                 } else {
@@ -310,7 +315,7 @@ public class DVCAL_builder_Paint_foot extends DVCAL_BaseActivity {
                         String per = AdManager.adStyle;
                         if (per != null && per.equals("Awesome")) {
                             int index = new Random().nextInt(AdManager.refreshIds.length);
-                            AdManager.getInstance(DVCAL_builder_Paint_foot.this).loadBanner((ViewGroup) findViewById(R.id.banner_container),
+                            AdManager.getInstance(DVCAL_builder_Paint_foot.this).loadBanner((ViewGroup) findViewById(R.id.banner_container_ban1),
                                     AdManager.bannerUnitIds[0], AdManager.fallbackUnitIds[0], AdManager.backupUnitIds[0], AdManager.extraUnitIds[0], AdManager.reserveUnitIds[0]
                                     , AdManager.spareUnitIds[0], AdManager.commonSetting, AdManager.bannerSetting, AdManager.extraSetting,
                                     AdManager.mediationIds[0], AdManager.placementIds[0], AdManager.partnerIds[0], AdManager.sourceIds[0],
