@@ -47,7 +47,6 @@ public class DVCAL_builder_Plaster extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Online, the activity finishes from the interstitial's callback. Offline, it finishes
             // at once.
@@ -60,6 +59,7 @@ public class DVCAL_builder_Plaster extends DVCAL_BaseActivity {
             }
         } catch (Exception e) {
             e.getMessage();
+            super.onBackPressed();
             // The error toast appears only when the "Showtoast" preference "id" is exactly "1".
             SharedPreferences toastid = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String toast = toastid.getString("id", "");
@@ -189,6 +189,7 @@ public class DVCAL_builder_Plaster extends DVCAL_BaseActivity {
                     String nos = nosInput.getText().toString();
                     String cost_p = ccpInput.getText().toString();
 
+                    try {
                     double roc1 = Double.valueOf(rocInput.getText().toString());
                     double ros1 = Double.valueOf(rosInput.getText().toString());
                     double length1 = Double.valueOf(lengthInput.getText().toString());
@@ -230,6 +231,10 @@ public class DVCAL_builder_Plaster extends DVCAL_BaseActivity {
                     DecimalFormat s = new DecimalFormat("##.###");
 
                     rsView.setText(s.format(rs));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(DVCAL_builder_Plaster.this, "Please enter valid numbers",
+                                Toast.LENGTH_SHORT).show();
+                    }
 
 
                 }
@@ -275,11 +280,11 @@ public class DVCAL_builder_Plaster extends DVCAL_BaseActivity {
                         if (AdManager.adMode != null) {
                             if (AdManager.adMode.equals("Awesome")) {
                                 int randomNumber3 = new Random().nextInt(AdManager.rotatingAltIds.length);
-                                AdManager.getInstance(DVCAL_builder_Plaster.this).showBanner((findViewById(R.id.banner_container)), AdManager.bannerIds[0], AdManager.firstAltIds[0], AdManager.secondAltIds[0], AdManager.thirdAltIds[0], AdManager.fourthAltIds[0], AdManager.fifthAltIds[0], AdManager.primaryOption, AdManager.fullSizeOption, AdManager.secondaryOption, AdManager.sixthAltIds[0], AdManager.seventhAltIds[0], AdManager.eighthAltIds[0], AdManager.ninthAltIds[0], AdManager.tenthAltIds[0], AdManager.eleventhAltIds[0], AdManager.rotatingAltIds[randomNumber3]);
+                                AdManager.getInstance(DVCAL_builder_Plaster.this).showBanner((findViewById(R.id.banner_container_ban1)), AdManager.bannerIds[0], AdManager.firstAltIds[0], AdManager.secondAltIds[0], AdManager.thirdAltIds[0], AdManager.fourthAltIds[0], AdManager.fifthAltIds[0], AdManager.primaryOption, AdManager.fullSizeOption, AdManager.secondaryOption, AdManager.sixthAltIds[0], AdManager.seventhAltIds[0], AdManager.eighthAltIds[0], AdManager.ninthAltIds[0], AdManager.tenthAltIds[0], AdManager.eleventhAltIds[0], AdManager.rotatingAltIds[randomNumber3]);
 
                                 int randomNumber2 = new Random().nextInt(AdManager.rotatingSmallAltIds.length);
                                 AdManager.getInstance(DVCAL_builder_Plaster.this).showSmallNative("2", (findViewById(R.id.banner_container)), AdManager.nativeIds[0], AdManager.firstSmallAltIds[0], AdManager.primaryOption, AdManager.secondSmallAltIds[0], AdManager.thirdSmallAltIds[0], AdManager.fourthSmallAltIds[0], AdManager.fifthSmallAltIds[0], AdManager.secondaryOption, AdManager.sixthSmallAltIds[0], AdManager.rotatingSmallAltIds[randomNumber2]);
-                                AdManager.getInstance(DVCAL_builder_Plaster.this).showLargeNative((findViewById(R.id.large_container)), findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.firstAltIds[0], AdManager.secondAltIds[0], AdManager.thirdAltIds[0], AdManager.fourthAltIds[0], AdManager.fifthAltIds[0], AdManager.primaryOption, AdManager.fullSizeOption, AdManager.secondaryOption, AdManager.sixthAltIds[0], AdManager.seventhAltIds[0], AdManager.eighthAltIds[0], AdManager.ninthAltIds[0], AdManager.tenthAltIds[0], AdManager.eleventhAltIds[0], AdManager.rotatingAltIds[randomNumber2]);
+                                AdManager.getInstance(DVCAL_builder_Plaster.this).showLargeNative((findViewById(R.id.large_container)), findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.firstAltIds[0], AdManager.secondAltIds[0], AdManager.thirdAltIds[0], AdManager.fourthAltIds[0], AdManager.fifthAltIds[0], AdManager.primaryOption, AdManager.fullSizeOption, AdManager.secondaryOption, AdManager.sixthAltIds[0], AdManager.seventhAltIds[0], AdManager.eighthAltIds[0], AdManager.ninthAltIds[0], AdManager.tenthAltIds[0], AdManager.eleventhAltIds[0], AdManager.rotatingAltIds[randomNumber3]);
 
                             }
                         }
