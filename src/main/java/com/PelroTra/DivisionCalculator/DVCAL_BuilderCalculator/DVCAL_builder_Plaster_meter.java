@@ -46,7 +46,6 @@ public class DVCAL_builder_Plaster_meter extends DVCAL_BaseActivity {
     int delayMillis = 15000;
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_builder_Plaster_meter.this)) {
                 // The activity finishes only after the interstitial is closed, or at once when
@@ -58,7 +57,7 @@ public class DVCAL_builder_Plaster_meter extends DVCAL_BaseActivity {
                     }
                 }, "", AdManager.interstitialType);
             } else {
-                finish();
+                super.onBackPressed();
             }
         } catch (Exception e) {
             e.getMessage();
@@ -178,6 +177,7 @@ public class DVCAL_builder_Plaster_meter extends DVCAL_BaseActivity {
                     String kgbg = kilogramsPerBag.getText().toString();
                     String vol = numberOfPieces.getText().toString();
                     String costperpiec = costPerPiece.getText().toString();
+                    try {
                     Double mixdoub1 = Double.valueOf(mix1);
                     Double mixdoub2 = Double.valueOf(mix2);
                     Double l1 = Double.valueOf(l);
@@ -218,6 +218,9 @@ public class DVCAL_builder_Plaster_meter extends DVCAL_BaseActivity {
                     // Example: 0.4572 × 0.8 ≈ 0.3658.
                     double sandused=WeightPerCubicMeter*(mixdoub2/(mixdoub1+mixdoub2));
                     sandOutputText.setText(new DecimalFormat("##.###").format(sandused));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(DVCAL_builder_Plaster_meter.this, "Please enter valid numbers", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             }
@@ -265,7 +268,7 @@ public class DVCAL_builder_Plaster_meter extends DVCAL_BaseActivity {
                             // Otherwise the loop just waits for the next tick.
                             if (AdManager.adStatus.equals("Awesome")) {
                                 int ran2 = new Random().nextInt(AdManager.refreshIds.length);
-                                AdManager.getInstance(DVCAL_builder_Plaster_meter.this).loadBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.altAdIds[0], AdManager.extraAdIds[0], AdManager.mediationIds[0], AdManager.backupAdIds[0], AdManager.partnerIds[0], AdManager.adMode, AdManager.adOption, AdManager.adSetting, AdManager.appKeys[0], AdManager.placementIds[0], AdManager.unitKeys[0], AdManager.zoneIds[0], AdManager.slotIds[0], AdManager.networkKeys[0], AdManager.refreshIds[ran2]);
+                                AdManager.getInstance(DVCAL_builder_Plaster_meter.this).loadBanner((ViewGroup) findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.altAdIds[0], AdManager.extraAdIds[0], AdManager.mediationIds[0], AdManager.backupAdIds[0], AdManager.partnerIds[0], AdManager.adMode, AdManager.adOption, AdManager.adSetting, AdManager.appKeys[0], AdManager.placementIds[0], AdManager.unitKeys[0], AdManager.zoneIds[0], AdManager.slotIds[0], AdManager.networkKeys[0], AdManager.refreshIds[ran2]);
                                 int ran22 = new Random().nextInt(AdManager.smallRefreshIds.length);
                                 AdManager.getInstance(DVCAL_builder_Plaster_meter.this).loadNative("2", (ViewGroup) findViewById(R.id.banner_container), AdManager.nativeIds[0], AdManager.smallNativeIds[0], AdManager.adMode, AdManager.smallAltIds[0], AdManager.smallExtraIds[0], AdManager.smallBackupIds[0], AdManager.smallPartnerIds[0], AdManager.adSetting, AdManager.smallPlacementIds[0], AdManager.smallRefreshIds[ran22]);
                                 AdManager.getInstance(DVCAL_builder_Plaster_meter.this).loadLargeNative((ViewGroup) findViewById(R.id.large_container), (ViewGroup) findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.altAdIds[0], AdManager.extraAdIds[0], AdManager.mediationIds[0], AdManager.backupAdIds[0], AdManager.partnerIds[0], AdManager.adMode, AdManager.adOption, AdManager.adSetting, AdManager.appKeys[0], AdManager.placementIds[0], AdManager.unitKeys[0], AdManager.zoneIds[0], AdManager.slotIds[0], AdManager.networkKeys[0], AdManager.refreshIds[ran22]);
