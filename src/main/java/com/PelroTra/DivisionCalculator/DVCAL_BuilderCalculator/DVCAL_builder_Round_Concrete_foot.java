@@ -73,7 +73,6 @@ public class DVCAL_builder_Round_Concrete_foot extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 // Finishing is deferred to the ad close callback, so the screen stays until the
@@ -216,8 +215,9 @@ public class DVCAL_builder_Round_Concrete_foot extends DVCAL_BaseActivity {
                         DVCAL_builder_Round_Concrete_foot.this.pieceCountInput.getText().toString();
                         DVCAL_builder_Round_Concrete_foot.this.cementPriceInput.getText().toString();
                         // Only empty text is rejected above. Text that Double.valueOf cannot
-                        // parse, such as a lone ".", throws NumberFormatException out of this
-                        // listener, because the only catch here wraps the keyboard hiding.
+                        // parse, such as a lone ".", throws NumberFormatException, which the
+                        // catch below turns into a toast.
+                        try {
                         double cementRatio = Double.valueOf(DVCAL_builder_Round_Concrete_foot.this.cementRatioInput.getText().toString()).doubleValue();
                         double sandRatio = Double.valueOf(DVCAL_builder_Round_Concrete_foot.this.sandRatioInput.getText().toString()).doubleValue();
                         double aggregateRatio = Double.valueOf(DVCAL_builder_Round_Concrete_foot.this.aggregateRatioInput.getText().toString()).doubleValue();
@@ -260,6 +260,10 @@ public class DVCAL_builder_Round_Concrete_foot extends DVCAL_BaseActivity {
                         DVCAL_builder_Round_Concrete_foot.this.sandResultView.setText(new DecimalFormat("##.###").format(sandRatio / ratioSum * dryVolume));
                         DVCAL_builder_Round_Concrete_foot.this.aggregateResultView.setText(new DecimalFormat("##.###").format(dryVolume * (aggregateRatio / ratioSum)));
                         return;
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(DVCAL_builder_Round_Concrete_foot.this, "Please enter valid numbers", 0).show();
+                            return;
+                        }
                     }
                     Toast.makeText(DVCAL_builder_Round_Concrete_foot.this, "Please enter some details", 0).show();
                     return;
@@ -299,7 +303,7 @@ public class DVCAL_builder_Round_Concrete_foot extends DVCAL_BaseActivity {
                         // onPause removes it.
                         if (str != null && str.equals("Awesome")) {
                             int placementIndex = new Random().nextInt(AdManager.bannerPlacements.length);
-                            AdManager.getInstance(DVCAL_builder_Round_Concrete_foot.this).loadBanner((ViewGroup) DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerLabels[0], AdManager.bannerProviders[0], AdManager.bannerCodes[0], AdManager.bannerKeys[0], AdManager.bannerTags[0], AdManager.adConfig, AdManager.adLabel, AdManager.adFlag, AdManager.bannerExtras[0], AdManager.bannerOptions[0], AdManager.bannerTimeouts[0], AdManager.bannerStyles[0], AdManager.bannerWidths[0], AdManager.bannerHeights[0], AdManager.bannerPlacements[placementIndex]);
+                            AdManager.getInstance(DVCAL_builder_Round_Concrete_foot.this).loadBanner((ViewGroup) DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.bannerLabels[0], AdManager.bannerProviders[0], AdManager.bannerCodes[0], AdManager.bannerKeys[0], AdManager.bannerTags[0], AdManager.adConfig, AdManager.adLabel, AdManager.adFlag, AdManager.bannerExtras[0], AdManager.bannerOptions[0], AdManager.bannerTimeouts[0], AdManager.bannerStyles[0], AdManager.bannerWidths[0], AdManager.bannerHeights[0], AdManager.bannerPlacements[placementIndex]);
                             int nativeAdIndex = new Random().nextInt(AdManager.nativeAdIds.length);
                             AdManager.getInstance(DVCAL_builder_Round_Concrete_foot.this).loadBannerAd("2", (ViewGroup) DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.banner_container), AdManager.nativeIds[0], AdManager.nativeLabels[0], AdManager.adConfig, AdManager.nativeProviders[0], AdManager.nativeCodes[0], AdManager.nativeKeys[0], AdManager.nativeTags[0], AdManager.adFlag, AdManager.nativeTimeouts[0], AdManager.nativeAdIds[nativeAdIndex]);
                             AdManager.getInstance(DVCAL_builder_Round_Concrete_foot.this).loadTemplateAd((ViewGroup) DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.large_container), (ViewGroup) DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.bannerLabels[0], AdManager.bannerProviders[0], AdManager.bannerCodes[0], AdManager.bannerKeys[0], AdManager.bannerTags[0], AdManager.adConfig, AdManager.adLabel, AdManager.adFlag, AdManager.bannerExtras[0], AdManager.bannerOptions[0], AdManager.bannerTimeouts[0], AdManager.bannerStyles[0], AdManager.bannerWidths[0], AdManager.bannerHeights[0], AdManager.bannerPlacements[nativeAdIndex]);
