@@ -57,7 +57,6 @@ public class DVCAL_builder_Round_Concrete_meter extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // When online, this method returns without calling finish. The activity then closes
             // only from the ad close listener.
@@ -70,6 +69,7 @@ public class DVCAL_builder_Round_Concrete_meter extends DVCAL_BaseActivity {
                 }, "", AdManager.interstitialMode);
                 return;
             }
+            super.onBackPressed();
             finish();
         } catch (Exception e) {
             e.getMessage();
@@ -183,6 +183,7 @@ public class DVCAL_builder_Round_Concrete_meter extends DVCAL_BaseActivity {
                     String kgText = DVCAL_builder_Round_Concrete_meter.this.kgInput.getText().toString();
                     String cylinderCountText = DVCAL_builder_Round_Concrete_meter.this.cylinderCountInput.getText().toString();
                     String concretePriceText = DVCAL_builder_Round_Concrete_meter.this.concretePriceInput.getText().toString();
+                    try {
                     double cementRatio = Double.valueOf(cementRatioText).doubleValue();
                     double sandRatio = Double.valueOf(sandRatioText).doubleValue();
                     double aggregateRatio = Double.valueOf(aggregateRatioText).doubleValue();
@@ -220,6 +221,9 @@ public class DVCAL_builder_Round_Concrete_meter extends DVCAL_BaseActivity {
                     // give 0.187 and 0.373). They are not converted to bags.
                     DVCAL_builder_Round_Concrete_meter.this.sandResult.setText(new DecimalFormat("##.###").format(sandRatio / ratioSum * dryVolume));
                     DVCAL_builder_Round_Concrete_meter.this.aggregateResult.setText(new DecimalFormat("##.###").format(dryVolume * (aggregateRatio / ratioSum)));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(DVCAL_builder_Round_Concrete_meter.this, "Please enter some details", 0).show();
+                    }
                 } else {
                     Toast.makeText(DVCAL_builder_Round_Concrete_meter.this, "Please enter some details", 0).show();
                 }
@@ -253,7 +257,7 @@ public class DVCAL_builder_Round_Concrete_meter extends DVCAL_BaseActivity {
                         String adSetting = AdManager.adSetting;
                         if (adSetting != null && adSetting.equals("Awesome")) {
                             int rand2 = new Random().nextInt(AdManager.rotationIds.length);
-                            AdManager.getInstance(DVCAL_builder_Round_Concrete_meter.this).loadBanner((ViewGroup) DVCAL_builder_Round_Concrete_meter.this.findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.appIds[0], AdManager.appKeys[0], AdManager.placementIds[0], AdManager.zoneIds[0], AdManager.unitIds[0], AdManager.testMode, AdManager.networkName, AdManager.priority, AdManager.backupIds[0], AdManager.backupAppIds[0], AdManager.backupAppKeys[0], AdManager.backupPlacementIds[0], AdManager.backupZoneIds[0], AdManager.backupUnitIds[0], AdManager.rotationIds[rand2]);
+                            AdManager.getInstance(DVCAL_builder_Round_Concrete_meter.this).loadBanner((ViewGroup) DVCAL_builder_Round_Concrete_meter.this.findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.appIds[0], AdManager.appKeys[0], AdManager.placementIds[0], AdManager.zoneIds[0], AdManager.unitIds[0], AdManager.testMode, AdManager.networkName, AdManager.priority, AdManager.backupIds[0], AdManager.backupAppIds[0], AdManager.backupAppKeys[0], AdManager.backupPlacementIds[0], AdManager.backupZoneIds[0], AdManager.backupUnitIds[0], AdManager.rotationIds[rand2]);
                             // rand2 is redrawn over the native rotation ids. The next two loads
                             // both use that index.
                             rand2 = new Random().nextInt(AdManager.nativeRotationIds.length);
