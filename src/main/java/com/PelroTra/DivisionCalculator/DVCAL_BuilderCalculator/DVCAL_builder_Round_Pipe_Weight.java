@@ -51,7 +51,6 @@ public class DVCAL_builder_Round_Pipe_Weight extends DVCAL_BaseActivity  {
     }
    @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_builder_Round_Pipe_Weight.this)) {
                 // The activity is closed when the interstitial closes, or right away when offline.
@@ -67,6 +66,7 @@ public class DVCAL_builder_Round_Pipe_Weight extends DVCAL_BaseActivity  {
             }
         } catch (Exception e) {
             e.getMessage();
+            super.onBackPressed();
             // The caught message is shown only when the "Showtoast" preferences hold "1" under
             // "id"; otherwise the failure passes silently.
             SharedPreferences sharedPreferences = this.getSharedPreferences("Showtoast", Context.MODE_PRIVATE);
@@ -127,7 +127,7 @@ public class DVCAL_builder_Round_Pipe_Weight extends DVCAL_BaseActivity  {
         }
         // Loads the large native ad 4 seconds after creation. Connectivity is checked again when
         // the task runs, not reused from the earlier check.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -242,8 +242,8 @@ public class DVCAL_builder_Round_Pipe_Weight extends DVCAL_BaseActivity  {
                             0);
                 } catch (Exception e) {
                 }
-                // Only empty fields are rejected. Text that Float.parseFloat cannot read, such as
-                // "." or "-", throws NumberFormatException, which nothing in onClick catches.
+                // Empty fields are rejected here. Text that Float.parseFloat cannot read, such as
+                // "." or "-", is rejected below with the same message.
                 if (diaInput.getText().toString().equals("") || lengthInput.getText().toString().equals("") || pieceInput.getText().toString().equals("") || priceInput.getText().toString().equals("") || sizeInput.getText().toString().equals("")) {
                     Toast.makeText(DVCAL_builder_Round_Pipe_Weight.this, "Please enter some details", Toast.LENGTH_SHORT).show();
 
@@ -253,11 +253,17 @@ public class DVCAL_builder_Round_Pipe_Weight extends DVCAL_BaseActivity  {
                     String lengthString = lengthInput.getText().toString();
                     String PieceString = pieceInput.getText().toString();
                     String priceString = priceInput.getText().toString();
-                    float diaFloat = Float.parseFloat(diaInput.getText().toString());
-                    float lengthFloat = Float.parseFloat(lengthInput.getText().toString());
-                    float pieceFloat = Float.parseFloat(pieceInput.getText().toString());
-                    float priceFloat = Float.parseFloat(priceInput.getText().toString());
-                    float sizetFloat = Float.parseFloat(sizeInput.getText().toString());
+                    float diaFloat, lengthFloat, pieceFloat, priceFloat, sizetFloat;
+                    try {
+                        diaFloat = Float.parseFloat(diaInput.getText().toString());
+                        lengthFloat = Float.parseFloat(lengthInput.getText().toString());
+                        pieceFloat = Float.parseFloat(pieceInput.getText().toString());
+                        priceFloat = Float.parseFloat(priceInput.getText().toString());
+                        sizetFloat = Float.parseFloat(sizeInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(DVCAL_builder_Round_Pipe_Weight.this, "Please enter some details", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
 
                     // Spinner positions are used directly as indexes into the unit and density
@@ -400,7 +406,7 @@ public class DVCAL_builder_Round_Pipe_Weight extends DVCAL_BaseActivity  {
                         if (status != null && status.equals("Awesome")) {
                             int random = new Random().nextInt(AdManager.rotationIds.length);
 
-                            AdManager.getInstance(DVCAL_builder_Round_Pipe_Weight.this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.placementIds[0],
+                            AdManager.getInstance(DVCAL_builder_Round_Pipe_Weight.this).showBanner((ViewGroup) findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.placementIds[0],
                                     AdManager.unitIds[0], AdManager.slotIds[0], AdManager.zoneIds[0], AdManager.keyIds[0], AdManager.adConfig, AdManager.displayConfig, AdManager.loadConfig,
                                     AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.sourceIds[0], AdManager.tagIds[0], AdManager.channelIds[0], AdManager.codeIds[0], AdManager.rotationIds[random]);
 
@@ -429,5 +435,11 @@ public class DVCAL_builder_Round_Pipe_Weight extends DVCAL_BaseActivity  {
         }
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
