@@ -50,9 +50,8 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() runs before the interstitial is requested. finish() is then called
-        // when the ad closes, or at once when offline.
-        super.onBackPressed();
+        // finish() is called when the ad closes, or at once when offline. super.onBackPressed()
+        // runs only if showing the interstitial fails.
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -67,6 +66,7 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
             }
         } catch (Exception e) {
             e.getMessage();
+            super.onBackPressed();
             // The error toast appears only when the "Showtoast" preferences hold "1" under "id".
             // Otherwise the exception is dropped.
             if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
@@ -272,7 +272,7 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
                 String price = priceInput.getText().toString();
 
                 // Only empty fields are rejected here. Text that Float.parseFloat cannot read,
-                // such as ".", throws NumberFormatException out of onClick.
+                // such as ".", is rejected below when it is parsed.
                 if (dia.equals("") || length.equals("") || piece.equals("")|| price.equals("")) {
                     Toast.makeText(DVCAL_builder_Round_steel.this, "Please enter some details", Toast.LENGTH_SHORT).show();
                     return;
@@ -283,10 +283,16 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
                  piece = pieceInput.getText().toString();
                  price = priceInput.getText().toString();
 
-                float diaValue = Float.parseFloat(dia);
-                float lengthValue = Float.parseFloat(length);
-                float pieceValue = Float.parseFloat(piece);
-                float priceValue = Float.parseFloat(price);
+                float diaValue, lengthValue, pieceValue, priceValue;
+                try {
+                    diaValue = Float.parseFloat(dia);
+                    lengthValue = Float.parseFloat(length);
+                    pieceValue = Float.parseFloat(piece);
+                    priceValue = Float.parseFloat(price);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(DVCAL_builder_Round_steel.this, "Please enter some details", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Get the selected units from the spinners
                 int diaUnitIndex = diaSpinner.getSelectedItemPosition();
@@ -381,7 +387,7 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
                             if (AdManager.status.equals("Awesome")) {
 
                                 int ran = new Random().nextInt(AdManager.bannerFormats1.length);
-                                AdManager.getInstance(DVCAL_builder_Round_steel.this).loadBanner((ViewGroup) findViewById(R.id.banner_container),
+                                AdManager.getInstance(DVCAL_builder_Round_steel.this).loadBanner((ViewGroup) findViewById(R.id.banner_container_ban1),
                                         AdManager.bannerIds1[0], AdManager.bannerKeys1[0], AdManager.bannerTypes1[0],
                                         AdManager.bannerExtras1[0], AdManager.bannerFlags1[0], AdManager.bannerPositions1[0],
                                         AdManager.fallbackId, AdManager.fallbackKey, AdManager.fallbackFlag,
