@@ -49,7 +49,6 @@ Handler handler = new Handler();
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_builder_Slab_Steel_Foot.this)) {
 
@@ -69,6 +68,7 @@ Handler handler = new Handler();
 
         } catch (Exception e) {
             String s = e.getMessage();
+            super.onBackPressed();
 
             // The exception text is shown only when the "Showtoast" preference has id "1".
             // Otherwise the failure is silent.
@@ -228,6 +228,7 @@ Handler handler = new Handler();
                     String costPerUnit = unitCost.getText().toString();
                     String noSlabs = slabCount.getText().toString();
 
+                    try {
                     double longLength = Double.valueOf(lBarLen); // ft
                     double shortLength = Double.valueOf(sBarLen); // ft
                     double diameter = Double.valueOf(dia); // mm
@@ -268,6 +269,9 @@ Handler handler = new Handler();
                     // the piece totals above.
                     longLengthText.setText("Long bar piece length = " + new DecimalFormat("##.###").format(longLength) + " Ft.");
                     shortLengthText.setText("Short bar piece Length = " + new DecimalFormat("##.###").format(shortLength) + " Ft.");
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(DVCAL_builder_Slab_Steel_Foot.this, "Please enter valid numbers", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }
@@ -324,7 +328,7 @@ Handler handler = new Handler();
                                 Random r = new Random();
                                 int isadfound = r.nextInt(AdManager.refreshIds.length);
 
-                                    AdManager.getInstance(DVCAL_builder_Slab_Steel_Foot.this).loadBanner((ViewGroup) findViewById(R.id.banner_container),
+                                    AdManager.getInstance(DVCAL_builder_Slab_Steel_Foot.this).loadBanner((ViewGroup) findViewById(R.id.banner_container_ban1),
                                             AdManager.bannerIds[0], AdManager.backupIds[0], AdManager.alternateIds[0], AdManager.reserveIds[0], AdManager.extraIds[0], AdManager.spareIds[0], AdManager.adOption, AdManager.bannerOption, AdManager.loadOption,
 
                                             AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.networkIds[0], AdManager.providerIds[0], AdManager.sourceIds[0], AdManager.placementIds[0], AdManager.refreshIds[isadfound]
