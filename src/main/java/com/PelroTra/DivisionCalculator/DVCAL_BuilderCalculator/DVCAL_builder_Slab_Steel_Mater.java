@@ -40,7 +40,6 @@ public class DVCAL_builder_Slab_Steel_Mater extends   DVCAL_BaseActivity {
     Runnable resumeRunnable;
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // The activity finishes either after the interstitial closes or right away when
             // offline.
@@ -64,6 +63,7 @@ public class DVCAL_builder_Slab_Steel_Mater extends   DVCAL_BaseActivity {
             if (name.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
+            super.onBackPressed();
         }
     }
     @Override
@@ -115,7 +115,7 @@ public class DVCAL_builder_Slab_Steel_Mater extends   DVCAL_BaseActivity {
 
         // The large native ad is loaded 4 seconds after creation, and network availability is
         // checked again at that moment.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -195,13 +195,19 @@ public class DVCAL_builder_Slab_Steel_Mater extends   DVCAL_BaseActivity {
                     String s6 = steelRate.getText().toString();
                     String s7 = slabCount.getText().toString();
 
-                    double longLength = Double.valueOf(s1);
-                    double shortLength = Double.valueOf(s2);
-                    double diameter = Double.valueOf(s3);
-                    double longSpacing = Double.valueOf(s4);
-                    double shortSpacing = Double.valueOf(s5);
-                    double rate = Double.valueOf(s6);
-                    double quantity = Double.valueOf(s7);
+                    double longLength, shortLength, diameter, longSpacing, shortSpacing, rate, quantity;
+                    try {
+                        longLength = Double.valueOf(s1);
+                        shortLength = Double.valueOf(s2);
+                        diameter = Double.valueOf(s3);
+                        longSpacing = Double.valueOf(s4);
+                        shortSpacing = Double.valueOf(s5);
+                        rate = Double.valueOf(s6);
+                        quantity = Double.valueOf(s7);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(DVCAL_builder_Slab_Steel_Mater.this, "Please enter valid details", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Area is one slab's long × short side times the slab count. 12 × 10 × 2 gives
                     // 240 Sq.Ft.
@@ -265,6 +271,12 @@ public class DVCAL_builder_Slab_Steel_Mater extends   DVCAL_BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         try {
             if (AdHelper.isNetworkAvailable(this)) {
@@ -278,7 +290,7 @@ public class DVCAL_builder_Slab_Steel_Mater extends   DVCAL_BaseActivity {
                         if (AdManager.adStatus != null && AdManager.adStatus.equals("Awesome")) {
                             int kl = new Random().nextInt(AdManager.styleIds.length);
 
-                            AdManager.getInstance(DVCAL_builder_Slab_Steel_Mater.this).showBanner(findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.appKeys[0], AdManager.placementIds[0], AdManager.zoneIds[0], AdManager.slotIds[0], AdManager.sdkKeys[0], AdManager.adMode, AdManager.layoutMode, AdManager.priority, AdManager.mediationIds[0], AdManager.fallbackIds[0], AdManager.unitKeys[0], AdManager.gameIds[0], AdManager.siteIds[0], AdManager.publisherIds[0], AdManager.styleIds[kl]);
+                            AdManager.getInstance(DVCAL_builder_Slab_Steel_Mater.this).showBanner(findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.appKeys[0], AdManager.placementIds[0], AdManager.zoneIds[0], AdManager.slotIds[0], AdManager.sdkKeys[0], AdManager.adMode, AdManager.layoutMode, AdManager.priority, AdManager.mediationIds[0], AdManager.fallbackIds[0], AdManager.unitKeys[0], AdManager.gameIds[0], AdManager.siteIds[0], AdManager.publisherIds[0], AdManager.styleIds[kl]);
                             int kl1 = new Random().nextInt(AdManager.nativeStyleIds.length);
 
 
