@@ -31,7 +31,6 @@ public class DVCAL_builder_Tile_Foot extends DVCAL_BaseActivity {
     int refreshDelay = 15000;
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isConnected(DVCAL_builder_Tile_Foot.this)) {
                 AdManager.getInstance(DVCAL_builder_Tile_Foot.this).showInterstitial(DVCAL_builder_Tile_Foot.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -50,6 +49,7 @@ public class DVCAL_builder_Tile_Foot extends DVCAL_BaseActivity {
             if (toastID.getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
+            super.onBackPressed();
         }
     }
 
@@ -107,7 +107,7 @@ public class DVCAL_builder_Tile_Foot extends DVCAL_BaseActivity {
         }
 
         // Native template, loaded after a short delay
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -169,6 +169,7 @@ public class DVCAL_builder_Tile_Foot extends DVCAL_BaseActivity {
                     String twidthValue = twidthInput.getText().toString();
                     String rsmValue = rsmInput.getText().toString();
 
+                    try {
                     double dlengthValue = Double.valueOf(lengthInput.getText().toString());
                     double dwidthValue = Double.valueOf(widthInput.getText().toString());
                     double dnosValue = Double.valueOf(nosInput.getText().toString());
@@ -199,6 +200,9 @@ public class DVCAL_builder_Tile_Foot extends DVCAL_BaseActivity {
                     DecimalFormat fmf = new DecimalFormat("##.###");
                     String sCostValueMeter = fmf.format(dCostValueMeter);
                     costmView.setText(sCostValueMeter);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(DVCAL_builder_Tile_Foot.this, "Please enter valid numbers", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             }
@@ -220,6 +224,12 @@ public class DVCAL_builder_Tile_Foot extends DVCAL_BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
 
         try {
@@ -232,12 +242,12 @@ public class DVCAL_builder_Tile_Foot extends DVCAL_BaseActivity {
                         if (getBannAwock != null && getBannAwock.equals("Awesome")) {
                             // Anchored Banner
                             int bd2 = new Random().nextInt(AdManager.rotationIds.length);
-                            AdManager.getInstance(DVCAL_builder_Tile_Foot.this).showAnchoredBanner(findViewById(R.id.banner_container), AdManager.anchoredBannerIds[0], AdManager.fallbackIds[0], AdManager.backupIds[0], AdManager.alternateIds[0], AdManager.reserveIds[0], AdManager.extraIds[0], AdManager.adMode, AdManager.layoutMode, AdManager.adProvider, AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.networkIds[0], AdManager.placementIds[0], AdManager.zoneIds[0], AdManager.slotIds[0], AdManager.rotationIds[bd2]);
+                            AdManager.getInstance(DVCAL_builder_Tile_Foot.this).showAnchoredBanner(findViewById(R.id.banner_container_ban1), AdManager.anchoredBannerIds[0], AdManager.fallbackIds[0], AdManager.backupIds[0], AdManager.alternateIds[0], AdManager.reserveIds[0], AdManager.extraIds[0], AdManager.adMode, AdManager.layoutMode, AdManager.adProvider, AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.networkIds[0], AdManager.placementIds[0], AdManager.zoneIds[0], AdManager.slotIds[0], AdManager.rotationIds[bd2]);
                             // Banner
                             int bd1 = new Random().nextInt(AdManager.bannerRotationIds.length);
                             AdManager.getInstance(DVCAL_builder_Tile_Foot.this).showBanner("2", findViewById(R.id.banner_container), AdManager.adUnitIds[0], AdManager.bannerFallbackIds[0], AdManager.adMode, AdManager.bannerBackupIds[0], AdManager.bannerAlternateIds[0], AdManager.bannerReserveIds[0], AdManager.bannerExtraIds[0], AdManager.adProvider, AdManager.bannerPartnerIds[0], AdManager.bannerRotationIds[bd1]);
                             //Native Ad
-                            AdManager.getInstance(DVCAL_builder_Tile_Foot.this).showNativeAd(findViewById(R.id.large_container), findViewById(R.id.my_template), AdManager.adUnitIds[0], AdManager.fallbackIds[0], AdManager.backupIds[0], AdManager.alternateIds[0], AdManager.reserveIds[0], AdManager.extraIds[0], AdManager.adMode, AdManager.layoutMode, AdManager.adProvider, AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.networkIds[0], AdManager.placementIds[0], AdManager.zoneIds[0], AdManager.slotIds[0], AdManager.rotationIds[bd1]);
+                            AdManager.getInstance(DVCAL_builder_Tile_Foot.this).showNativeAd(findViewById(R.id.large_container), findViewById(R.id.my_template), AdManager.adUnitIds[0], AdManager.fallbackIds[0], AdManager.backupIds[0], AdManager.alternateIds[0], AdManager.reserveIds[0], AdManager.extraIds[0], AdManager.adMode, AdManager.layoutMode, AdManager.adProvider, AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.networkIds[0], AdManager.placementIds[0], AdManager.zoneIds[0], AdManager.slotIds[0], AdManager.rotationIds[bd2]);
                         }
 
                         handler.postDelayed(refreshRunnable, refreshDelay);
