@@ -63,7 +63,6 @@ public class DVCAL_builder_Tile_Meter extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // When online, finish waits for the interstitial to be dismissed. When offline, the
             // activity finishes at once.
@@ -75,6 +74,7 @@ public class DVCAL_builder_Tile_Meter extends DVCAL_BaseActivity {
                     }
                 }, "", AdManager.interstitialTag);
             } else {
+                super.onBackPressed();
                 finish();
             }
         } catch (Exception e) {
@@ -257,6 +257,7 @@ public class DVCAL_builder_Tile_Meter extends DVCAL_BaseActivity {
                 String val6 = DVCAL_builder_Tile_Meter.this.twidthInput.getText().toString();
                 String val7 = DVCAL_builder_Tile_Meter.this.rsmInput.getText().toString();
 
+                try {
                 double piccolo = Double.valueOf(val1).doubleValue();
                 double cevvocco = Double.valueOf(val2).doubleValue();
                 double litravvocco = Double.valueOf(val3).doubleValue();
@@ -280,6 +281,9 @@ public class DVCAL_builder_Tile_Meter extends DVCAL_BaseActivity {
                 // unscaled area. With area 12, nos 1 and rs 50: 13.2 × 10.76391042 × 50 gives
                 // "7104.181".
                 DVCAL_builder_Tile_Meter.this.costText.setText(new DecimalFormat("##.###").format(areaWithWastage * 10.76391042d * litravvocco * rupie));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(DVCAL_builder_Tile_Meter.this, "Please enter valid numbers", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -313,7 +317,7 @@ public class DVCAL_builder_Tile_Meter extends DVCAL_BaseActivity {
                                 // Only the image index is random. Every other ad field here comes
                                 // from index 0.
                                 int Blue = r3.nextInt(AdManager.customAdImages.length);
-                                AdManager.getInstance(DVCAL_builder_Tile_Meter.this).showBanner(findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.adAppIds[0], AdManager.adPlacementIds[0], AdManager.adUnitIds[0], AdManager.adSlotIds[0], AdManager.adKeys[0], AdManager.adTestMode, AdManager.adNetwork, AdManager.adPriority, AdManager.customAdNames[0], AdManager.customAdLinks[0], AdManager.customAdIcons[0], AdManager.customAdBanners[0], AdManager.customAdTexts[0], AdManager.customAdButtons[0], AdManager.customAdImages[Blue]);
+                                AdManager.getInstance(DVCAL_builder_Tile_Meter.this).showBanner(findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.adAppIds[0], AdManager.adPlacementIds[0], AdManager.adUnitIds[0], AdManager.adSlotIds[0], AdManager.adKeys[0], AdManager.adTestMode, AdManager.adNetwork, AdManager.adPriority, AdManager.customAdNames[0], AdManager.customAdLinks[0], AdManager.customAdIcons[0], AdManager.customAdBanners[0], AdManager.customAdTexts[0], AdManager.customAdButtons[0], AdManager.customAdImages[Blue]);
                                 int Blue1 = r3.nextInt(AdManager.smallNativeCustomImages.length);
 
                                 AdManager.getInstance(DVCAL_builder_Tile_Meter.this).showSmallNative("2", findViewById(R.id.banner_container), AdManager.nativeIds[0], AdManager.smallNativeIds[0], AdManager.adTestMode, AdManager.smallNativeAppIds[0], AdManager.smallNativePlacementIds[0], AdManager.smallNativeUnitIds[0], AdManager.smallNativeSlotIds[0], AdManager.adPriority, AdManager.smallNativeCustomNames[0], AdManager.smallNativeCustomImages[Blue1]);
