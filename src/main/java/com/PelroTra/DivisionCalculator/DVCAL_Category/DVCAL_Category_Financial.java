@@ -44,8 +44,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
     Runnable refreshRunnable;
     /**
      * Built with no Looper argument while the activity is constructed, so it posts to the main
-     * thread's queue. Only the refresh loop uses it; the two staggered native loads in onCreate
-     * use their own Handlers.
+     * thread's queue. It runs the refresh loop and the two staggered native loads in onCreate.
      */
     Handler handler = new Handler();
     /**
@@ -56,7 +55,6 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Connectivity is read at press time, so a connection lost after onCreate goes
             // straight to finish().
@@ -145,7 +143,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
             e.getMessage();
         }
         // delay 1
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -177,7 +175,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
             }
         }, 4000L);
         // delay 2
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -563,6 +561,12 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
