@@ -51,7 +51,7 @@ import java.util.Random;
 public class DVCAL_Category_bmi extends AppCompatActivity {
     /**
      * Created during construction on the main thread, so it posts to the main looper. It carries
-     * only the repeating reload runnable r.
+     * the repeating reload runnable r and the four delayed slot loads from onCreate.
      */
     Handler handler = new Handler();
     /**
@@ -67,9 +67,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs before the ad check. finish() is then called on both the
-        // online and offline paths below.
-        super.onBackPressed();
+        // finish() is called on both the online and offline paths below.
 
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_Category_bmi.this)) {
@@ -176,9 +174,9 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
 
 
         // Slot 1 is filled 4 s after creation, and the later slots follow at 8, 12 and 16 s. These
-        // posts use fresh Handlers and are held nowhere, so nothing cancels them. They fire even
-        // if the screen has been paused or closed by then.
-        new Handler().postDelayed(new Runnable() {
+        // posts go on handler and are removed in onDestroy. They still fire if the screen has
+        // only been paused by then.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -219,7 +217,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
         }, 4000);
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -253,7 +251,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
             }
         }, 8000);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -291,7 +289,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
         // Fourth and last delayed fill, at 16 s. onResume runs right after onCreate, so the first
         // reload tick (15 s after onResume) usually fires before this, and that tick already
         // reloads slot 4.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -945,7 +943,7 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
     protected void onPause() {
         try {
             // Only the loop runnable from onResume is removed here. The four one-shot loads from
-            // onCreate sit on their own Handler instances and stay queued.
+            // onCreate stay queued until onDestroy.
             handler.removeCallbacks(r);
         } catch (Exception e) {
             e.printStackTrace();
@@ -953,6 +951,12 @@ public class DVCAL_Category_bmi extends AppCompatActivity {
         // super.onPause runs after the reload loop is removed, so no tick can be queued past this
         // point from r.
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
