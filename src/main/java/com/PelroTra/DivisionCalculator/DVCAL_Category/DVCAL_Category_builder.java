@@ -71,9 +71,7 @@ public class DVCAL_Category_builder extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The superclass handling runs first, before connectivity is checked or any interstitial
-        // is requested.
-        super.onBackPressed();
+        // The superclass handling runs only on the offline path, after connectivity is checked.
         try {
             // With a connection, finish is deferred to the ad's close callback. Without one, the
             // activity finishes at once.
@@ -86,7 +84,7 @@ public class DVCAL_Category_builder extends AppCompatActivity {
                             }
                         }, "", AdManager.interstitialAdId);
             } else {
-                finish();
+                super.onBackPressed();
             }
         }catch (Exception e){
             e.getMessage();
@@ -176,10 +174,10 @@ public class DVCAL_Category_builder extends AppCompatActivity {
 
 
         // Four one-shot tasks fill large slots 1 to 4 at 4000, 8000, 12000 and 16000 ms after
-        // creation, spreading the requests 4 s apart. Each is posted on its own new Handler rather
-        // than the handler field, so onPause never removes them. They still run if the activity is
-        // paused or finishing before the delay ends.
-        new Handler().postDelayed(new Runnable() {
+        // creation, spreading the requests 4 s apart. Each is posted on the handler field; onPause
+        // does not remove them, so they still run if the activity is paused, but onDestroy drops
+        // any that have not run yet.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -228,7 +226,7 @@ public class DVCAL_Category_builder extends AppCompatActivity {
         }, 4000);
         // Same pattern as the 4000 ms task, for slot 2 at 8000 ms, with its own fresh connectivity
         // check and random draw.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -261,7 +259,7 @@ public class DVCAL_Category_builder extends AppCompatActivity {
         }, 8000);
 
         // Same pattern for slot 3 at 12000 ms.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -292,7 +290,7 @@ public class DVCAL_Category_builder extends AppCompatActivity {
         }, 12000);
         // Same pattern for slot 4 at 16000 ms. This is the only one-shot task that runs after the
         // first 15 s refresh tick.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -934,8 +932,8 @@ public class DVCAL_Category_builder extends AppCompatActivity {
     protected void onPause() {
         try {
             // Removal uses the shared handler and the Runnable stored by the last onResume. It
-            // does not cancel the four one-shot loads from onCreate, because those were posted on
-            // separate Handler instances.
+            // does not cancel the four one-shot loads from onCreate, because only the refresh
+            // Runnable is removed here.
             handler.removeCallbacks(refreshRunnable);  // Stop refreshing when activity is not visible
         }catch (Exception e){
             e.printStackTrace();
@@ -999,6 +997,13 @@ public class DVCAL_Category_builder extends AppCompatActivity {
         }
 
         super.onResume();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
