@@ -45,7 +45,6 @@ public class DVCAL_Category_discount extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
 
 
