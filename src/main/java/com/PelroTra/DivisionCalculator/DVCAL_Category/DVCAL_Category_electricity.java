@@ -53,7 +53,6 @@ public class DVCAL_Category_electricity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
 
 
@@ -63,11 +62,11 @@ public class DVCAL_Category_electricity extends AppCompatActivity {
                 AdManager.getInstance(DVCAL_Category_electricity.this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
-                        finish();
+                        DVCAL_Category_electricity.super.onBackPressed();
                     }
                 }, "", AdManager.showAdFlag);
             } else {
-                finish();
+                super.onBackPressed();
             }
 
         } catch (Exception e) {
