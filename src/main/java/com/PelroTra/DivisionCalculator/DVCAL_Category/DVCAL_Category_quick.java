@@ -41,7 +41,6 @@ public class DVCAL_Category_quick extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         // Online, finishing waits for the interstitial close callback. Offline, the screen
         // finishes at once.
