@@ -41,7 +41,6 @@ public class DVCAL_Category_scientific extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         // Online, finish runs from the interstitial close callback. Offline, it runs at once.
         try {
