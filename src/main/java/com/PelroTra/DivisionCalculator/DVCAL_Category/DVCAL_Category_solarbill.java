@@ -31,19 +31,18 @@ public class DVCAL_Category_solarbill extends AppCompatActivity {
     @Override
 
     public void onBackPressed() {
-        // super.onBackPressed() runs first. When online, finish() waits for the interstitial's
+        // When online, super.onBackPressed() waits for the interstitial's
         // close callback. When offline, it is called directly.
-        super.onBackPressed();
         try{
             if (AdHelper.isOnline(DVCAL_Category_solarbill.this)){
                 AdManager.getInstance(DVCAL_Category_solarbill.this).showInterstitial(this,findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
-                                finish();
+                                DVCAL_Category_solarbill.super.onBackPressed();
                             }
                         },"", AdManager.interstitialUnit);
             }else {
-                finish();
+                DVCAL_Category_solarbill.super.onBackPressed();
             }
 
         }catch (Exception e){
