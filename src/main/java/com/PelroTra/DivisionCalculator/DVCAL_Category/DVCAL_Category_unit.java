@@ -41,8 +41,7 @@ import java.util.Random;
 public class DVCAL_Category_unit extends AppCompatActivity {
 
     /**
-     * This handler drives only the periodic refresh loop. The one-off delayed loads in onCreate
-     * post to their own Handler instances.
+     * This handler drives the periodic refresh loop and the one-off delayed loads in onCreate.
      */
     Handler handler = new Handler();
 
@@ -57,24 +56,22 @@ public class DVCAL_Category_unit extends AppCompatActivity {
     int refreshDelay = 15000; // Ad refresh interval in milliseconds
 
     /**
-     * Back navigation ends in finish() either way. Online, it waits for the interstitial's close
-     * callback; offline, it finishes at once.
+     * Back navigation ends in the default back handling either way. Online, it waits for the
+     * interstitial's close callback; offline, it runs at once.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // super.onBackPressed has already run before this point, so the ad request comes after the
-        // default back handling.
+        // The default back handling runs only after the ad closes, or at once when offline.
         try {
             if (AdHelper.isOnline(DVCAL_Category_unit.this)) {
                 AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
                     @Override
                     public void onAdClosed() {
-                        finish();
+                        DVCAL_Category_unit.super.onBackPressed();
                     }
                 }, "",AdManager.interstitialKey);
             } else {
-                finish();
+                super.onBackPressed();
             }
         } catch (Exception e) {
             String ex = e.getMessage();
@@ -138,10 +135,10 @@ public class DVCAL_Category_unit extends AppCompatActivity {
         } catch (Exception e) {
             String ex = e.getMessage();
         }
-        // The second native slot loads 4 seconds after onCreate. The runnable goes to a fresh
-        // Handler rather than the handler field, so onPause does not cancel it. It checks
+        // The second native slot loads 4 seconds after onCreate. The runnable goes to the handler
+        // field; onPause does not cancel it, but onDestroy does. It checks
         // connectivity again when it fires, and the result can differ from the check in onCreate.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -168,9 +165,9 @@ public class DVCAL_Category_unit extends AppCompatActivity {
             }
         }, 4000);
 
-        // The third native slot follows the same pattern 8 seconds after onCreate. It is also
-        // outside the handler field, so pausing or leaving the screen does not remove it.
-        new Handler().postDelayed(new Runnable() {
+        // The third native slot follows the same pattern 8 seconds after onCreate. Pausing does
+        // not remove it; onDestroy does.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -567,9 +564,14 @@ public class DVCAL_Category_unit extends AppCompatActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     /**
-     * Only the refresh loop is stopped here. The 4 and 8 second loads posted in onCreate are not
-     * tied to this handler.
+     * Only the refresh loop is stopped here. The 4 and 8 second loads posted in onCreate are
+     * removed in onDestroy.
      */
     @Override
     protected void onPause() {
