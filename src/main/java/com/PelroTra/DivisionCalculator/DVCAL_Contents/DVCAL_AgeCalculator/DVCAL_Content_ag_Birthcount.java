@@ -71,7 +71,6 @@ public class DVCAL_Content_ag_Birthcount extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // With no network the screen closes at once, without an ad.
             if (AdHelper.isNetworkAvailable(DVCAL_Content_ag_Birthcount.this))
@@ -83,12 +82,13 @@ public class DVCAL_Content_ag_Birthcount extends AppCompatActivity {
                 }
             }, "",AdManager.interstitialMode);
                     } else {
-                finish();
+                super.onBackPressed();
             }
             }
                   catch(Exception e)
         {
             e.getMessage();
+            super.onBackPressed();
             if(getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
