@@ -37,7 +37,6 @@ public class DVCAL_Content_bi_basal_metabolic_rate extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
 
             // Online, finish waits for the interstitial to close. Offline, finish runs directly.
@@ -61,6 +60,7 @@ public class DVCAL_Content_bi_basal_metabolic_rate extends DVCAL_BaseActivity {
             if (Toast.equals("1")) {
                 android.widget.Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), android.widget.Toast.LENGTH_LONG).show();
             }
+            finish();
 
         }
 
