@@ -38,7 +38,6 @@ public class DVCAL_Content_bi_blood_pressure extends DVCAL_BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_Content_bi_blood_pressure.this)) {
                 AdManager.getInstance(DVCAL_Content_bi_blood_pressure.this).showInterstitial(DVCAL_Content_bi_blood_pressure.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
