@@ -31,8 +31,6 @@ public class DVCAL_Content_bi_blood_volume extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        
         try {
 
             // Offline, finish() runs at once. Online, it runs only from the close callback of the
