@@ -31,7 +31,6 @@ public class DVCAL_Content_bi_bmi_cal extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
 
