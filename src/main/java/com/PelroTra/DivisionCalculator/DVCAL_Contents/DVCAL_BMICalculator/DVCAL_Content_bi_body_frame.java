@@ -42,7 +42,6 @@ public class DVCAL_Content_bi_body_frame extends DVCAL_BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_Content_bi_body_frame.this)) {
                 AdManager.getInstance(DVCAL_Content_bi_body_frame.this).showInterstitial(
