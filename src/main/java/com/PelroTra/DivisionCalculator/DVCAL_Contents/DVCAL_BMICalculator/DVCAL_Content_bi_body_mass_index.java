@@ -42,7 +42,6 @@ public class DVCAL_Content_bi_body_mass_index extends DVCAL_BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_Content_bi_body_mass_index.this)) {
                 AdManager.getInstance(DVCAL_Content_bi_body_mass_index.this).showInterstitial(
