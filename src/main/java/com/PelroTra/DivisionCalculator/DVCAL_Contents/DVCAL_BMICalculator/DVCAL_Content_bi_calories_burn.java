@@ -35,7 +35,6 @@ public class DVCAL_Content_bi_calories_burn extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // When offline the screen closes at once; when online it closes only from the ad close
         // callback.
         try {
