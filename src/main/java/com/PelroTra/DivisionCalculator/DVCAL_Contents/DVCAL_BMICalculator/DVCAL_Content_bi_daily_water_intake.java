@@ -34,7 +34,6 @@ public class DVCAL_Content_bi_daily_water_intake extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // When online, finishing waits for the interstitial's close callback. Offline, the
             // screen finishes at once.
@@ -46,7 +45,7 @@ public class DVCAL_Content_bi_daily_water_intake extends DVCAL_BaseActivity {
                     }
                 }, "",AdManager.adFlag);
             } else {
-                finish();
+                super.onBackPressed();
             }
         } catch (Exception e) {
             e.getMessage();
