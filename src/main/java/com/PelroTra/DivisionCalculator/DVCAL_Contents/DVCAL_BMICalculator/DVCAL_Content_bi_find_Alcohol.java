@@ -34,7 +34,6 @@ public class DVCAL_Content_bi_find_Alcohol extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Online, finishing is deferred to the interstitial's close callback. Offline, the
             // screen finishes immediately.
@@ -46,9 +45,11 @@ public class DVCAL_Content_bi_find_Alcohol extends DVCAL_BaseActivity {
                     }
                 }, "",AdManager.adFlag);
             } else {
+                super.onBackPressed();
                 finish();
             }
         } catch (Exception e) {
+            super.onBackPressed();
             e.getMessage();
             // The toast shows only when the "Showtoast" preference stores "1" under "id". The
             // empty default hides it.
