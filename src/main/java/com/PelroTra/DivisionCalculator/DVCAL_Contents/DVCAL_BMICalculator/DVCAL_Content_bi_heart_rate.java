@@ -40,7 +40,6 @@ public class DVCAL_Content_bi_heart_rate extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 // When online, finish() waits for the interstitial's close callback. When offline,
@@ -53,6 +52,7 @@ public class DVCAL_Content_bi_heart_rate extends DVCAL_BaseActivity {
                             }
                         }, "", AdManager.interstitialTag);
             } else {
+                super.onBackPressed();
                 finish();
             }
         } catch (Exception e) {
@@ -64,6 +64,7 @@ public class DVCAL_Content_bi_heart_rate extends DVCAL_BaseActivity {
             if (sharedPreferences.getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
+            finish();
         }
     }
 
