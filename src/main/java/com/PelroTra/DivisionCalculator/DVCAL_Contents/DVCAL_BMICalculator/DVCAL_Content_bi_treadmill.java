@@ -28,7 +28,6 @@ public class DVCAL_Content_bi_treadmill extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Ads are attempted only when a network is available. Otherwise the screen closes
             // straight away without an ad.
