@@ -27,7 +27,6 @@ import java.util.Random;
 public class DVCAL_Content_bi_waist_hip_ratio extends DVCAL_BaseActivity {
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // The ad path runs only with a network. Without one the screen finishes directly.
             if (AdHelper.isNetworkAvailable(this)) {
