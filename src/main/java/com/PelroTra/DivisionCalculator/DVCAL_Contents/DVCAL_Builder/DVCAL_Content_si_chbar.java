@@ -43,7 +43,6 @@ public class DVCAL_Content_si_chbar extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_Content_si_chbar.this)) {
@@ -57,6 +56,7 @@ public class DVCAL_Content_si_chbar extends AppCompatActivity {
                 finish();
             }
         } catch (Exception e) {
+            super.onBackPressed();
             String message = e.getMessage();
 
             // Ad errors are swallowed here. The message is toasted only when the "Showtoast"
@@ -172,6 +172,7 @@ public class DVCAL_Content_si_chbar extends AppCompatActivity {
                     public void run() {
                         // Ads reload only when refreshState equals "Awesome". A null or different
                         // state skips the reload but does not end the loop.
+                        try {
                         if (AdManager.refreshState != null && AdManager.refreshState.equals("Awesome")) {
                             // Unlike onCreate, the refresh draws a random entry from
                             // refreshBannerIds and refreshNativeIds, with no empty-entry fallback.
@@ -179,6 +180,9 @@ public class DVCAL_Content_si_chbar extends AppCompatActivity {
                             AdManager.getInstance(DVCAL_Content_si_chbar.this).refreshBanner(findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.secondBannerIds[0], AdManager.thirdBannerIds[0], AdManager.fourthBannerIds[0], AdManager.fifthBannerIds[0], AdManager.sixthBannerIds[0], AdManager.primaryAdKey, AdManager.bannerAdKey, AdManager.secondaryAdKey, AdManager.seventhBannerIds[0], AdManager.eleventhBannerIds[0], AdManager.eighthBannerIds[0], AdManager.tenthBannerIds[0], AdManager.twelfthBannerIds[0], AdManager.ninthBannerIds[0], AdManager.refreshBannerIds[randomIndex2]);
                             int randomIndex = new Random().nextInt(AdManager.refreshNativeIds.length);
                             AdManager.getInstance(DVCAL_Content_si_chbar.this).loadNative("2", findViewById(R.id.banner_container_nt), AdManager.nativeIds[0], AdManager.sixthNativeIds[0], AdManager.primaryAdKey, AdManager.secondNativeIds[0], AdManager.thirdNativeIds[0], AdManager.fourthNativeIds[0], AdManager.fifthNativeIds[0], AdManager.secondaryAdKey, AdManager.seventhNativeIds[0], AdManager.refreshNativeIds[randomIndex]);
+                        }
+                        } catch (Exception e) {
+                            String message = e.getMessage();
                         }
                         // Rescheduled on every run, so the loop continues until onPause removes
                         // it. Because onPause clears the previous task, each resume starts a
