@@ -41,7 +41,6 @@ public class DVCAL_Content_si_concbrmeter extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_Content_si_concbrmeter.this)) {
                 // When online, finishing waits for the ad's close callback. Offline, the screen
