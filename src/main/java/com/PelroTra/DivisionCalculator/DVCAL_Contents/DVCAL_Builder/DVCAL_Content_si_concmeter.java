@@ -35,7 +35,6 @@ ImageView meterImage;
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_Content_si_concmeter.this)) {
                 AdManager.getInstance(this).showInterstitial(this,
