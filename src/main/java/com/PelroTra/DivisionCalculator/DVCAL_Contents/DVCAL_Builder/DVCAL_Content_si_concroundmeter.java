@@ -46,7 +46,6 @@ public class DVCAL_Content_si_concroundmeter extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // When online, finish() is left to the ad's close callback. When offline, it is called
             // directly.
