@@ -45,10 +45,9 @@ public class DVCAL_Content_si_pifoot extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
-            // When online, finish() runs from the ad's close callback. When offline, it runs
-            // directly.
+            // When online, the default back handling runs from the ad's close callback. When
+            // offline, it runs directly.
             if (AdHelper.isOnline(DVCAL_Content_si_pifoot.this)) {
                 AdManager.getInstance(DVCAL_Content_si_pifoot.this).showInterstitial(
                     DVCAL_Content_si_pifoot.this,
@@ -56,13 +55,13 @@ public class DVCAL_Content_si_pifoot extends AppCompatActivity {
                     new AdManager.AdCloseListener() {
                         @Override
                         public void onAdClosed() {
-                            finish();
+                            DVCAL_Content_si_pifoot.super.onBackPressed();
                         }
                     },
                     "",
                     AdManager.interstitialId);
             } else {
-                finish();
+                super.onBackPressed();
             }
         } catch (Exception e) {
             e.getMessage();
