@@ -43,7 +43,6 @@ public class DVCAL_Content_si_pimeter extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // With network, closing waits for the interstitial's close callback; without it, the
             // screen finishes at once.
