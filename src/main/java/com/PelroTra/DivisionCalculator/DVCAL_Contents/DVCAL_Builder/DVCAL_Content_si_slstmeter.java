@@ -47,7 +47,6 @@ public class DVCAL_Content_si_slstmeter extends AppCompatActivity
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             if (AdHelper.isOnline(DVCAL_Content_si_slstmeter.this)) {
