@@ -45,7 +45,6 @@ public class DVCAL_Content_si_tifoot extends AppCompatActivity
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             if (AdHelper.isOnline(DVCAL_Content_si_tifoot.this)) {
