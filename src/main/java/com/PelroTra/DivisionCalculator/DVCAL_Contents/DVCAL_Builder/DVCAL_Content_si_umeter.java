@@ -47,7 +47,6 @@ public class DVCAL_Content_si_umeter extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_Content_si_umeter.this)) {
                 AdManager.getInstance(this).showInterstitial(
