@@ -44,7 +44,6 @@ public class DVCAL_Content_ei_advance extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(this)) {
                 // finish() runs from the ad callback, so on the online path closing depends on
