@@ -38,7 +38,6 @@ public class DVCAL_Content_ei_compareloan extends AppCompatActivity {
     int adRefreshDelay = 15000;
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // When online, finish() waits for the interstitial's dismiss callback. When offline,
             // it is called at once.
