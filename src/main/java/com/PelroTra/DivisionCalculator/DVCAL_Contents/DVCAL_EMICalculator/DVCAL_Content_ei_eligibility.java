@@ -39,8 +39,6 @@ public class DVCAL_Content_ei_eligibility extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
-
         try {
 
             // When AdHelper.b is true, the activity finishes only from the interstitial's close
