@@ -42,7 +42,6 @@ public class DVCAL_Content_el_Billcal extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Show interstitial if network is available, else exit directly
             if (AdHelper.isNetworkAvailable(this)) {
@@ -59,7 +58,7 @@ public class DVCAL_Content_el_Billcal extends AppCompatActivity {
                         , "", AdManager.interstitialTag
                 );
             } else {
-                finish();
+                super.onBackPressed();
             }
 
         } catch (Exception e) {
