@@ -49,8 +49,6 @@ public class DVCAL_Content_fi_comapreloan extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         try {
             if (AdHelper.isOnline(DVCAL_Content_fi_comapreloan.this)) {
                 AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -60,7 +58,7 @@ public class DVCAL_Content_fi_comapreloan extends AppCompatActivity {
                     }
                 }, "", AdManager.interstitialFlag);
             } else {
-                finish();
+                super.onBackPressed();
             }
         } catch (Exception e) {
             e.getMessage();
