@@ -37,7 +37,6 @@ public class DVCAL_Content_fi_emi extends AppCompatActivity {
     int refreshDelay = 15000;
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try{
             if (AdHelper.isOnline(DVCAL_Content_fi_emi.this)) {
                 AdManager.getInstance(DVCAL_Content_fi_emi.this)
@@ -51,7 +50,7 @@ public class DVCAL_Content_fi_emi extends AppCompatActivity {
                                 },
                                 "", AdManager.interstitialPlacement);
             }else{
-                finish();
+                super.onBackPressed();
             }
         }catch (Exception e){
             e.getMessage();
