@@ -47,8 +47,6 @@ public class DVCAL_Content_fi_investmentplan extends AppCompatActivity {
     Runnable refreshTask;
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         try {
             if (AdHelper.isOnline(this)) {
 
@@ -61,7 +59,7 @@ public class DVCAL_Content_fi_investmentplan extends AppCompatActivity {
                     }
                 }, "", AdManager.interstitialMode);
             } else {
-                finish();
+                super.onBackPressed();
             }
         } catch (Exception e) {
             String c = e.getMessage();
