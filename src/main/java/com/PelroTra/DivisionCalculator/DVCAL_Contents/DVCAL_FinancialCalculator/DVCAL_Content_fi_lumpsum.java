@@ -34,7 +34,6 @@ public class DVCAL_Content_fi_lumpsum extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             // The network is checked at the moment of the press, so losing connection after
