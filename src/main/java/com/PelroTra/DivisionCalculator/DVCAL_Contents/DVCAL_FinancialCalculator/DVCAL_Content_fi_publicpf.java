@@ -34,7 +34,6 @@ public class DVCAL_Content_fi_publicpf extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             // Connectivity is read at press time, not taken from onCreate.
