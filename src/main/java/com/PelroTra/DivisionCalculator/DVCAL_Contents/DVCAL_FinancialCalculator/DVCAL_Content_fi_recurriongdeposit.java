@@ -45,7 +45,6 @@ public class DVCAL_Content_fi_recurriongdeposit extends AppCompatActivity {
     public void onBackPressed() {
         // Online, an interstitial is shown and finish() waits for its close callback. Offline, the
         // screen finishes at once.
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -55,7 +54,7 @@ public class DVCAL_Content_fi_recurriongdeposit extends AppCompatActivity {
                     }
                 }, "", AdManager.interstitialId);
             } else {
-                finish();
+                super.onBackPressed();
             }
         } catch (Exception ex) {
             ex.getMessage();
