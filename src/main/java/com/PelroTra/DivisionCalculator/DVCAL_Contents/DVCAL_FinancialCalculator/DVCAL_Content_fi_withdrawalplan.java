@@ -38,9 +38,8 @@ public class DVCAL_Content_fi_withdrawalplan extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-		// The interstitial is shown only when online. Then finish() runs from the close listener,
-		// so the screen closes only after the ad is dismissed. Offline it closes at once.
+		// The interstitial is shown only when online. Then the back press completes from the close
+		// listener, so the screen closes only after the ad is dismissed. Offline it closes at once.
 		try {
 			if (AdHelper.isOnline(this)) {
 				AdManager.getInstance(this).showInterstitial(
@@ -50,7 +49,7 @@ public class DVCAL_Content_fi_withdrawalplan extends AppCompatActivity {
 								@Override
 								public void onAdClosed() {
 									
-									finish();
+									DVCAL_Content_fi_withdrawalplan.super.onBackPressed();
 								}
 							},
 						"",
@@ -59,10 +58,11 @@ public class DVCAL_Content_fi_withdrawalplan extends AppCompatActivity {
 				);
 			}
 			else {
-				finish();
+				DVCAL_Content_fi_withdrawalplan.super.onBackPressed();
 			}
 		} catch (Exception e) {
 			e.getMessage();
+			super.onBackPressed();
 			// The error toast appears only when the "Showtoast" preference holds id "1". Otherwise
 			// the exception passes without notice.
 			if (getSharedPreferences("Showtoast", Activity.MODE_PRIVATE).getString("id", "").equals("1")) {
