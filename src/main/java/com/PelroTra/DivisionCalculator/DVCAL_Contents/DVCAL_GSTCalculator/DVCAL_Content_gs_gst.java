@@ -39,7 +39,6 @@ public class DVCAL_Content_gs_gst extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		// Online, finish() waits in the interstitial's close listener so the screen closes after
 		// the ad. Offline, it closes immediately.
 		try {
