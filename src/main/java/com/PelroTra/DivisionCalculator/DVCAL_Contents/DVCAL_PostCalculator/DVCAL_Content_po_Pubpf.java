@@ -45,7 +45,6 @@ public class DVCAL_Content_po_Pubpf extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Online, finish is called only from the interstitial's close callback. Offline, it is
             // called at once.
