@@ -39,7 +39,6 @@ public class DVCAL_Content_si_addinvest extends AppCompatActivity {
     int refreshIntervalMs=15000;
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             if (AdHelper.isConnected(this)) {
@@ -67,6 +66,7 @@ public class DVCAL_Content_si_addinvest extends AppCompatActivity {
             if (showdebugString.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + ex.getMessage(), Toast.LENGTH_LONG).show();
             }
+            finish();
         }
     }
 
