@@ -40,7 +40,6 @@ public class DVCAL_Content_ui_area extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Online, the screen finishes from the interstitial close callback. Without a
             // connection, it finishes immediately.
