@@ -44,7 +44,6 @@ public class DVCAL_Content_ui_digital extends AppCompatActivity {
     public void onBackPressed() {
         // Online, finish() is called from the ad's close callback. Offline, it is called right
         // away.
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_Content_ui_digital.this)) {
 
