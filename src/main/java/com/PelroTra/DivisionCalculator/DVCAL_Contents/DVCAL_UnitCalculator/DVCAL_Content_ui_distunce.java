@@ -35,7 +35,6 @@ ImageView optionView;
 int refreshDelay = 15000;
 @Override
 public void onBackPressed() {
-   super.onBackPressed();
     try {
         // When online, the activity finishes from the ad-close callback. When offline, it finishes
         // at once.
@@ -51,6 +50,7 @@ public void onBackPressed() {
         }
     } catch (Exception e) {
         e.getMessage();
+        finish();
         // The error toast appears only when the "Showtoast" preference "id" is exactly "1". A
         // missing key reads as "", so nothing is shown.
         SharedPreferences Showtoast = getSharedPreferences("Showtoast", Context.MODE_PRIVATE);
