@@ -35,7 +35,6 @@ public class DVCAL_Content_ui_temprature extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_Content_ui_temprature.this)) {
                 // When online, the screen finishes only from the ad's close callback, so it stays
@@ -49,7 +48,7 @@ public class DVCAL_Content_ui_temprature extends AppCompatActivity {
                 }, "", AdManager.interstitialTag);
 
             } else {
-                finish();
+                super.onBackPressed();
             }
 
         } catch (Exception e) {
