@@ -33,7 +33,6 @@ public class DVCAL_Content_ui_weight extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.hasInternet(DVCAL_Content_ui_weight.this)) {
                 AdManager.getInstance(DVCAL_Content_ui_weight.this).showInterstitial(DVCAL_Content_ui_weight.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
