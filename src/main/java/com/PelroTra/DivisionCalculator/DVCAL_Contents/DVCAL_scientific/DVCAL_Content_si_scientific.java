@@ -33,7 +33,6 @@ public class DVCAL_Content_si_scientific extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.hasInternet(DVCAL_Content_si_scientific.this)) {
                 AdManager.getInstance(DVCAL_Content_si_scientific.this).showInterstitial(DVCAL_Content_si_scientific.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
