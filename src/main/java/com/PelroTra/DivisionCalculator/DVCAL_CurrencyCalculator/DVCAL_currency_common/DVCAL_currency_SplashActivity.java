@@ -28,17 +28,34 @@ public class DVCAL_currency_SplashActivity extends AppCompatActivity {
     }
 
 
-    public void scheduleSplashExit() {
-        new Handler().postDelayed(new Runnable() {
+    private final Handler splashHandler = new Handler();
 
-            /*
-             * Exit splash screen and open the app here ...
-             */
-            @Override
-            public void run() {
-                fun_intent();
-            }
-        }, 3000);
+    private final Runnable splashExit = new Runnable() {
+
+        /*
+         * Exit splash screen and open the app here ...
+         */
+        @Override
+        public void run() {
+            fun_intent();
+        }
+    };
+
+    public void scheduleSplashExit() {
+        splashHandler.removeCallbacks(splashExit);
+        splashHandler.postDelayed(splashExit, 3000);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        scheduleSplashExit();
+    }
+
+    @Override
+    protected void onStop() {
+        splashHandler.removeCallbacks(splashExit);
+        super.onStop();
     }
 
     /**
