@@ -87,6 +87,7 @@ public class DiscountCalculatorTest {
         assertEquals("Discount Cannot Be Empty", field(a, R.id.discountRate).getError().toString());
 
         field(a, R.id.discountRate).setText("5");
+        a.findViewById(R.id.cbTax).performClick();
         field(a, R.id.tax).setText("");
         calculate.performClick();
         assertEquals("Tax Cannot Empty", field(a, R.id.tax).getError().toString());

@@ -54,18 +54,24 @@ public class DVCAL_discount_MainActivity extends DVCAL_BaseActivity {
     }
 
     /**
-     * The tax field must hold text even while the tax box is unchecked and the field is hidden. It
+     * The tax field must hold text only while the tax box is checked; otherwise tax is zero. It
      * is checked before price and discount rate.
      */
     public void calculateDiscount(View view) {
-        if (taxInput.getText().toString().matches("")){
+        if (taxCheckBox.isChecked() && taxInput.getText().toString().matches("")){
             taxInput.setError("Tax Cannot Empty");
         }else{
             if (!TextUtils.isEmpty(priceInput.getText().toString())) {
                 if (!TextUtils.isEmpty(discountRateInput.getText().toString())) {
-                    double price = Double.parseDouble(priceInput.getText().toString());
-                    double discountRate = Double.parseDouble(discountRateInput.getText().toString());
-                    double tax = Double.parseDouble(taxInput.getText().toString());
+                    double price, discountRate, tax;
+                    try {
+                        price = Double.parseDouble(priceInput.getText().toString());
+                        discountRate = Double.parseDouble(discountRateInput.getText().toString());
+                        tax = taxCheckBox.isChecked() ? Double.parseDouble(taxInput.getText().toString()) : 0;
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "Enter A Valid Number", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Tax is added first, and the discount is taken from the taxed price. Example:
                     // price 100, tax 10 and discount 20 give a tax amount of 10, a taxed price of
                     // 110, a discount amount of 22 and a result of 88.
@@ -123,7 +129,6 @@ public class DVCAL_discount_MainActivity extends DVCAL_BaseActivity {
     @Override
     public void onBackPressed()
     {
-        super.onBackPressed();
         try{
             // Online, finish() runs from the interstitial callback. Offline it runs directly.
             if(AdHelper.isOnline(this)) {
