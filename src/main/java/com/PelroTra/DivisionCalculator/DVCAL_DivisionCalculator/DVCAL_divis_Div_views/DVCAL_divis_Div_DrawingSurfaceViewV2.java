@@ -245,11 +245,11 @@ public class DVCAL_divis_Div_DrawingSurfaceViewV2 extends SurfaceView {
     public class RenderThread extends Thread {
 
 
-        boolean needsRedraw = true; // if true then we are waiting to redraw the view
-        boolean running;
+        volatile boolean needsRedraw = true; // if true then we are waiting to redraw the view
+        volatile boolean running;
         long frameStart;
         long frameTime;
-        boolean touching = false;
+        volatile boolean touching = false;
 
         public void setNeedsRedraw(boolean redraw) {
             this.needsRedraw = redraw;
