@@ -114,9 +114,9 @@ public class PrecisionDialog extends Dialog{
                 // The listener is on the MOD radio only. Checking DIV unchecks MOD in the
                 // RadioGroup, which fires this with false.
                 mode = isChecked ? DivisionMode.MOD : DivisionMode.DIV;
-                // Switching back to DIV shows the precision layout even when hidePrecision was
+                // Switching back to DIV shows the precision layout unless hidePrecision was
                 // set.
-                precisionLayout.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+                precisionLayout.setVisibility(isChecked || hidePrecision ? View.GONE : View.VISIBLE);
                 if (settings != null) settings.modMode = isChecked;
             }
         });
