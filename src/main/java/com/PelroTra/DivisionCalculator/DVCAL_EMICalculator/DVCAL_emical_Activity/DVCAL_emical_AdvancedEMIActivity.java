@@ -101,7 +101,7 @@ public class DVCAL_emical_AdvancedEMIActivity extends DVCAL_BaseActivity impleme
             // value such as "0.00" still matches zero regardless of scale. Only the first failing
             // field in the order principal, rate, fee, term gets a message. A zero processing fee
             // is rejected like a zero principal.
-            if (p.equals(StateAdapter.ZERO) || processingFees.equals(StateAdapter.ZERO) || r.equals(StateAdapter.ZERO) || totalMonths == 0) {
+            if (p.compareTo(BigDecimal.ZERO) == 0 || processingFees.compareTo(BigDecimal.ZERO) == 0 || r.compareTo(BigDecimal.ZERO) == 0 || totalMonths == 0) {
 
                 if (p.compareTo(BigDecimal.ZERO) == 0) {
                     Toast.makeText(activity, "Loan Amount shouldn't be 0 !", Toast.LENGTH_SHORT).show();
@@ -270,7 +270,6 @@ public class DVCAL_emical_AdvancedEMIActivity extends DVCAL_BaseActivity impleme
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_emical_AdvancedEMIActivity.this)){
                 AdManager.getInstance(DVCAL_emical_AdvancedEMIActivity.this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -285,6 +284,7 @@ public class DVCAL_emical_AdvancedEMIActivity extends DVCAL_BaseActivity impleme
             }
         } catch (Exception e) {
             e.getMessage();
+            finish();
             // Exception text is shown only when the "Showtoast" preference stores "1" under "id".
             // Mode 0 is MODE_PRIVATE.
             if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
@@ -467,7 +467,7 @@ public class DVCAL_emical_AdvancedEMIActivity extends DVCAL_BaseActivity impleme
                         if (AdManager.adStatus!=null && AdManager.adStatus.equals("Awesome")) {
 
                             int rnd = new Random().nextInt(AdManager.rotationIds.length);
-                            AdManager.getInstance(DVCAL_emical_AdvancedEMIActivity.this).loadBanner((ViewGroup) findViewById(R.id.banner_container),
+                            AdManager.getInstance(DVCAL_emical_AdvancedEMIActivity.this).loadBanner((ViewGroup) findViewById(R.id.banner_container_ban1),
                                     AdManager.bannerIds[0],
                                     AdManager.secondIds[0],
                                     AdManager.thirdIds[0],
