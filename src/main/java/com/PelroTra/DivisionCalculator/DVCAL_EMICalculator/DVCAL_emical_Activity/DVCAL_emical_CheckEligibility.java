@@ -72,11 +72,19 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
             Toast.makeText(this.activityContext, "Amount Contain Only Single '.' !", 0).show();
             return;
         }
-        double monthlyIncome = Double.parseDouble(this.monthlyIncomeField.getText().toString());
-        double interest = Double.parseDouble(this.interestField.getText().toString());
-        double otherEMI = Double.parseDouble(this.otherEmiField.getText().toString());
+        double monthlyIncome;
+        double interest;
+        double otherEMI;
+        try {
+            monthlyIncome = Double.parseDouble(this.monthlyIncomeField.getText().toString());
+            interest = Double.parseDouble(this.interestField.getText().toString());
+            otherEMI = Double.parseDouble(this.otherEmiField.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this.activityContext, "Enter a valid number !", 0).show();
+            return;
+        }
         // The rate is checked after all three values are parsed, so a malformed interest or EMI
-        // value throws before this point.
+        // value is reported before this point.
         if (interest > 100.0d) {
             Toast.makeText(this.activityContext, "Annual Intrest  Rate should not exceed 100% !", 0).show();
             return;
@@ -84,7 +92,13 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
         int i = 1;
         // The tenure is held in months. In year mode the input is multiplied by 12, so 50 years is
         // exactly the 600 month limit below. Integer.parseInt throws on a decimal such as "1.5".
-        int monthDuration = this.tenureUnit.equalsIgnoreCase("Month") ? Integer.parseInt(this.yearsField.getText().toString()) : Integer.parseInt(this.yearsField.getText().toString()) * 12;
+        int monthDuration;
+        try {
+            monthDuration = this.tenureUnit.equalsIgnoreCase("Month") ? Integer.parseInt(this.yearsField.getText().toString()) : Integer.parseInt(this.yearsField.getText().toString()) * 12;
+        } catch (NumberFormatException e) {
+            Toast.makeText(this.activityContext, "Term must be a whole number !", 0).show();
+            return;
+        }
         if (monthDuration > 600) {
             Toast.makeText(this.activityContext, "Loan Term should not exceed 50 Years", 0).show();
             return;
@@ -153,12 +167,11 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
     }
 
     /**
-     * super.onBackPressed() runs before the ad logic. When online, finish() also runs from the
-     * interstitial's close callback. When offline, it runs directly.
+     * When online, finish() runs from the interstitial's close callback. When offline,
+     * super.onBackPressed() and finish() run directly.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(this)) {
                 AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -169,6 +182,7 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
                 }, "", AdManager.interstitialAdId);
                 return;
             }
+            super.onBackPressed();
             finish();
         } catch (Exception e) {
             e.getMessage();
@@ -334,7 +348,7 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
                         if (AdManager.awesomeState != null && AdManager.awesomeState.equals("Awesome")) {
                             int size = new Random().nextInt(AdManager.templateAdIds.length);
                             AdManager.getInstance(DVCAL_emical_CheckEligibility.this)
-                                    .showBannerAd(findViewById(R.id.banner_container), AdManager.bannerAdIds[0],
+                                    .showBannerAd(findViewById(R.id.banner_container_ban1), AdManager.bannerAdIds[0],
                                             AdManager.bannerAdKeys[0], AdManager.bannerAdTypes[0], AdManager.bannerAdTags[0], AdManager.bannerAdFlags[0],
                                             AdManager.bannerAdExtras[0], AdManager.sharedAdConfig, AdManager.sharedAdOptions,
                                             AdManager.sharedAdParams, AdManager.bannerAdSizes[0], AdManager.bannerAdLayouts[0],
