@@ -50,7 +50,11 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
      * Single entry point for a compare; the first loan's calculation chains into the second.
      */
     private void startCalculation() {
-        calculateFirstLoan();
+        try {
+            calculateFirstLoan();
+        } catch (NumberFormatException e) {
+            Toast.makeText(activity, "Please enter a valid number !", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void bindViews() {
@@ -110,10 +114,10 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
             // multiplies it by 12 to get the number of monthly payments.
             final int months = Integer.parseInt(loan1Years.getText().toString());
 
-            // BigDecimal.equals also compares scale, so this branch is entered only for a zero
-            // written with the same scale as ZERO_AMOUNT or a zero term; the inner tests use
+            // BigDecimal.equals also compares scale, so the principal test matches only a zero
+            // written with the same scale as ZERO_AMOUNT; the interest and inner tests use
             // compareTo, which ignores scale.
-            if (principal.equals(StateAdapter.ZERO_AMOUNT) || interest.equals(StateAdapter.ZERO_AMOUNT) || months == 0) {
+            if (principal.equals(StateAdapter.ZERO_AMOUNT) || interest.compareTo(BigDecimal.ZERO) == 0 || months == 0) {
                 if (principal.compareTo(BigDecimal.ZERO) == 0) {
                     Toast.makeText(activity, "First Loan Amount shouldn't be 0 !", Toast.LENGTH_SHORT).show();
                 } else if (interest.compareTo(BigDecimal.ZERO) == 0) {
@@ -173,7 +177,7 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
             final float monthlyInterest = Float.parseFloat(loan2Interest.getText().toString()) / 1200;
             final int months = Integer.parseInt(loan2Years.getText().toString());
 
-            if (principal.equals(StateAdapter.ZERO_AMOUNT) || interest.equals(StateAdapter.ZERO_AMOUNT) || months == 0) {
+            if (principal.equals(StateAdapter.ZERO_AMOUNT) || interest.compareTo(BigDecimal.ZERO) == 0 || months == 0) {
                 if (principal.compareTo(BigDecimal.ZERO) == 0) {
                     Toast.makeText(activity, "Second Loan Amount shouldn't be 0 !", Toast.LENGTH_SHORT).show();
                 } else if (interest.compareTo(BigDecimal.ZERO) == 0) {
@@ -230,7 +234,6 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         // An interstitial is requested only when a network is available; otherwise the activity
         // finishes at once.
@@ -249,6 +252,7 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
                 finish();
             }
         } catch (Exception e) {
+            super.onBackPressed();
             // The exception message is shown only when the "Showtoast" preferences hold "1" under
             // "id"; otherwise the failure is silent.
             String log = e.getMessage();
@@ -268,7 +272,7 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
             finish();
         }else if (v.getId() == R.id.btn_compare_loan) {
             // Fields are checked in a fixed order and only the first empty one is reported. Both
-            // calculations parse these texts without a try, so an empty field must never reach
+            // calculations parse these texts, so an empty field is reported here and never reaches
             // startCalculation.
             if (!isFieldFilled(loan1Principal)) {
                 Toast.makeText(activity, activity.getString(R.string.Loan_1_Enter_Principal_Emty), Toast.LENGTH_SHORT).show();
@@ -406,7 +410,7 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
         }
 
         // Large Native
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -493,6 +497,12 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         try {
             if (AdHelper.isNetworkAvailable(this)) {
@@ -507,7 +517,7 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
                         if (AdManager.adStatus != null && AdManager.adStatus.equals("Awesome")) {
                             int bannerIndex = new Random().nextInt(AdManager.bannerExtraIds7.length);
                             AdManager.getInstance(DVCAL_emical_CompareLoanActivity.this).loadBanner(
-                                    findViewById(R.id.banner_container),
+                                    findViewById(R.id.banner_container_ban1),
                                     AdManager.bannerUnitIds[0],
                                     AdManager.bannerSlotIds1[0],
                                     AdManager.bannerSlotIds2[0],
