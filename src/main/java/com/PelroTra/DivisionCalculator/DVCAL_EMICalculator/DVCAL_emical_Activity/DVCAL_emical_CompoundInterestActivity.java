@@ -249,9 +249,8 @@ public class DVCAL_emical_CompoundInterestActivity extends DVCAL_BaseActivity im
 
     @Override
     public void onBackPressed() {
-        // The interstitial is requested after the default back handling has run. finish() runs
-        // either when the ad closes or right away when there is no network.
-        super.onBackPressed();
+        // The interstitial is requested before the activity finishes. finish() runs when the ad
+        // closes, and the default back handling runs right away when there is no network.
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -261,7 +260,7 @@ public class DVCAL_emical_CompoundInterestActivity extends DVCAL_BaseActivity im
                     }
                 }, "", AdManager.interstitialMode);
             } else {
-                finish();
+                super.onBackPressed();
             }
         } catch (Exception e) {
             e.getMessage();
@@ -431,7 +430,7 @@ public class DVCAL_emical_CompoundInterestActivity extends DVCAL_BaseActivity im
                             if (AdManager.refreshMode.equals("Awesome")) {
 
                                 int rnd4 = new Random().nextInt(AdManager.rotatingIds.length);
-                                AdManager.getInstance(DVCAL_emical_CompoundInterestActivity.this).loadPrimaryBanner((ViewGroup) findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.backupIds[0], AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.exchangeIds[0], AdManager.networkIds[0], AdManager.appKey, AdManager.publisherKey, AdManager.accountKey, AdManager.placementIds[0], AdManager.slotIds[0], AdManager.zoneIds[0], AdManager.inventoryIds[0], AdManager.sourceIds[0], AdManager.channelIds[0],AdManager.rotatingIds[rnd4]);
+                                AdManager.getInstance(DVCAL_emical_CompoundInterestActivity.this).loadPrimaryBanner((ViewGroup) findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.backupIds[0], AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.exchangeIds[0], AdManager.networkIds[0], AdManager.appKey, AdManager.publisherKey, AdManager.accountKey, AdManager.placementIds[0], AdManager.slotIds[0], AdManager.zoneIds[0], AdManager.inventoryIds[0], AdManager.sourceIds[0], AdManager.channelIds[0],AdManager.rotatingIds[rnd4]);
 
 
                                 int rnd1 = new Random().nextInt(AdManager.secondaryRotatingIds.length);
