@@ -191,7 +191,6 @@ public class DVCAL_emical_EmiCalculatorActivity extends DVCAL_BaseActivity
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // When online, finish runs from the interstitial's close callback. When offline, it runs
         // at once.
         try {
@@ -211,6 +210,7 @@ public class DVCAL_emical_EmiCalculatorActivity extends DVCAL_BaseActivity
             }
         } catch (Exception e) {
             String errorMsg = e.getMessage();
+            finish();
             // A toast with the exception message appears only if the "Showtoast" preferences hold
             // "1" under "id". The default "" shows nothing.
             SharedPreferences preferences = getSharedPreferences("Showtoast", Context.MODE_PRIVATE);
@@ -253,7 +253,7 @@ public class DVCAL_emical_EmiCalculatorActivity extends DVCAL_BaseActivity
         } else if (id == R.id.more_app) {
             Intent secondActivity = new Intent(activity, DVCAL_emical_HomePageActivity.class);
             secondActivity.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            secondActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            secondActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(secondActivity);
         }
     }
