@@ -73,7 +73,7 @@ public class DVCAL_emical_SimpleInterestActivity extends DVCAL_BaseActivity impl
                             // runs later on the handler, outside the try block in onResume.
                             int imsisd2 = new Random().nextInt( AdManager.bannerExtras.length );
                             AdManager.getInstance( DVCAL_emical_SimpleInterestActivity.this ).loadBanner(
-                                    findViewById( R.id.banner_container ),
+                                    findViewById( R.id.banner_container_ban1 ),
                                     AdManager.bannerIds[0],
                                     AdManager.bannerKeys[0],
                                     AdManager.bannerPlacements[0],
@@ -361,7 +361,6 @@ public class DVCAL_emical_SimpleInterestActivity extends DVCAL_BaseActivity impl
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         // Online, the activity finishes only when the interstitial is closed. Offline, it finishes
         // at once.
@@ -453,10 +452,9 @@ public class DVCAL_emical_SimpleInterestActivity extends DVCAL_BaseActivity impl
                 Log.e( "calculation: ", "else = " + repayments );
             }
 
-            // The outer test uses equals, which for BigDecimal also compares scale. The inner
-            // tests use compareTo, which ignores scale. Messages are checked in the order loan
-            // amount, rate, term.
-            if (principal.equals( StateAdapter.zeroValue ) || annualRate.equals( StateAdapter.zeroValue ) || years == 0) {
+            // The outer and inner tests use compareTo, which ignores scale. Messages are checked
+            // in the order loan amount, rate, term.
+            if (principal.compareTo( BigDecimal.ZERO ) == 0 || annualRate.compareTo( BigDecimal.ZERO ) == 0 || years == 0) {
                 if (principal.compareTo( BigDecimal.ZERO ) == 0) {
                     Toast.makeText( context, "Loan Amount shouldn't be 0 !", Toast.LENGTH_SHORT ).show();
                 } else if (annualRate.compareTo( BigDecimal.ZERO ) == 0) {
