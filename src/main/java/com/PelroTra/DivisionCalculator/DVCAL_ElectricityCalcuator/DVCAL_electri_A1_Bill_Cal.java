@@ -79,7 +79,6 @@ public class DVCAL_electri_A1_Bill_Cal extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)){
                 AdManager.getInstance(this).showInterstitial(DVCAL_electri_A1_Bill_Cal.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -95,6 +94,7 @@ public class DVCAL_electri_A1_Bill_Cal extends DVCAL_BaseActivity {
             }
         }catch (Exception e){
             e.getMessage();
+            super.onBackPressed();
             // The error toast is shown only when the "Showtoast" preference holds id "1".
             if (getSharedPreferences("Showtoast", Context.MODE_PRIVATE).getString("id", "").equals("1") ){
                 Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), 1).show();
@@ -231,6 +231,13 @@ public class DVCAL_electri_A1_Bill_Cal extends DVCAL_BaseActivity {
                 }else{
                     //get Load Text
                     loadText=loadInput.getText().toString();
+                    try {
+                        Double.parseDouble(loadText);
+                    } catch (NumberFormatException nfe) {
+                        loadInput.setError(getString(R.string.toast_load));
+                        loadInput.requestFocus();
+                        return;
+                    }
                     //Two Month & Yearly Data Show
                     if(Double.parseDouble(loadText)<7.51){
                         oldInfo.setVisibility(0);
