@@ -85,7 +85,6 @@ public class DVCAL_electri_AG_Bill_Cal extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             if (AdHelper.isOnline(this)) {
@@ -98,7 +97,7 @@ public class DVCAL_electri_AG_Bill_Cal extends DVCAL_BaseActivity {
                     }
                 }, "",AdManager.interstitialPlacement);
             } else {
-                finish();
+                super.onBackPressed();
             }
         } catch (Exception e) {
             String exceptionMsg = e.getMessage();
