@@ -102,7 +102,6 @@ public class DVCAL_electri_DPC_Cal extends DVCAL_BaseActivity {
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // The interstitial is shown only with a network connection. Its close callback and the
             // offline branch both call finish.
@@ -126,6 +125,7 @@ public class DVCAL_electri_DPC_Cal extends DVCAL_BaseActivity {
                 Toast.makeText(getApplicationContext(),
                         "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
+            super.onBackPressed();
         }
 
     }
@@ -210,9 +210,8 @@ public class DVCAL_electri_DPC_Cal extends DVCAL_BaseActivity {
             }
         });
 
-        // days is recomputed only when the amount field gains focus. The calculate button reads
-        // whatever value was stored then, so dates changed afterwards without refocusing the
-        // amount field are not counted.
+        // days is recomputed when the amount field gains focus and again when calculate is
+        // pressed, so dates changed afterwards are counted.
         amountInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
@@ -230,11 +229,12 @@ public class DVCAL_electri_DPC_Cal extends DVCAL_BaseActivity {
                         Date dateofcurrentdate = myFormat.parse(lastDateText);
                         long difference = dateoflastdate.getTime() - dateofcurrentdate.getTime();
                         // both the last and the current date count as days
-                        days = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
+                        days = Math.round(difference / (double) TimeUnit.DAYS.toMillis(1));
                         days++;
 
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        days = 0;
                     }
 
 
@@ -277,9 +277,17 @@ public class DVCAL_electri_DPC_Cal extends DVCAL_BaseActivity {
                     }
 
 
-                    // Only an empty amount is rejected above. Any other text goes straight to
-                    // parseDouble.
-                    amount = Double.parseDouble(amountInput.getText().toString()) ;
+                    amountInput.getOnFocusChangeListener().onFocusChange(amountInput, true);
+                    // Only an empty amount is rejected above. Any other text goes to parseDouble,
+                    // and text that is not a number is marked on the amount field.
+                    try {
+                        amount = Double.parseDouble(amountInput.getText().toString()) ;
+                    } catch (NumberFormatException e) {
+                        resultLayout.setVisibility(View.GONE);
+                        amountInput.setError(getString(R.string.dpc_amt));
+                        amountInput.requestFocus();
+                        return;
+                    }
                     // yearly rate in percent, spread over 365 days
                     dpcAmount = (amount * days * ratePercent) / 36500.0 ;
                     dpcAmountText.setText(getString(R.string.dpc) + new DecimalFormat("0.00").format(dpcAmount));
