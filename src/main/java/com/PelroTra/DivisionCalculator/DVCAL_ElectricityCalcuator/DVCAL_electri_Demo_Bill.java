@@ -60,7 +60,6 @@ public class DVCAL_electri_Demo_Bill extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isAdsAllowed(this)) {
                 // When ads are allowed, finish() runs only from the ad-close callback. Any
@@ -73,11 +72,13 @@ public class DVCAL_electri_Demo_Bill extends DVCAL_BaseActivity {
                     }
                 }, "", AdManager.interstitialKey);
             } else {
+                super.onBackPressed();
                 finish();
             }
 
         } catch (Exception ignored) {
             ignored.getMessage();
+            finish();
             String toastStatus = getSharedPreferences("Showtoast", Context.MODE_PRIVATE).getString("id", "");
             if (toastStatus.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + ignored.getMessage(), Toast.LENGTH_LONG).show();
