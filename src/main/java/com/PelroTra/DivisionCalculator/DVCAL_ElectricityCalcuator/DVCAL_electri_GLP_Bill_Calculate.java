@@ -81,13 +81,21 @@ public class DVCAL_electri_GLP_Bill_Calculate extends DVCAL_BaseActivity {
         config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config, getResources().getDisplayMetrics());
     }
+
+    private boolean isFuelInRange(String text) {
+        try {
+            double value = Double.parseDouble(text);
+            return !(value > 300) && !(value < 100);
+        } catch (NumberFormatException ex) {
+            return false;
+        }
+    }
     /**
      * When online, the activity is finished from the interstitial's close callback; when offline,
      * it is finished directly.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try{
                 if (AdHelper.isConnected(this)){
                     AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -100,6 +108,7 @@ public class DVCAL_electri_GLP_Bill_Calculate extends DVCAL_BaseActivity {
                 finish();
             }}catch (Exception ex){
             ex.getMessage();
+            super.onBackPressed();
             SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", Context.MODE_PRIVATE);
             String strValue= sharedPreferences. getString("id", "");
             // Exception details are shown only when the Showtoast preference "id" is exactly "1";
@@ -268,7 +277,7 @@ public class DVCAL_electri_GLP_Bill_Calculate extends DVCAL_BaseActivity {
 
                     intent.setClass(getApplicationContext(),  DVCAL_electri_View_NRGP_LTMD_Bill.class);
                     startActivity(intent);
-                } else if (!editFuel.getText().toString().equals("")&&!(Double.parseDouble(editFuel.getText().toString())>300)&&!(Double.parseDouble(editFuel.getText().toString())<100)){
+                } else if (!editFuel.getText().toString().equals("")&&isFuelInRange(editFuel.getText().toString())){
                     fuelValue = editFuel.getText().toString();
                     intent.putExtra("load", loadValue);
                     intent.putExtra("unit", unitValue);
