@@ -161,7 +161,6 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // An interstitial is shown only when online, and the activity finishes when it closes.
             // Offline, the activity finishes at once.
@@ -182,6 +181,7 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
             // Any failure is swallowed. Its message is toasted only when the "Showtoast"
             // preference key "id" equals "1".
             e.getMessage();
+            super.onBackPressed();
             final String string = this.getSharedPreferences("Showtoast", 0).getString("id", "");
             if (string.equals("1")) {
                 Toast.makeText(this.getApplicationContext(), (CharSequence) ("Click Catch=" + e.getMessage()), 1).show();
@@ -283,8 +283,9 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
         this.nrgp10kwLabel = (TextView) this.findViewById(R.id.nrgp_10kw);
         this.nrgp40kwLabel = (TextView) this.findViewById(R.id.nrgp_40kw);
         this.durationSpinner = (Spinner) this.findViewById(R.id.spin_duration);
-        // All three fuel labels show the same static rate with two decimals. For example, 1.5
+        // All four fuel labels show the same static rate with two decimals. For example, 1.5
         // shows as "1.50" in an English locale.
+        textView.setText((CharSequence) String.format("%.2f", new Object[]{DVCAL_electri_Know_Bill_Charge.fuelRate}));
         this.fuelRgpuLabel.setText((CharSequence) String.format("%.2f", new Object[]{DVCAL_electri_Know_Bill_Charge.fuelRate}));
         this.fuelNrgpLabel.setText((CharSequence) String.format("%.2f", new Object[]{DVCAL_electri_Know_Bill_Charge.fuelRate}));
         this.fuelLtmdLabel.setText((CharSequence) String.format("%.2f", new Object[]{DVCAL_electri_Know_Bill_Charge.fuelRate}));
