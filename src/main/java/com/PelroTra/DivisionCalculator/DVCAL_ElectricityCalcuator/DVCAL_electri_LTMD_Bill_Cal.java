@@ -82,7 +82,6 @@ public class DVCAL_electri_LTMD_Bill_Cal extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
 
 
