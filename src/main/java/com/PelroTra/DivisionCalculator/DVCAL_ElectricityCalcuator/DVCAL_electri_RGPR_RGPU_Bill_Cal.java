@@ -81,12 +81,20 @@ private String fuelValue = "",loadValue="",unitValue="";
         getBaseContext().getResources().updateConfiguration(config,
                 getResources().getDisplayMetrics());
     }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
     /**
      * When online, finish waits until the interstitial is closed. Offline, it finishes at once.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 AdManager.getInstance(this).showInterstitial(DVCAL_electri_RGPR_RGPU_Bill_Cal.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -97,7 +105,7 @@ private String fuelValue = "",loadValue="",unitValue="";
                     }
                 },"", AdManager.INTERSTITIAL);
             } else {
-                finish();
+                super.onBackPressed();
             }
         } catch (Exception e) {
             String errorMsg = e.getMessage();
@@ -261,7 +269,7 @@ setContentView(R.layout.dvcal_electri_activity_rgpr__rgpu__bill__cal);
             else {
                 if (fuelEdit.getVisibility()==View.VISIBLE){
                     // a manually entered fuel charge must lie between 100 and 300
-                    if ((!fuelEdit.getText().toString().equals(""))&&!(Double.parseDouble(fuelEdit.getText().toString())>300)&&!(Double.parseDouble(fuelEdit.getText().toString())<100)) {
+                    if ((!fuelEdit.getText().toString().equals(""))&&isNumber(fuelEdit.getText().toString())&&!(Double.parseDouble(fuelEdit.getText().toString())>300)&&!(Double.parseDouble(fuelEdit.getText().toString())<100)) {
                         // Reached only for a value from 100 to 300 inclusive, so both 100 and 300
                         // are accepted; 99.99 or 300.01 falls to the error branch.
                         fuelValue = fuelEdit.getText().toString();
