@@ -55,6 +55,14 @@ public class DVCAL_electri_TMP_Bill_Cal extends DVCAL_BaseActivity {
         applyLocale(lang);
     }
 
+    private static double parseFuel(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     private void applyLocale(String languageCode) {
         Locale locale = new Locale(languageCode);
         // Setting the default locale also makes String.format use it, so the two-decimal fuel rate
@@ -69,7 +77,6 @@ public class DVCAL_electri_TMP_Bill_Cal extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isConnected(this)) {
                 // Online, finish() waits for the interstitial's close callback; offline it runs
@@ -85,6 +92,7 @@ public class DVCAL_electri_TMP_Bill_Cal extends DVCAL_BaseActivity {
             }
         } catch (Exception e) {
             e.getMessage();
+            super.onBackPressed();
             // The same preference-gated toast is used by every click handler on this screen.
             if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -239,7 +247,7 @@ public class DVCAL_electri_TMP_Bill_Cal extends DVCAL_BaseActivity {
                     intent.putExtra("comp",company);
                     intent.setClass(getApplicationContext(),DVCAL_electri_View_NRGP_LTMD_Bill.class);
                     startActivity(intent);
-                }else if (edit_fuel.getText().toString().equals("")||Double.parseDouble(edit_fuel.getText().toString())>300||Double.parseDouble(edit_fuel.getText().toString())<100){
+                }else if (edit_fuel.getText().toString().equals("")||parseFuel(edit_fuel.getText().toString())>300||parseFuel(edit_fuel.getText().toString())<100){
                     edit_fuel.setError(getString(R.string.toast_fuel));
                     edit_fuel.requestFocus();
                 }else {
