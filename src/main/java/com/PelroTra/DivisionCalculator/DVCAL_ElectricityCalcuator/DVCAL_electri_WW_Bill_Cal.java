@@ -92,9 +92,17 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
         getBaseContext().getResources().updateConfiguration(config, getResources().getDisplayMetrics());
     }
 
+    private boolean isFuelOutOfRange(String text) {
+        try {
+            double value = Double.parseDouble(text);
+            return value > 300 || value < 100;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(this)) {
                 // When online, finish is deferred until the interstitial closes. When offline, the
@@ -110,6 +118,7 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
             }
         } catch (Exception e) {
             e.getMessage();
+            super.onBackPressed();
             // The exception message is shown only when the "Showtoast" preference has id "1".
             // Otherwise the failure passes silently.
             SharedPreferences showtoast = getSharedPreferences("Showtoast", 0);
@@ -314,7 +323,7 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                         // Empty text is rejected first, so the short-circuit keeps parseDouble
                         // from running on it. Both bounds are inclusive: 100 and 300 pass, 99.9
                         // and 300.1 do not.
-                        if (fuelInput.getText().toString().equals("") || Double.parseDouble(fuelInput.getText().toString()) > 300 || Double.parseDouble(fuelInput.getText().toString()) < 100) {
+                        if (fuelInput.getText().toString().equals("") || isFuelOutOfRange(fuelInput.getText().toString())) {
                             fuelInput.setError(getString(R.string.toast_fuel));
                             fuelInput.requestFocus();
                         } else {
