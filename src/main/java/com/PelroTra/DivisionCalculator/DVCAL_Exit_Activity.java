@@ -173,7 +173,7 @@ public class DVCAL_Exit_Activity extends DVCAL_BaseActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    Log.e("#1catchh",e.getMessage());
+                    Log.e("#1catchh", String.valueOf(e.getMessage()));
                     // The exception text is shown as a toast only when the Showtoast preference
                     // "id" is "1".
                     SharedPreferences values = getSharedPreferences("Showtoast", MODE_PRIVATE);
@@ -211,6 +211,9 @@ public class DVCAL_Exit_Activity extends DVCAL_BaseActivity {
         recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, recyclerView, new RecyclerItemTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 // The position indexes adItems, which lines up with items because both were filled
                 // in the same order.
