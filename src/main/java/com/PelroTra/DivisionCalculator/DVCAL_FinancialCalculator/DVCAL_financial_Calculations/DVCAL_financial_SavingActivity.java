@@ -237,6 +237,9 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
             historyEmpty = true;
 
         }
+        if (c != null) {
+            c.close();
+        }
         if (historyEmpty) {
             emptyView.setVisibility(View.VISIBLE);
             stateListView.setVisibility(View.GONE);
@@ -282,6 +285,7 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
             tenures.add(c.getDouble(tenure));
             dates.add(c.getString(dateSave));
         }
+        c.close();
         // id is used as a position in the rows in query order, not as the value of the id column.
         // A position past the last row throws IndexOutOfBoundsException.
         amountInput.setText(String.valueOf(principals.get(id)));
@@ -407,9 +411,15 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
     public void onBackPressed() {
         LoanScheduleFragment myFragment = (LoanScheduleFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
 
-        // The dim is cleared before leaving, so it does not stay visible during the interstitial.
-        blurLayout.setBackgroundColor(Color.parseColor("#0000ffff"));
-        super.onBackPressed();
+        // The dim is cleared before leaving, so it does not stay visible during the interstitial,
+        // and when the result card closes; back from the schedule keeps it behind the card.
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
+            blurLayout.setBackgroundColor(Color.parseColor("#0000ffff"));
+        }
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_financial_SavingActivity.this)) {
                 // When an interstitial is shown, the activity finishes only after the ad is
@@ -709,6 +719,14 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
             String msg = e.getMessage();
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
     }
     /**
      * Validates the inputs, shows the result, then asks for a name before inserting a row.
