@@ -61,7 +61,12 @@ public class DVCAL_financial_TAXActivity extends DVCAL_BaseActivity implements A
     public void calculateTax() {
 
         if (!String.valueOf(mrpInput.getText()).isEmpty() && !String.valueOf(mrpInput.getText()).isEmpty() && !String.valueOf(taxRateInput.getText()).isEmpty()) {
-            double input_amount = Double.parseDouble(mrpInput.getText().toString());
+            double input_amount;
+            try {
+                input_amount = Double.parseDouble(mrpInput.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Amounts under 500 change nothing, so the result views keep whatever the last
             // successful calculation wrote.
             if (input_amount < 500) {
@@ -154,7 +159,6 @@ public class DVCAL_financial_TAXActivity extends DVCAL_BaseActivity implements A
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // With ads enabled, finish() waits for the interstitial to close. Otherwise the
             // activity finishes right away.
@@ -167,7 +171,7 @@ public class DVCAL_financial_TAXActivity extends DVCAL_BaseActivity implements A
                     }
                 }, "", AdManager.interstitialType);
             } else {
-                finish();
+                super.onBackPressed();
             }
         } catch (Exception e) {
             e.getMessage();
@@ -346,7 +350,7 @@ public class DVCAL_financial_TAXActivity extends DVCAL_BaseActivity implements A
                         if (AdManager.adState != null && AdManager.adState.equals("Awesome")) {
 
                             int image_id1 = new Random().nextInt(AdManager.nativeIds.length);
-                            AdManager.getInstance(DVCAL_financial_TAXActivity.this).loadBanner(findViewById(R.id.banner_container), AdManager.bannerIds[0], AdManager.bannerKeys[0], AdManager.bannerTypes[0], AdManager.bannerTitles[0], AdManager.bannerUrls[0], AdManager.bannerTags[0], AdManager.sharedKey, AdManager.sharedTag, AdManager.sharedFlag, AdManager.bannerSizes[0], AdManager.bannerStyles[0], AdManager.bannerLabels[0], AdManager.bannerFormats[0], AdManager.bannerIconIds[0], AdManager.bannerWidths[0], AdManager.nativeIds[image_id1]);
+                            AdManager.getInstance(DVCAL_financial_TAXActivity.this).loadBanner(findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.bannerKeys[0], AdManager.bannerTypes[0], AdManager.bannerTitles[0], AdManager.bannerUrls[0], AdManager.bannerTags[0], AdManager.sharedKey, AdManager.sharedTag, AdManager.sharedFlag, AdManager.bannerSizes[0], AdManager.bannerStyles[0], AdManager.bannerLabels[0], AdManager.bannerFormats[0], AdManager.bannerIconIds[0], AdManager.bannerWidths[0], AdManager.nativeIds[image_id1]);
 
 
                             int image_id2 = new Random().nextInt(AdManager.nativeExtras.length);
