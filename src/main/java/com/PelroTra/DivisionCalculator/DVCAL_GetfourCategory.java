@@ -39,7 +39,6 @@ public class DVCAL_GetfourCategory extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isAdsEnabled(this)) {
                 // With ads enabled, finish() is deferred to the interstitial's completion
