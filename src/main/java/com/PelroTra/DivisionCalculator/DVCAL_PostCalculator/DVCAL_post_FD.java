@@ -59,7 +59,6 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 // With a network, the screen finishes only when the interstitial's close callback
@@ -72,6 +71,7 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
                 }, "", AdManager.interstitialId);
                 return;
             }
+            super.onBackPressed();
             finish();
         } catch (Exception e1) {
             e1.getMessage();
@@ -161,15 +161,22 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
                 DVCAL_post_FD.this.rateText = DVCAL_post_FD.this.rateInput.getText().toString();
                 DVCAL_post_FD.this.yearText = DVCAL_post_FD.this.yearInput.getText().toString();
                 DVCAL_post_FD.this.selectedPeriod = DVCAL_post_FD.this.periodSpinner.getSelectedItem().toString();
-                // Only empty fields are rejected. The text is parsed as a double without any
-                // further checks.
+                // Empty fields are rejected, and so is text that does not parse as a double.
                 if (DVCAL_post_FD.this.depositText.equals("") || DVCAL_post_FD.this.rateText.equals("") || DVCAL_post_FD.this.yearText.equals("")) {
                     Toast.makeText(DVCAL_post_FD.this.getApplicationContext(), "Please Fill Above Fields", Toast.LENGTH_LONG).show();
                     return;
                 }
-                double deposit = Double.valueOf(DVCAL_post_FD.this.depositText);
-                double rate = Double.valueOf(DVCAL_post_FD.this.rateText);
-                double years = Double.valueOf(DVCAL_post_FD.this.yearText);
+                double deposit;
+                double rate;
+                double years;
+                try {
+                    deposit = Double.valueOf(DVCAL_post_FD.this.depositText);
+                    rate = Double.valueOf(DVCAL_post_FD.this.rateText);
+                    years = Double.valueOf(DVCAL_post_FD.this.yearText);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(DVCAL_post_FD.this.getApplicationContext(), "Please Enter Valid Numbers", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 double d;
                 // Simple interest: the entered duration is in months or in years
                 if (DVCAL_post_FD.this.selectedPeriod.equalsIgnoreCase("Monthly")) {
@@ -234,7 +241,7 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
                         // without reopening the screen. Ads load only when it equals "Awesome".
                         if (flag != null && flag.equals("Awesome")) {
                             int bannerIndex = new Random().nextInt(AdManager.bannerTagIds.length);
-                            AdManager.getInstance(DVCAL_post_FD.this).loadBanner((ViewGroup) DVCAL_post_FD.this.findViewById(R.id.banner_container), AdManager.bannerUnitIds[0], AdManager.bannerAltIds[0], AdManager.bannerRefIds[0], AdManager.bannerTypeIds[0], AdManager.bannerSizeIds[0], AdManager.bannerExtraIds[0], AdManager.defaultKey, AdManager.defaultAltKey, AdManager.defaultFlag, AdManager.bannerGroupIds[0], AdManager.bannerSlotIds[0], AdManager.bannerLabelIds[0], AdManager.bannerPosIds[0], AdManager.bannerStyleIds[0], AdManager.bannerModeIds[0], AdManager.bannerTagIds[bannerIndex]);
+                            AdManager.getInstance(DVCAL_post_FD.this).loadBanner((ViewGroup) DVCAL_post_FD.this.findViewById(R.id.banner_container_ban1), AdManager.bannerUnitIds[0], AdManager.bannerAltIds[0], AdManager.bannerRefIds[0], AdManager.bannerTypeIds[0], AdManager.bannerSizeIds[0], AdManager.bannerExtraIds[0], AdManager.defaultKey, AdManager.defaultAltKey, AdManager.defaultFlag, AdManager.bannerGroupIds[0], AdManager.bannerSlotIds[0], AdManager.bannerLabelIds[0], AdManager.bannerPosIds[0], AdManager.bannerStyleIds[0], AdManager.bannerModeIds[0], AdManager.bannerTagIds[bannerIndex]);
                             int templateIndex = new Random().nextInt(AdManager.templateUnitIds.length);
                             AdManager.getInstance(DVCAL_post_FD.this).loadNativeBanner("2", (ViewGroup) DVCAL_post_FD.this.findViewById(R.id.banner_container), AdManager.nativeUnitIds[0], AdManager.nativeAltIds[0], AdManager.defaultKey, AdManager.nativeRefIds[0], AdManager.nativeTypeIds[0], AdManager.nativeSizeIds[0], AdManager.nativeExtraIds[0], AdManager.defaultFlag, AdManager.nativeTagIds[0], AdManager.templateUnitIds[templateIndex]);
                             AdManager.getInstance(DVCAL_post_FD.this).loadLargeNative((ViewGroup) DVCAL_post_FD.this.findViewById(R.id.large_container), (ViewGroup) DVCAL_post_FD.this.findViewById(R.id.my_template), AdManager.nativeUnitIds[0], AdManager.bannerAltIds[0], AdManager.bannerRefIds[0], AdManager.bannerTypeIds[0], AdManager.bannerSizeIds[0], AdManager.bannerExtraIds[0], AdManager.defaultKey, AdManager.defaultAltKey, AdManager.defaultFlag, AdManager.bannerGroupIds[0], AdManager.bannerSlotIds[0], AdManager.bannerLabelIds[0], AdManager.bannerPosIds[0], AdManager.bannerStyleIds[0], AdManager.bannerModeIds[0], AdManager.bannerTagIds[templateIndex]);
