@@ -53,7 +53,6 @@ public class DVCAL_post_POST extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 // With a network, the screen finishes when the interstitial is closed. Without
@@ -66,7 +65,7 @@ public class DVCAL_post_POST extends DVCAL_BaseActivity {
                 }, "", AdManager.interstitialId);
                 return;
             }
-            finish();
+            super.onBackPressed();
         } catch (Exception e) {
             e.getMessage();
             // The error is shown only when the "Showtoast" preference id is "1".
@@ -121,13 +120,18 @@ public class DVCAL_post_POST extends DVCAL_BaseActivity {
             public void onClick(View view) {
                 DVCAL_post_POST.this.amountText = DVCAL_post_POST.this.amountInput.getText().toString();
                 DVCAL_post_POST.this.selectedYears = DVCAL_post_POST.this.yearSpinner.getSelectedItem().toString();
-                // Only an empty amount is rejected. Any other text goes straight to
-                // Float.parseFloat.
+                // An empty amount or one that does not parse as a number is rejected.
                 if (DVCAL_post_POST.this.amountText.equals("")) {
                     Toast.makeText(DVCAL_post_POST.this.getApplicationContext(), "Please Enter Valid Amount", Toast.LENGTH_LONG).show();
                     return;
                 }
-                float amount = Float.parseFloat(DVCAL_post_POST.this.amountText);
+                float amount;
+                try {
+                    amount = Float.parseFloat(DVCAL_post_POST.this.amountText);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(DVCAL_post_POST.this.getApplicationContext(), "Please Enter Valid Amount", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 float years = Float.parseFloat(DVCAL_post_POST.this.selectedYears);
                 // The five-year term earns a higher annual rate
                 if (DVCAL_post_POST.this.selectedYears.equals("5")) {
