@@ -55,7 +55,6 @@ public class DVCAL_post_PPFCalculator extends DVCAL_BaseActivity {
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isInternetAvailable(this)) {
                 // The activity is closed from the ad close callback, so it stays open until the
@@ -76,6 +75,7 @@ public class DVCAL_post_PPFCalculator extends DVCAL_BaseActivity {
             }
         } catch (Exception e) {
             e.getMessage();
+            finish();
             // The exception text is only toasted when the "Showtoast" preferences hold "1" under
             // "id".
             SharedPreferences sing_shp = getSharedPreferences("Showtoast", 0);
@@ -231,13 +231,13 @@ public class DVCAL_post_PPFCalculator extends DVCAL_BaseActivity {
                     } else if (year.equals("0")) {
                         Toast.makeText(DVCAL_post_PPFCalculator.this, getResources().getString(R.string.please_fill_all_info), Toast.LENGTH_SHORT).show();
                     } else {
-                        resultLayout.setVisibility(View.VISIBLE);
                         float amount = Float.parseFloat(monInvestment);
                         float tenure = Float.parseFloat(year);
                         float roi = Float.parseFloat(interest);
-                        // The cast binds to tenure before the multiply, so fractional years are
-                        // dropped: 2.5 years gives 24 months and 0.5 years gives 0.
-                        months = ((int) tenure * 12);
+                        resultLayout.setVisibility(View.VISIBLE);
+                        // The cast applies after the multiply, so fractional years are kept:
+                        // 2.5 years gives 30 months and 0.5 years gives 6.
+                        months = ((int) (tenure * 12));
 
 
                         // The mode is matched against the same string resources used to fill the
@@ -266,12 +266,14 @@ public class DVCAL_post_PPFCalculator extends DVCAL_BaseActivity {
                                 totalInterest += monthlyInterest;
 
                             }
-                            maturity = principal;
+                            // The months of a last, part year earn interest that no 12th period
+                            // adds, so it is added here.
+                            maturity = principal + (months % 12) * monthlyInterest;
                             totalInterestView.setText(String.format(Locale.US, "%.2f", totalInterest) + " \u20B9");
                             maturityValueView.setText(String.format(Locale.US, "%.2f", maturity) + " \u20B9");
-                            // Invested is tenure times the yearly deposit, using the untruncated
-                            // tenure; 1 year of 1000 shows 1000.
-                            float investedAmount = tenure * yearlyAmount;
+                            // Invested is the yearly deposit once for each year begun; 1 year of
+                            // 1000 shows 1000 and 2.5 years show 3000.
+                            float investedAmount = ((months + 11) / 12) * yearlyAmount;
                             investmentAmountView.setText(String.format(Locale.US, "%.2f", investedAmount) + " \u20B9");
 
                         }
@@ -284,8 +286,9 @@ public class DVCAL_post_PPFCalculator extends DVCAL_BaseActivity {
                             float monthlyAmount = amount;
                             // The deposit is added every pass, while interest builds up in
                             // interestEarned and is only folded into the principal on every 12th
-                            // period. After that it is reset to zero, so each year's interest is
-                            // added once. The last pass adds no deposit, as the term ends there.
+                            // period and on the last one. After that it is reset to zero, so each
+                            // year's interest is added once. The last pass adds no deposit, as the
+                            // term ends there.
                             for (int i = 0; i < months; i++) {
                                 period++;
                                 // With 100 at 12%, the first pass earns 100 * 12 / 100 / 12 = 1.00
@@ -294,7 +297,7 @@ public class DVCAL_post_PPFCalculator extends DVCAL_BaseActivity {
                                 monthlyInterest = basicPayment + 0;
                                 interestEarned += monthlyInterest;
 
-                                if (period % 12 == 0) {
+                                if (period % 12 == 0 || period == months) {
                                     addedMoneyToBalance = principal + (period < months ? monthlyAmount : 0) + interestEarned;
                                     interestEarned = 0;
                                     principal = addedMoneyToBalance;
@@ -312,6 +315,9 @@ public class DVCAL_post_PPFCalculator extends DVCAL_BaseActivity {
 
                         }
                     }
+                }
+                catch (NumberFormatException e){
+                    Toast.makeText(DVCAL_post_PPFCalculator.this, getResources().getString(R.string.please_fill_all_info), Toast.LENGTH_SHORT).show();
                 }
                 catch (Exception e){
                     e.printStackTrace();
