@@ -119,6 +119,14 @@ public class DivisionCalculatorTest {
     }
 
     @Test
+    public void aWholeQuotientCarriesIntoTheNextOperation() {
+        DVCAL_divis_Div_MainActivity a = openScreen();
+        // 8 ÷ 2 = 4 goes on as the first operand of + 3
+        keys(a, R.id.btn8, R.id.btnDiv, R.id.btn2, R.id.btnPlus, R.id.btn3, R.id.btn_go);
+        assertEquals("7", notebook(a).history.get(0).result);
+    }
+
+    @Test
     public void bootSchedulesTheReminderWhichOpensTheDivisionScreen() {
         Context app = RuntimeEnvironment.getApplication();
         DVCAL_divis_Div_MainActivity.isVisible = false;
