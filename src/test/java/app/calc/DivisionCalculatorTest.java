@@ -127,6 +127,14 @@ public class DivisionCalculatorTest {
     }
 
     @Test
+    public void backspaceAfterThePointKeepsTheTypedZero() {
+        DVCAL_divis_Div_MainActivity a = openScreen();
+        // "10." less its point is 10 again, so 10 + 5 = 15
+        keys(a, R.id.btn1, R.id.btn0, R.id.btn_dot, R.id.btnBackspace, R.id.btnPlus, R.id.btn5, R.id.btn_go);
+        assertEquals("15", notebook(a).history.get(0).result);
+    }
+
+    @Test
     public void bootSchedulesTheReminderWhichOpensTheDivisionScreen() {
         Context app = RuntimeEnvironment.getApplication();
         DVCAL_divis_Div_MainActivity.isVisible = false;
