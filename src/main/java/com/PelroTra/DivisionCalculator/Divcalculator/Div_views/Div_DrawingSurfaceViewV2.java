@@ -36,9 +36,9 @@ public class Div_DrawingSurfaceViewV2 extends SurfaceView {
 
     public class RenderThread extends Thread {
 
-        public boolean needsRedraw = true;
-        public boolean running;
-        public boolean touching = false;
+        public volatile boolean needsRedraw = true;
+        public volatile boolean running;
+        public volatile boolean touching = false;
         public long startTime;
         public long frameTime;
 
