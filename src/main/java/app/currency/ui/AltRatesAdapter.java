@@ -195,10 +195,12 @@ public class AltRatesAdapter extends RecyclerView.Adapter<AltRatesAdapter.AltRat
 
     /**
      * The current list is cleared before the swap, so a caller still holding it sees it emptied.
-     * Passing the current list itself leaves the adapter empty.
+     * Passing the current list itself keeps its rows.
      */
     public void replaceItems(List<HistoryItem> items) {
-        this.rates.clear();
+        if (this.rates != items) {
+            this.rates.clear();
+        }
         this.rates = items;
         // A full rebind, so every visible row reloads both flags.
         notifyDataSetChanged();
