@@ -93,9 +93,16 @@ public class AmountFragment extends Fragment implements View.OnClickListener {
 
                     String interestString = interestInput.getText().toString();
 
-                    double interest = Double.parseDouble(interestString);
-                    double years = Double.parseDouble(yearsInput.getText().toString());
-                    float emiAmount = Float.parseFloat(emiInput.getText().toString());
+                    double interest, years;
+                    float emiAmount;
+                    try {
+                        interest = Double.parseDouble(interestString);
+                        years = Double.parseDouble(yearsInput.getText().toString());
+                        emiAmount = Float.parseFloat(emiInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getContext(), "Enter a valid number !", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // The rate is an annual percentage, so 100 is the upper bound.
                     if (interest > 100)
