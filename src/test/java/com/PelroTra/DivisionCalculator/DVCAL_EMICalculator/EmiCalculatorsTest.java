@@ -99,6 +99,24 @@ public class EmiCalculatorsTest {
     }
 
     @Test
+    public void tenureTabRefusesAnEmiNotAboveTheMonthlyInterestAndALoneDot() {
+        Activity emi = open(R.id.lay_emicate, R.id.lns_EMi);
+        View t = page(emi, R.id.btn_3, 2);
+        View calc = t.findViewById(R.id.btn_calculate2);
+        // P 100000 at 12 % owes 1000 interest in the first month, so an EMI of 500 never repays it
+        type(t, R.id.principal, "100000");
+        type(t, R.id.interest, "12");
+        type(t, R.id.emi, "500");
+        calc.performClick();
+        assertEquals("Emi Amount must be greater than the monthly interest !", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(t, R.id.years));
+
+        type(t, R.id.emi, ".");
+        calc.performClick();
+        assertEquals("Enter a valid number !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void emiTabRejectsEmptyZeroAndOutOfRangeInput() {
         Activity emi = open(R.id.lay_emicate, R.id.lns_EMi);
         View p = page(emi, R.id.btn_1, 0);
