@@ -226,6 +226,26 @@ public class EmiCalculatorsTest {
     }
 
     @Test
+    public void compareLoansRefusesALoneDotAndAZeroRateWithDecimals() {
+        Activity cmp = open(R.id.lay_emicatecompare, R.id.lns_Compare);
+        View root = cmp.getWindow().getDecorView();
+        type(root, R.id.et_loan_1_principal, ".");
+        type(root, R.id.et_loan_1_interest, "12");
+        type(root, R.id.et_loan_1_years, "1");
+        type(root, R.id.et_loan_2_principal, "200000");
+        type(root, R.id.et_loan_2_interest, "10");
+        type(root, R.id.et_loan_2_years, "2");
+        cmp.findViewById(R.id.btn_compare_loan).performClick();
+        assertEquals("Please enter a valid number !", ShadowToast.getTextOfLatestToast());
+
+        type(root, R.id.et_loan_1_principal, "100000");
+        type(root, R.id.et_loan_1_interest, "0.0");
+        cmp.findViewById(R.id.btn_compare_loan).performClick();
+        assertEquals("First Loan Interest Rate shouldn't be 0 it must be greater than 0 !", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(root, R.id.et_loan_1_emi));
+    }
+
+    @Test
     public void compoundInterestAddsEachYearsInterestToTheBalance() {
         Activity ci = open(R.id.lay_emicatecompound, R.id.lns_Compoundints);
         View root = ci.getWindow().getDecorView();
