@@ -78,6 +78,46 @@ public class AgeCalculatorTest {
         assertEquals(String.valueOf(days * 24), text(d, R.id.textView28));
     }
 
+    /** Sets the screen's today labels, which the calculation reads, then the birth date. */
+    private static Dialog age(Activity a, String today, int month, int day, int year) {
+        String[] t = today.split("/");
+        ((TextView) a.findViewById(R.id.t1)).setText(t[0]);
+        ((TextView) a.findViewById(R.id.t2)).setText(t[1]);
+        ((TextView) a.findViewById(R.id.t3)).setText(t[2]);
+        ((EditText) a.findViewById(R.id.t4)).setText(String.valueOf(month));
+        ((EditText) a.findViewById(R.id.t5)).setText(String.valueOf(day));
+        ((EditText) a.findViewById(R.id.t6)).setText(String.valueOf(year));
+        a.findViewById(R.id.cal).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void ageBorrowsThePreviousMonthsDaysAndCountsOnlyCompletedYears() {
+        Activity a = open(R.id.lay_age, R.id.lay_agecalculator);
+        // Today 10 March 2023, born 25 May 2000: 25 Feb to 10 Mar is 13 days (February has 28),
+        // the next birthday is 2 months 15 days away, and the 23rd year is not yet complete.
+        Dialog d = age(a, "03/10/2023", 5, 25, 2000);
+        assertEquals("22", text(d, R.id.textView3));
+        assertEquals("9", text(d, R.id.textView4));
+        assertEquals("13", text(d, R.id.textView5));
+        assertEquals("2", text(d, R.id.textView10));
+        assertEquals("15", text(d, R.id.textView11));
+        assertEquals("22", text(d, R.id.textView8));
+        assertEquals("273", text(d, R.id.textView7));
+        assertEquals("8324", text(d, R.id.textView6));
+        // Born 31 January, today 1 March 2023: 1 month (to 28 Feb) and 1 day, never negative; the
+        // next birthday is 10 months 30 days away.
+        d = age(a, "03/01/2023", 1, 31, 2023);
+        assertEquals("0", text(d, R.id.textView3));
+        assertEquals("1", text(d, R.id.textView4));
+        assertEquals("1", text(d, R.id.textView5));
+        assertEquals("10", text(d, R.id.textView10));
+        assertEquals("30", text(d, R.id.textView11));
+        assertEquals("0", text(d, R.id.textView8));
+        assertEquals("1", text(d, R.id.textView7));
+        assertEquals("29", text(d, R.id.textView6));
+    }
+
     @Test
     public void ageNeedsEveryField() {
         Activity a = open(R.id.lay_age, R.id.lay_agecalculator);
