@@ -159,6 +159,30 @@ public class AgeCalculatorTest {
     }
 
     @Test
+    public void countdownForA29FebruaryBirthdayRunsTo28FebruaryInACommonYear() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("name", "Asha").putInt("year", 2000).putInt("month", 2).putInt("day", 29).commit();
+        Activity countdown = Robolectric.buildActivity(DVCAL_agecal_MainActivity.class).setup().get();
+        // The next 29 February, or 28 February in a common year, at midnight; on that day itself
+        // the countdown shows its phrase instead.
+        LocalDate today = LocalDate.now();
+        LocalDate next = new LocalDate(2000, 2, 29).withYear(today.getYear());
+        if (next.isBefore(today)) {
+            next = new LocalDate(2000, 2, 29).withYear(today.getYear() + 1);
+        }
+        LocalDateTime target = next.toLocalDateTime(org.joda.time.LocalTime.MIDNIGHT);
+        LocalDateTime now = LocalDateTime.now();
+        if (next.isEqual(today)) {
+            assertEquals(android.view.View.VISIBLE, countdown.findViewById(R.id.phrase).getVisibility());
+            return;
+        }
+        int months = org.joda.time.Months.monthsBetween(now, target).getMonths();
+        int days = Days.daysBetween(now.plusMonths(months), target).getDays();
+        assertEquals(String.valueOf(months), ((TextView) countdown.findViewById(R.id.tvmonths)).getText().toString());
+        assertEquals(String.valueOf(days), ((TextView) countdown.findViewById(R.id.tvdays)).getText().toString());
+    }
+
+    @Test
     public void countdownSetupNeedsAName() {
         Activity pre = open(R.id.lay_birthcount, R.id.laybirthcount);
         pre.findViewById(R.id.savePRE).performClick();
