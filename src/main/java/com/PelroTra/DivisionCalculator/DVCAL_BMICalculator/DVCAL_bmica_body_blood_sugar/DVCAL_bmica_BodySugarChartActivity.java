@@ -20,7 +20,6 @@ import dialogs.NoInternetDialog;
 public class DVCAL_bmica_BodySugarChartActivity extends DVCAL_BaseActivity {
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Online, the screen closes only after the interstitial is dismissed. Offline, it
             // closes at once.
@@ -40,6 +39,7 @@ public class DVCAL_bmica_BodySugarChartActivity extends DVCAL_BaseActivity {
             if (this.getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
                 Toast.makeText(this.getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
+            super.onBackPressed();
         }
     }
 
