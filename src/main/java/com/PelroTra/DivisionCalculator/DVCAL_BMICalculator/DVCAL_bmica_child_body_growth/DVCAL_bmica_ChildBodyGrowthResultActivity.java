@@ -20,7 +20,6 @@ public class DVCAL_bmica_ChildBodyGrowthResultActivity extends DVCAL_BaseActivit
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try
         {
             boolean showAd = AdHelper.canShowAd(this);
@@ -53,6 +52,7 @@ public class DVCAL_bmica_ChildBodyGrowthResultActivity extends DVCAL_BaseActivit
             if (show_toast_id.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
+            super.onBackPressed();
         }
     }
 
