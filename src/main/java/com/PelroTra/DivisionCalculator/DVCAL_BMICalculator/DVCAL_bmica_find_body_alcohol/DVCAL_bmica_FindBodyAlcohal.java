@@ -80,7 +80,6 @@ public class DVCAL_bmica_FindBodyAlcohal extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 // The activity finishes only after the interstitial closes, or at once when
@@ -105,6 +104,7 @@ public class DVCAL_bmica_FindBodyAlcohal extends DVCAL_BaseActivity {
                 String msg = "Click Catch=" + e.getMessage();
                 Toast.makeText(this.getApplicationContext(), msg, 1).show();
             }
+            super.onBackPressed();
         }
 
     }
