@@ -36,7 +36,6 @@ public class DVCAL_bmica_FindBodyAlcoholChartActivity extends DVCAL_BaseActivity
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_bmica_FindBodyAlcoholChartActivity.this)) {
                 AdManager.getInstance(DVCAL_bmica_FindBodyAlcoholChartActivity.this).showInterstitial(DVCAL_bmica_FindBodyAlcoholChartActivity.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -59,6 +58,7 @@ public class DVCAL_bmica_FindBodyAlcoholChartActivity extends DVCAL_BaseActivity
             if (sh.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
+            super.onBackPressed();
         }
     }
 
