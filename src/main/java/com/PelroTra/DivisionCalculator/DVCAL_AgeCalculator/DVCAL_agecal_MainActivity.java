@@ -345,9 +345,8 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The superclass handles back first. When online, finishing waits for the interstitial to
-        // close. Offline, it finishes directly.
-        super.onBackPressed();
+        // When online, finishing waits for the interstitial to close. Offline, it finishes
+        // directly.
         try {
             if (AdHelper.isOnline(this)) {
                 AdManager adManager = AdManager.getInstance(this);
@@ -370,6 +369,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
             if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), message, 1).show();
             }
+            super.onBackPressed();
         }
     }
 
