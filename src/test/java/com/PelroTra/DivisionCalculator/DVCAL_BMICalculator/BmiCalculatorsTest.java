@@ -66,6 +66,36 @@ public class BmiCalculatorsTest extends BmiScreens {
     }
 
     @Test
+    public void aLonePointInANumberFieldIsAskedForAgain() {
+        Activity bmi = open(R.id.lay_bmi_cal, R.id.lay_BMIc);
+        type(bmi, R.id.et_age, "30");
+        type(bmi, R.id.et_height_feet, ".");
+        type(bmi, R.id.et_height_inch, "10");
+        type(bmi, R.id.et_weight, "154");
+        click(bmi, R.id.tv_search_bmi);
+        assertEquals("Enter height in feet", error(bmi, R.id.et_height_feet).toString());
+
+        Activity whr = open(R.id.lay_weight_height_ratio, R.id.lay_weightheight);
+        type(whr, R.id.et_weight, "32");
+        type(whr, R.id.et_height_feet, "5");
+        type(whr, R.id.inches_last, ".");
+        click(whr, R.id.tv_search_whr);
+        assertEquals("Enter height in inches", error(whr, R.id.inches_last).toString());
+
+        Activity cholesterol = open(R.id.lay_cholestrol, R.id.lay_Cholestrol);
+        type(cholesterol, R.id.et_hdl, ".");
+        type(cholesterol, R.id.et_ldl, "100");
+        type(cholesterol, R.id.et_triglyceride, "150");
+        click(cholesterol, R.id.tv_search_cholestrol);
+        assertEquals("Invalid number", ShadowToast.getTextOfLatestToast());
+
+        Activity treadmill = open(R.id.lay_treadmill, R.id.lay_Treadmill);
+        type(treadmill, R.id.et_minute, ".");
+        click(treadmill, R.id.tv_calculate_trademill);
+        assertEquals("Enter time", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void bloodPressureRatesEachReadingAlone() {
         Activity a = open(R.id.lay_blood_pressure, R.id.lay_BloodPressure);
         click(a, R.id.tv_calculate_bloodpressure);
