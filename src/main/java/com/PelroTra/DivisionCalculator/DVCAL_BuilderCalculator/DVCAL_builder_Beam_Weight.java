@@ -180,9 +180,9 @@ public class DVCAL_builder_Beam_Weight extends DVCAL_BaseActivity {
       String show2 = show.getMessage();
     }
 
-    // The large native loads 4000 ms after creation on its own Handler. Because of that,
-    // removeCallbacks in onPause, which works on the field handler, does not cancel it.
-    new android.os.Handler().postDelayed(
+    // The large native loads 4000 ms after creation on the field handler. removeCallbacks in
+    // onPause removes only the refresh, so this is cancelled in onDestroy.
+    handler.postDelayed(
         new Runnable() {
           public void run() {
 
@@ -513,6 +513,12 @@ public class DVCAL_builder_Beam_Weight extends DVCAL_BaseActivity {
     }
 
     super.onPause();
+  }
+
+  @Override
+  protected void onDestroy() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
   @Override
