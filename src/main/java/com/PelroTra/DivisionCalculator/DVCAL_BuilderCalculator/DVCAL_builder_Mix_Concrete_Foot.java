@@ -106,7 +106,7 @@ public class DVCAL_builder_Mix_Concrete_Foot extends DVCAL_BaseActivity {
         }
 
         // The large ad is loaded 4000 ms after creation rather than together with the banners.
-        new Handler().postDelayed(new Runnable() {
+        adHandler.postDelayed(new Runnable() {
 
             public void run() {
                 try{
@@ -254,6 +254,12 @@ public class DVCAL_builder_Mix_Concrete_Foot extends DVCAL_BaseActivity {
         }
         super.onPause();
     }
+    @Override
+    protected void onDestroy() {
+        adHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override
     protected void onResume() {
 
