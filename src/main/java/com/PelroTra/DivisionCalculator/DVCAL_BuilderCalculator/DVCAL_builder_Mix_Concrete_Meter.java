@@ -128,7 +128,7 @@ public class DVCAL_builder_Mix_Concrete_Meter extends DVCAL_BaseActivity {
             String ex=e.getMessage();
         }
         /*Medium Native*/
-        new Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -279,6 +279,12 @@ public class DVCAL_builder_Mix_Concrete_Meter extends DVCAL_BaseActivity {
         }
         super.onPause();
     }
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override
     protected void onResume() {
         //Refresh ads here
