@@ -134,9 +134,9 @@ try {
 }catch (Exception e){
     e.getMessage();
 }
-        // This runs 4 seconds after creation on its own Handler, so removeCallbacks in onPause
-        // does not cancel it. The network is checked again when it fires.
-        new Handler().postDelayed(new Runnable() {
+        // This runs 4 seconds after creation on the field handler; onPause does not cancel it,
+        // onDestroy does. The network is checked again when it fires.
+        refreshHandler.postDelayed(new Runnable() {
             public void run() {
                 try {
                     if(AdHelper.isNetworkConnected(DVCAL_builder_Paint_Meter.this)){
@@ -293,6 +293,12 @@ try {
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
