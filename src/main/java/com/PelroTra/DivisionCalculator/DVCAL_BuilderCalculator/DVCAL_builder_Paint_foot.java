@@ -130,9 +130,9 @@ public class DVCAL_builder_Paint_foot extends DVCAL_BaseActivity {
             String da = String.valueOf(e.getMessage());
         }
 
-        // This is posted on its own Handler rather than the field handler, so removeCallbacks in
-        // onPause does not cancel it. It runs once, 4 seconds after creation.
-        new Handler().postDelayed(new Runnable() {
+        // This is posted on the field handler; onPause does not cancel it, onDestroy does. It
+        // runs once, 4 seconds after creation.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -300,6 +300,12 @@ public class DVCAL_builder_Paint_foot extends DVCAL_BaseActivity {
 
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
