@@ -115,9 +115,9 @@ public class DVCAL_builder_Plaster extends DVCAL_BaseActivity {
             e.getMessage();
         }
 
-        // The large native loads 4 seconds after creation on its own Handler, so onPause does not
-        // cancel it.
-        new Handler().postDelayed(new Runnable() {
+        // The large native loads 4 seconds after creation on the field handler; onPause does not
+        // cancel it, onDestroy does.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -263,6 +263,12 @@ public class DVCAL_builder_Plaster extends DVCAL_BaseActivity {
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
