@@ -110,9 +110,8 @@ public class DVCAL_builder_Plaster_meter extends DVCAL_BaseActivity {
         }
 
         //for loadlargenative
-        final Handler handler = new Handler();
-        // This local handler shadows the field, so onPause does not cancel this one-shot post. It
-        // runs 4 s after creation even if the screen has been paused.
+        // This one-shot post is on the field handler; onPause does not cancel it, onDestroy does.
+        // It runs 4 s after creation even if the screen has been paused.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -251,6 +250,12 @@ public class DVCAL_builder_Plaster_meter extends DVCAL_BaseActivity {
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
