@@ -141,7 +141,7 @@ public class DVCAL_builder_Round_Concrete_foot extends DVCAL_BaseActivity {
         }
 
         // Load the large template ad a few seconds after the screen opens
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -286,6 +286,12 @@ public class DVCAL_builder_Round_Concrete_foot extends DVCAL_BaseActivity {
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
