@@ -121,7 +121,7 @@ public class DVCAL_builder_Round_Concrete_meter extends DVCAL_BaseActivity {
         // Runs once, four seconds after creation, and checks connectivity again at that moment.
         // Offline, the template view is hidden and an offline placeholder fills the large
         // container.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -241,6 +241,12 @@ public class DVCAL_builder_Round_Concrete_meter extends DVCAL_BaseActivity {
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
