@@ -143,8 +143,8 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
 
 
         // The large native template is loaded 4000 ms after creation. This runnable is posted on
-        // its own Handler, so onPause does not cancel it.
-        new Handler().postDelayed(new Runnable()
+        // the field handler; onPause does not cancel it, onDestroy does.
+        handler.postDelayed(new Runnable()
         { @Override
         public void run() {
             try {
@@ -368,6 +368,12 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
