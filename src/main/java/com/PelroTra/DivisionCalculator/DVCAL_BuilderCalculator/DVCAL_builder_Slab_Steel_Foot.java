@@ -146,7 +146,7 @@ Handler handler = new Handler();
             }
 
         // Load the large native ad a few seconds after the screen opens
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -307,6 +307,12 @@ Handler handler = new Handler();
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
