@@ -147,8 +147,8 @@ public class DVCAL_builder_Tile_Meter extends DVCAL_BaseActivity {
 
 
         // The large native loads 4000 ms after creation and rechecks connectivity at that moment.
-        // This Handler is not h, so onPause does not cancel it.
-        new Handler().postDelayed(new Runnable() {
+        // It is posted on h; onPause does not cancel it, onDestroy does.
+        h.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -297,6 +297,12 @@ public class DVCAL_builder_Tile_Meter extends DVCAL_BaseActivity {
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        h.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
