@@ -585,7 +585,7 @@ public class DVCAL_builder_Beam_Weight extends DVCAL_BaseActivity {
                       AdManager.BannerAdvertiserColor[0],
                       AdManager.BannerBodyColor[0],
                       AdManager.BannerTypeFace[0],
-                      AdManager.BannerNotifyLocation[BannerTypearrayRe]);
+                      AdManager.BannerNotifyLocation[BannerTypearray]);
             }
             handler.postDelayed(refreshRunnable, refreshDelayMillis);
           }
