@@ -324,13 +324,10 @@ public class DVCAL_builder_Bricks_Meter extends DVCAL_BaseActivity
                             AdManager.getInstance(DVCAL_builder_Bricks_Meter.this).loadBannerSecondary("2", findViewById(R.id.banner_container),
                                     AdManager.bannerIds[0], AdManager.bannerKeys[0], AdManager.bannerDefault, AdManager.bannerExtras[0], AdManager.bannerPos[0], AdManager.bannerSizes[0],
                                     AdManager.bannerFlags[0], AdManager.bannerTertiary, AdManager.bannerLabels[0], AdManager.bannerSlots[rand1]);
-                            // banner1Lists[rand1] uses an index drawn from bannerSlots.length, so
-                            // banner1Lists needs at least as many entries as bannerSlots.
-                            // Exceptions here occur later, outside the try in onResume.
                             AdManager.getInstance(DVCAL_builder_Bricks_Meter.this).loadLargeBanner(findViewById(R.id.large_container), findViewById(R.id.my_template),
                                     AdManager.bannerIds[0], AdManager.banner1Keys[0], AdManager.banner1Extras[0], AdManager.banner1Pos[0], AdManager.banner1Sizes[0], AdManager.banner1Flags[0],
                                     AdManager.bannerDefault, AdManager.bannerSecondary, AdManager.bannerTertiary, AdManager.banner1Labels[0], AdManager.banner1Tags[0], AdManager.banner1Styles[0],
-                                    AdManager.banner1Colors[0], AdManager.banner1Widths[0], AdManager.banner1Heights[0], AdManager.banner1Lists[rand1]);
+                                    AdManager.banner1Colors[0], AdManager.banner1Widths[0], AdManager.banner1Heights[0], AdManager.banner1Lists[rand]);
                         }
                         handler.postDelayed(refreshRunnable, refreshDelay);
                     } }, refreshDelay);
