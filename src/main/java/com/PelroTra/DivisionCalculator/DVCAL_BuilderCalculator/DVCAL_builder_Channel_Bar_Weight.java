@@ -673,7 +673,7 @@ new dialogs.NoInternetDialog(DVCAL_builder_Channel_Bar_Weight.this).show();
                                 AdManager.getInstance(DVCAL_builder_Channel_Bar_Weight.this).loadNative((ViewGroup) findViewById(R.id.large_container), (ViewGroup) findViewById(R.id.my_template)
                                         , AdManager.nativeIds[0], AdManager.backupIds[0], AdManager.reserveIds[0], AdManager.extraIds[0], AdManager.spareIds[0], AdManager.fallbackIds[0],
                                         AdManager.globalSetting, AdManager.displaySetting, AdManager.commonSetting, AdManager.secondaryIds[0], AdManager.auxiliaryIds[0], AdManager.alternateIds[0],
-                                        AdManager.standbyIds[0], AdManager.optionalIds[0], AdManager.additionalIds[0], AdManager.refreshIds[randomnunber3]);
+                                        AdManager.standbyIds[0], AdManager.optionalIds[0], AdManager.additionalIds[0], AdManager.refreshIds[randomnunber2]);
 
                             }
                         }
