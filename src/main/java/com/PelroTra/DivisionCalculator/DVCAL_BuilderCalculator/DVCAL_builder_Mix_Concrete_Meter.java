@@ -315,7 +315,7 @@ public class DVCAL_builder_Mix_Concrete_Meter extends DVCAL_BaseActivity {
                                 AdManager.backupIds[0], AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.houseAdIds[0],
                                 AdManager.adSettings, AdManager.bannerStyle, AdManager.adOptions,
                                 AdManager.customLayoutIds[0], AdManager.customStyleIds[0], AdManager.customColorIds[0], AdManager.customTitleIds[0],
-                                AdManager.customUrlIds[0], AdManager.customImageIds[0],AdManager.bannerRotationIds[count1]);
+                                AdManager.customUrlIds[0], AdManager.customImageIds[0],AdManager.bannerRotationIds[count]);
 
                         }
                         // Re-run on interval
