@@ -321,8 +321,8 @@ try {
                                 AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showBanner(DVCAL_builder_Paint_Meter.this.findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.bannerTypes[0], AdManager.bannerKeys[0], AdManager.bannerSlots[0], AdManager.bannerFlags[0], AdManager.bannerTags[0], AdManager.bannerSizes, AdManager.bannerOptions, AdManager.bannerStyle, AdManager.bannerSlotIds[0], AdManager.bannerTitles[0], AdManager.bannerUrls[0], AdManager.bannerLabels[0], AdManager.bannerColors[0], AdManager.bannerHints[0], AdManager.bannerExtras[randomIndex1]);
 
                                 Random random = new Random();
-                                // This index is drawn from the length of nativeAdIds and is also
-                                // used for the bannerExtras entry of the large ad below.
+                                // This index is drawn from the length of nativeAdIds; the large ad
+                                // below keeps the banner's bannerExtras index.
                                 int randomIndex = random.nextInt(AdManager.nativeAdIds.length);
                                 AdManager.getInstance(DVCAL_builder_Paint_Meter.this).showNative("2", DVCAL_builder_Paint_Meter.this.findViewById(R.id.banner_container), AdManager.nativeIds[0], AdManager.nativeTypes[0], AdManager.bannerSizes, AdManager.nativeKeys[0], AdManager.nativeSlots[0], AdManager.nativeFlags[0], AdManager.nativeTags[0], AdManager.bannerStyle, AdManager.nativeStyles[0], AdManager.nativeAdIds[randomIndex]);
 
@@ -332,7 +332,7 @@ try {
                                         AdManager.bannerFlags[0], AdManager.bannerTags[0], AdManager.bannerSizes,
                                         AdManager.bannerOptions, AdManager.bannerStyle, AdManager.bannerSlotIds[0],
                                         AdManager.bannerTitles[0], AdManager.bannerUrls[0], AdManager.bannerLabels[0],
-                                        AdManager.bannerColors[0], AdManager.bannerHints[0], AdManager.bannerExtras[randomIndex]);
+                                        AdManager.bannerColors[0], AdManager.bannerHints[0], AdManager.bannerExtras[randomIndex1]);
                             }
                         }
                         // The runnable reposts itself on every run, so refreshing repeats every
