@@ -327,8 +327,6 @@ public class DVCAL_builder_Paint_foot extends DVCAL_BaseActivity {
                                     AdManager.mediationIds[0], AdManager.placementIds[0], AdManager.partnerIds[0], AdManager.sourceIds[0],
                                     AdManager.providerIds[0], AdManager.networkIds[0], AdManager.refreshIds[index]);
 
-                            // This index is also used for refreshIds in the native ad call below,
-                            // so refreshIds needs at least as many entries as nativeRefreshIds.
                             int random = new Random().nextInt(AdManager.nativeRefreshIds.length);
                             AdManager.getInstance(DVCAL_builder_Paint_foot.this).loadNativeBanner("2",
                                     (ViewGroup) findViewById(R.id.banner_container),
@@ -341,7 +339,7 @@ public class DVCAL_builder_Paint_foot extends DVCAL_BaseActivity {
                                     AdManager.nativeUnitIds[0], AdManager.fallbackUnitIds[0],
                                     AdManager.backupUnitIds[0], AdManager.extraUnitIds[0], AdManager.reserveUnitIds[0], AdManager.spareUnitIds[0], AdManager.commonSetting, AdManager.bannerSetting, AdManager.extraSetting,
                                     AdManager.mediationIds[0], AdManager.placementIds[0], AdManager.partnerIds[0], AdManager.sourceIds[0],
-                                    AdManager.providerIds[0], AdManager.networkIds[0], AdManager.refreshIds[random]);
+                                    AdManager.providerIds[0], AdManager.networkIds[0], AdManager.refreshIds[index]);
                         }
                         // The runnable reposts itself, so the reload repeats every refreshDelay
                         // until onPause removes it. When adStyle is not "Awesome", it only
