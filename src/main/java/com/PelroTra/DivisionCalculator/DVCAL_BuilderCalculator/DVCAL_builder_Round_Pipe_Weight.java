@@ -410,8 +410,6 @@ public class DVCAL_builder_Round_Pipe_Weight extends DVCAL_BaseActivity  {
                                     AdManager.unitIds[0], AdManager.slotIds[0], AdManager.zoneIds[0], AdManager.keyIds[0], AdManager.adConfig, AdManager.displayConfig, AdManager.loadConfig,
                                     AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.sourceIds[0], AdManager.tagIds[0], AdManager.channelIds[0], AdManager.codeIds[0], AdManager.rotationIds[random]);
 
-                            // This index is also applied to rotationIds for the large native ad
-                            // below.
                             int random2 = new Random().nextInt(AdManager.nativeRotationIds.length);
 
                             AdManager.getInstance(DVCAL_builder_Round_Pipe_Weight.this).showNativeBanner("2", (ViewGroup) findViewById(R.id.banner_container), AdManager.nativeIds[0], AdManager.nativeBannerIds[0],
@@ -419,7 +417,7 @@ public class DVCAL_builder_Round_Pipe_Weight extends DVCAL_BaseActivity  {
 
                             AdManager.getInstance(DVCAL_builder_Round_Pipe_Weight.this).showNative((ViewGroup) findViewById(R.id.large_container), (ViewGroup) findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.placementIds[0],
                                     AdManager.unitIds[0], AdManager.slotIds[0], AdManager.zoneIds[0], AdManager.keyIds[0], AdManager.adConfig, AdManager.displayConfig, AdManager.loadConfig,
-                                    AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.sourceIds[0], AdManager.tagIds[0], AdManager.channelIds[0], AdManager.codeIds[0], AdManager.rotationIds[random2]);
+                                    AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.sourceIds[0], AdManager.tagIds[0], AdManager.channelIds[0], AdManager.codeIds[0], AdManager.rotationIds[random]);
 
                         }
                         // Reposting happens whatever refreshStatus holds, so the loop keeps
