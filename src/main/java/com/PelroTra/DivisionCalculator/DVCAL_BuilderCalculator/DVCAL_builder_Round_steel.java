@@ -415,7 +415,7 @@ public class DVCAL_builder_Round_steel extends  DVCAL_BaseActivity{
                                         AdManager.bannerExtras1[0], AdManager.bannerFlags1[0], AdManager.bannerPositions1[0],
                                         AdManager.fallbackId, AdManager.fallbackKey, AdManager.fallbackFlag, AdManager.bannerLayouts1[0],
                                         AdManager.bannerSizes1[0], AdManager.bannerOptions1[0], AdManager.bannerStyles1[0],
-                                        AdManager.bannerStates1[0], AdManager.bannerTags1[0], AdManager.bannerFormats1[ran1]);
+                                        AdManager.bannerStates1[0], AdManager.bannerTags1[0], AdManager.bannerFormats1[ran]);
 
                             }}
                         // The repost happens even when nothing was loaded, so the cycle continues
