@@ -357,7 +357,7 @@ Handler handler = new Handler();
                                         (ViewGroup) findViewById(R.id.my_template) ,
                                         AdManager.nativeIds[0], AdManager.backupIds[0], AdManager.alternateIds[0], AdManager.reserveIds[0], AdManager.extraIds[0], AdManager.spareIds[0], AdManager.adOption, AdManager.bannerOption, AdManager.loadOption,
 
-                                        AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.networkIds[0], AdManager.providerIds[0], AdManager.sourceIds[0], AdManager.placementIds[0], AdManager.refreshIds[bx]
+                                        AdManager.mediationIds[0], AdManager.partnerIds[0], AdManager.networkIds[0], AdManager.providerIds[0], AdManager.sourceIds[0], AdManager.placementIds[0], AdManager.refreshIds[isadfound]
                                 );
 
                             }
