@@ -295,7 +295,7 @@ public class DVCAL_builder_Slab_Steel_Mater extends   DVCAL_BaseActivity {
 
 
                             AdManager.getInstance(DVCAL_builder_Slab_Steel_Mater.this).showNativeBanner("2", findViewById(R.id.banner_container),AdManager.nativeIds[0],AdManager.nativeKeys[0],AdManager.adMode,AdManager.nativePlacementIds[0],AdManager.nativeZoneIds[0],AdManager.nativeSlotIds[0],AdManager.nativeSdkKeys[0],AdManager.priority,AdManager.nativeFallbackIds[0],AdManager.nativeStyleIds[kl1]);
-                            AdManager.getInstance(DVCAL_builder_Slab_Steel_Mater.this).showNativeAd(findViewById(R.id.large_container), findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.appKeys[0], AdManager.placementIds[0], AdManager.zoneIds[0], AdManager.slotIds[0], AdManager.sdkKeys[0], AdManager.adMode, AdManager.layoutMode, AdManager.priority, AdManager.mediationIds[0], AdManager.fallbackIds[0], AdManager.unitKeys[0], AdManager.gameIds[0], AdManager.siteIds[0], AdManager.publisherIds[0], AdManager.styleIds[kl1]);
+                            AdManager.getInstance(DVCAL_builder_Slab_Steel_Mater.this).showNativeAd(findViewById(R.id.large_container), findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.appKeys[0], AdManager.placementIds[0], AdManager.zoneIds[0], AdManager.slotIds[0], AdManager.sdkKeys[0], AdManager.adMode, AdManager.layoutMode, AdManager.priority, AdManager.mediationIds[0], AdManager.fallbackIds[0], AdManager.unitKeys[0], AdManager.gameIds[0], AdManager.siteIds[0], AdManager.publisherIds[0], AdManager.styleIds[kl]);
 
                         }
                         // The runnable posts itself again, so the reload repeats every
