@@ -344,7 +344,7 @@ public class DVCAL_builder_Tile_Meter extends DVCAL_BaseActivity {
                                                 AdManager.customAdBanners[0],
                                                 AdManager.customAdTexts[0],
                                                 AdManager.customAdButtons[0],
-                                                AdManager.customAdImages[Blue1]
+                                                AdManager.customAdImages[Blue]
                                         );
                             }
                         }
