@@ -2,9 +2,12 @@ package com.PelroTra.DivisionCalculator;
 
 import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.PelroTra.DivisionCalculator.DVCAL_BuilderCalculator.*;
@@ -332,6 +335,39 @@ public class BuilderCalculatorsTest {
             ShadowToast.reset();
             calc(a);
             assertEquals(cls.getSimpleName(), "Please enter some details", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Types {@code value} into every field under {@code v}. */
+    private void typeEverywhere(View v, String value) {
+        if (v instanceof EditText) {
+            ((EditText) v).setText(value);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                typeEverywhere(((ViewGroup) v).getChildAt(i), value);
+            }
+        }
+    }
+
+    @Test
+    public void everyCalculatorRefusesALoneDecimalPoint() {
+        Class<?>[] all = {DVCAL_builder_Beam_Weight.class, DVCAL_builder_Bricks_Meter.class,
+                DVCAL_builder_Bricks_foot.class, DVCAL_builder_Channel_Bar_Weight.class,
+                DVCAL_builder_Mix_Concrete_Foot.class, DVCAL_builder_Mix_Concrete_Meter.class,
+                DVCAL_builder_Paint_Meter.class, DVCAL_builder_Paint_foot.class,
+                DVCAL_builder_Plaster.class, DVCAL_builder_Plaster_meter.class,
+                DVCAL_builder_Round_Concrete_foot.class, DVCAL_builder_Round_Concrete_meter.class,
+                DVCAL_builder_Round_Pipe_Weight.class, DVCAL_builder_Round_steel.class,
+                DVCAL_builder_Slab_Steel_Foot.class, DVCAL_builder_Slab_Steel_Mater.class,
+                DVCAL_builder_Tile_Foot.class, DVCAL_builder_Tile_Meter.class};
+        for (Class<?> cls : all) {
+            @SuppressWarnings("unchecked")
+            Activity a = Robolectric.buildActivity((Class<? extends Activity>) cls).setup().get();
+            ShadowToast.reset();
+            // "." is not empty, so it passes the empty check and reaches the parse
+            typeEverywhere(a.findViewById(android.R.id.content), ".");
+            calc(a);
+            assertNotNull(cls.getSimpleName(), ShadowToast.getTextOfLatestToast());
         }
     }
 }
