@@ -39,7 +39,6 @@ public class DVCAL_Content_ag_Agecal extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_Content_ag_Agecal.this)) {
                 AdManager.getInstance(this).showInterstitial(DVCAL_Content_ag_Agecal.this, (ViewGroup) findViewById(R.id.interstial_container), new AdCloseListener() {
