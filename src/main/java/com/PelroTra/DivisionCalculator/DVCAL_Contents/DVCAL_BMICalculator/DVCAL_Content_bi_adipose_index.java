@@ -39,7 +39,6 @@ public class DVCAL_Content_bi_adipose_index extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
 
             // Online, the screen finishes only from the interstitial's close callback. Offline, it
