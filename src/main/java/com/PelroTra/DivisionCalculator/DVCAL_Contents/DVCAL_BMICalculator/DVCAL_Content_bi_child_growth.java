@@ -37,7 +37,6 @@ public class DVCAL_Content_bi_child_growth extends DVCAL_BaseActivity {
    */
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     try{
 
       if(helpers.AdHelper.isOnline(this)){
