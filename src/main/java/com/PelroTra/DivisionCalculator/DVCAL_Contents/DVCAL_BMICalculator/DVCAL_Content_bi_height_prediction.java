@@ -40,7 +40,6 @@ public class DVCAL_Content_bi_height_prediction extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 // finish() runs from the close callback when online, and directly when offline.
