@@ -39,7 +39,6 @@ public  class DVCAL_Content_bi_idea_body_wight extends DVCAL_BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
             try {
                 if (AdHelper.isNetworkAvailable(this)) {
                     AdManager.getInstance(DVCAL_Content_bi_idea_body_wight.this).showInterstitial(DVCAL_Content_bi_idea_body_wight.this,
