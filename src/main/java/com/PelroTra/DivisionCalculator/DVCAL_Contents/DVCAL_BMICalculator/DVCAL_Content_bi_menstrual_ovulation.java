@@ -38,7 +38,6 @@ public  class DVCAL_Content_bi_menstrual_ovulation extends DVCAL_BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
             try {
                 if (AdHelper.isNetworkAvailable(DVCAL_Content_bi_menstrual_ovulation.this)) {
