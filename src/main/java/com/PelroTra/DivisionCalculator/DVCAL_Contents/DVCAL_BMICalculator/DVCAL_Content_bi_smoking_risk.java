@@ -41,7 +41,6 @@ public class DVCAL_Content_bi_smoking_risk extends DVCAL_BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(this)) {
                 AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container),
