@@ -42,7 +42,6 @@ public class DVCAL_Content_bi_weight_height_ratio extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
 
         // When online, finish runs from onAdClosed, so leaving waits until the interstitial is
