@@ -45,7 +45,6 @@ public class DVCAL_Content_si_bmsteeel extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             // The online path closes the screen only from onAdClosed, after the interstitial is
