@@ -42,7 +42,6 @@ public class DVCAL_Content_si_concbrickfoot extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_Content_si_concbrickfoot.this)) {
