@@ -42,7 +42,6 @@ public class DVCAL_Content_si_concfoot extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
 
             if (AdHelper.isOnline(DVCAL_Content_si_concfoot.this)) {
