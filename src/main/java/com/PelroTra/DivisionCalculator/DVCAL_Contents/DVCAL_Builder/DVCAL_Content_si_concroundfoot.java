@@ -34,7 +34,6 @@ ImageView meterImage;
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_Content_si_concroundfoot.this)) {
                 AdManager.getInstance(this).showInterstitial(this,
