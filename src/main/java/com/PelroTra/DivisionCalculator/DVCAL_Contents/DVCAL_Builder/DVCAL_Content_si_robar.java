@@ -42,7 +42,6 @@ public class DVCAL_Content_si_robar extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Offline, the screen finishes right away. Online, finish runs from the interstitial's
             // close callback.
