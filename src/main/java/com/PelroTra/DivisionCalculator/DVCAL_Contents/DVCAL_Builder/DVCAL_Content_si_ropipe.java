@@ -31,7 +31,6 @@ public class DVCAL_Content_si_ropipe extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.hasInternet(DVCAL_Content_si_ropipe.this)) {
                 AdManager adManager = AdManager.getInstance(DVCAL_Content_si_ropipe.this);
