@@ -31,7 +31,6 @@ public class DVCAL_Content_si_slstfoot extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.hasInternet(DVCAL_Content_si_slstfoot.this)) {
                 AdManager adManager = AdManager.getInstance(DVCAL_Content_si_slstfoot.this);
