@@ -33,7 +33,6 @@ public class DVCAL_Content_si_ufoot extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try{
 
 
