@@ -4,19 +4,24 @@ import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.PelroTra.DivisionCalculator.DVCAL_BuilderCalculator.*;
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_builder;
+import com.PelroTra.DivisionCalculator.DVCAL_Contents.DVCAL_Builder.DVCAL_Content_si_pifoot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Builder category: each calculator reached through its category tile and content page. */
@@ -316,6 +321,20 @@ public class BuilderCalculatorsTest {
         Activity category = Robolectric.buildActivity(DVCAL_Category_builder.class).setup().get();
         category.findViewById(R.id.im_backs).performClick();
         assertTrue(category.isFinishing());
+    }
+
+    @Test
+    public void backLeavesAContentPageOnlineAndOffline() {
+        Activity online = Robolectric.buildActivity(DVCAL_Content_si_pifoot.class).setup().get();
+        online.onBackPressed();
+        assertTrue(online.isFinishing());
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity offline = Robolectric.buildActivity(DVCAL_Content_si_pifoot.class).setup().get();
+        offline.onBackPressed();
+        assertTrue(offline.isFinishing());
     }
 
     @Test
