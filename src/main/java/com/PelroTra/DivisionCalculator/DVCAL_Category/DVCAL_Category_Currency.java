@@ -39,9 +39,6 @@ public class DVCAL_Category_Currency extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // This runs before the interstitial logic below, so the ad request and finish() come after
-        // the default back handling.
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_Category_Currency.this)) {
                 AdManager.getInstance(this).showInterstitial(DVCAL_Category_Currency.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
