@@ -41,9 +41,6 @@ public class DVCAL_Category_age extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first. The interstitial request and finish() follow it.
-        super.onBackPressed();
-
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_Category_age.this)) {
                 AdManager.getInstance(this).showInterstitial(DVCAL_Category_age.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
