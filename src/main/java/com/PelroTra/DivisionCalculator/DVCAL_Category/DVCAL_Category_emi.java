@@ -45,9 +45,7 @@ public class DVCAL_Category_emi extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The superclass back handling runs first. The finish below then runs either after the
-        // interstitial closes or at once when offline.
-        super.onBackPressed();
+        // The finish below runs either after the interstitial closes or at once when offline.
         try {
             if(AdHelper.isOnline(this)){
                 AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
