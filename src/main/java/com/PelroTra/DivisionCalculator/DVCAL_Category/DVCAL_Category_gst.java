@@ -44,9 +44,6 @@ public class DVCAL_Category_gst extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super runs first, so the interstitial and the finish() calls below come after the
-        // default back handling has started.
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_Category_gst.this)) {
 
