@@ -48,10 +48,6 @@ public class DVCAL_Category_post extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super runs before the interstitial logic, so finish() from the ad callback or the
-        // offline branch follows the default back handling.
-        super.onBackPressed();
-
         try {
 
             if (AdHelper.isOnline(DVCAL_Category_post.this)) {
