@@ -33,9 +33,8 @@ public class DVCAL_Category_sip extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() runs before the interstitial. When online, finish() is called only
-        // from the ad's close callback. When offline, it is called directly.
-        super.onBackPressed();
+        // When online, finish() is called only from the ad's close callback. When offline, it is
+        // called directly.
         try{
             if (AdHelper.isOnline(DVCAL_Category_sip.this)){
                 AdManager.getInstance(DVCAL_Category_sip.this).showInterstitial(this,findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
