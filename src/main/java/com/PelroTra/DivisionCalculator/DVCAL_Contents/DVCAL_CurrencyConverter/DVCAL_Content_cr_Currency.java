@@ -48,7 +48,6 @@ public class DVCAL_Content_cr_Currency extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_Content_cr_Currency.this)) {
                 AdManager.getInstance(this).showInterstitial(
