@@ -44,7 +44,6 @@ public class DVCAL_Content_dis_discount extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(this)) {
                 // finish() is passed as the ad callback, so closing the screen on the online path
