@@ -41,7 +41,6 @@ public class DVCAL_Content_ei_compound extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // When online, finish() is deferred to the interstitial's dismiss callback. When
             // offline, it runs directly.
