@@ -40,7 +40,6 @@ public class DVCAL_Content_ei_emi extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
 
         try {
             // When AdHelper.b is true, finish runs from the interstitial's close callback.
