@@ -38,7 +38,6 @@ public class DVCAL_Content_ei_simpleeint extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Show interstitial if network is available, else exit directly
             if (AdHelper.isNetworkAvailable(this)) {
