@@ -41,7 +41,6 @@ public class DVCAL_Content_el_albill extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
         // Failures are swallowed. The toast shows only when the "Showtoast" preference holds id
         // "1".
         try {
