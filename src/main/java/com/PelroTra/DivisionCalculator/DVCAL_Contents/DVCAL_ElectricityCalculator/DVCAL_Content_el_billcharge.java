@@ -41,7 +41,6 @@ public class DVCAL_Content_el_billcharge extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
         // Exceptions are caught here. A toast appears only if the "Showtoast" preference stores id
         // "1".
         try {
