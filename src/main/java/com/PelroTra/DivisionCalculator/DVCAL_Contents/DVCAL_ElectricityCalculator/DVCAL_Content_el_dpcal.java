@@ -53,8 +53,6 @@ public class DVCAL_Content_el_dpcal extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         try {
             if (AdHelper.isOnline(DVCAL_Content_el_dpcal.this)) {
                 AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
