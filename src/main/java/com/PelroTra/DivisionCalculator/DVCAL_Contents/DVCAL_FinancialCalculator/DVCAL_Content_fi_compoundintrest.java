@@ -43,12 +43,10 @@ public class DVCAL_Content_fi_compoundintrest extends AppCompatActivity {
 
 
     /**
-     * super.onBackPressed runs before the interstitial check. finish is then called from the
-     * ad-close callback when online, or right away when offline.
+     * finish is called from the ad-close callback when online, or right away when offline.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(this)) {
                 AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
