@@ -43,12 +43,10 @@ public class DVCAL_Content_fi_elssfunds extends AppCompatActivity {
 
 
     /**
-     * The parent back handling runs first. finish follows on ad close when online, or immediately
-     * when offline.
+     * finish follows on ad close when online, or immediately when offline.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(this)) {
                 AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
