@@ -37,7 +37,6 @@ public class DVCAL_Content_fi_fixedeposit extends AppCompatActivity {
     int refreshDelay = 15000;
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try{
             if (AdHelper.isOnline(DVCAL_Content_fi_fixedeposit.this)) {
                 AdManager.getInstance(DVCAL_Content_fi_fixedeposit.this)
