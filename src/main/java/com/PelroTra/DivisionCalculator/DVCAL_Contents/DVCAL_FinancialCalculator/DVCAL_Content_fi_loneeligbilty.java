@@ -46,8 +46,6 @@ public class DVCAL_Content_fi_loneeligbilty extends AppCompatActivity {
     Runnable refreshTask;
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         try {
             if (AdHelper.isOnline(this)) {
 
