@@ -44,7 +44,6 @@ public class DVCAL_Content_fi_tax extends AppCompatActivity {
     public void onBackPressed() {
         // Online, finish() is deferred to the interstitial's close callback. Offline, it runs
         // immediately.
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
