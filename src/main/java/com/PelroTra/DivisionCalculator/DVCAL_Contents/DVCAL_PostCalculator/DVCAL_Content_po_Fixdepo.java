@@ -38,9 +38,7 @@ public class DVCAL_Content_po_Fixdepo extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The interstitial is requested after the default back handling has run. finish() is then
-        // called when the ad closes, or at once when offline.
-        super.onBackPressed();
+        // finish() is called when the ad closes, or at once when offline.
         try {
 
             if (AdHelper.isOnline(this)) {
