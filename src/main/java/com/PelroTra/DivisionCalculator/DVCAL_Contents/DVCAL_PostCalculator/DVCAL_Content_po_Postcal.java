@@ -38,9 +38,7 @@ public class DVCAL_Content_po_Postcal extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Default back handling runs first, then the interstitial. finish() follows when the ad
-        // closes, or straight away when offline.
-        super.onBackPressed();
+        // finish() follows when the interstitial closes, or straight away when offline.
 
         try {
 
