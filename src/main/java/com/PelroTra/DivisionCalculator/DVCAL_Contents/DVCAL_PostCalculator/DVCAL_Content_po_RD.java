@@ -45,7 +45,6 @@ public class DVCAL_Content_po_RD extends AppCompatActivity {
     int refreshDelay = 15000;
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Online, finishing waits for the interstitial's close callback. Offline, finish is
             // called directly.
