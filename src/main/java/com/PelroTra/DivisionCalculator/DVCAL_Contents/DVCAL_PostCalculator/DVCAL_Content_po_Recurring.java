@@ -179,13 +179,10 @@ public class DVCAL_Content_po_Recurring extends AppCompatActivity {
     }
 
     /**
-     * The default back handling runs first; finish() then follows the interstitial's close, or
-     * runs at once when offline.
+     * finish() follows the interstitial's close, or runs at once when offline.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         try {
             if (AdHelper.isOnline(this)) {
                 AdManager.getInstance(this).showInterstitial(DVCAL_Content_po_Recurring.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
