@@ -179,13 +179,10 @@ public class DVCAL_Content_qi_Quick extends AppCompatActivity {
 
 
     /**
-     * Default back handling runs first; finish() then waits for the interstitial to close, or runs
-     * directly offline.
+     * finish() waits for the interstitial to close, or runs directly offline.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         try {
             if (AdHelper.isOnline(this)) {
                 AdManager.getInstance(this).showInterstitial(DVCAL_Content_qi_Quick.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
