@@ -38,8 +38,6 @@ public class DVCAL_Content_si_sip extends AppCompatActivity {
     int refreshIntervalMs=15000;
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         try {
             if (AdHelper.isConnected(this)) {
 
