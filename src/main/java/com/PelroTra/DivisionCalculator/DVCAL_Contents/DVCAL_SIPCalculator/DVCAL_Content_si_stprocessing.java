@@ -33,9 +33,6 @@ public class DVCAL_Content_si_stprocessing extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first, and the interstitial and finish calls below follow
-        // it.
-        super.onBackPressed();
         try {
 
             if (AdHelper.isOnline(DVCAL_Content_si_stprocessing.this)) {
