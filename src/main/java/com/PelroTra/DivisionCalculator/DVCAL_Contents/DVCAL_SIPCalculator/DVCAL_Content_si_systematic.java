@@ -34,9 +34,6 @@ public class DVCAL_Content_si_systematic extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first, and the interstitial and finish calls below follow
-        // it.
-        super.onBackPressed();
         try {
 
             if (AdHelper.isOnline(DVCAL_Content_si_systematic.this)) {
