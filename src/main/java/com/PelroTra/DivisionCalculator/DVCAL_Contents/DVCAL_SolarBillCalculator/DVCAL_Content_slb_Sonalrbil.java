@@ -40,7 +40,6 @@ public class DVCAL_Content_slb_Sonalrbil extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // With a connection, finishing waits for the interstitial close callback. Offline, the
             // screen finishes at once.
