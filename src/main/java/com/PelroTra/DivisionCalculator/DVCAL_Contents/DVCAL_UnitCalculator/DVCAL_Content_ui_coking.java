@@ -43,7 +43,6 @@ public class DVCAL_Content_ui_coking extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The ad's close callback calls finish(). Offline, finish() is called directly.
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(DVCAL_Content_ui_coking.this)) {
                 AdManager.getInstance(DVCAL_Content_ui_coking.this).showInterstitial(DVCAL_Content_ui_coking.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
