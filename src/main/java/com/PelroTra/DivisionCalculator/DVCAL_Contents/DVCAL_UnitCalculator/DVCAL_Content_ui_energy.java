@@ -35,7 +35,6 @@ ImageView optionView;
 int refreshDelay = 15000;
 @Override
 public void onBackPressed() {
-   super.onBackPressed();
     try {
         // Online, finishing waits for the interstitial to close. Offline, the activity finishes
         // directly.
