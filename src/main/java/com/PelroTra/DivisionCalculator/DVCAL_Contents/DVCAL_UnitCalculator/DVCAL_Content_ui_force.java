@@ -186,7 +186,6 @@ public class DVCAL_Content_ui_force extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isConnected(DVCAL_Content_ui_force.this))
             {
