@@ -185,7 +185,6 @@ public class DVCAL_Content_ui_fule extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isConnected(DVCAL_Content_ui_fule.this))
             {
