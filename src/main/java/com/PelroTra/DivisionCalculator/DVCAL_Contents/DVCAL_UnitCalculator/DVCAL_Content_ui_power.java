@@ -41,9 +41,7 @@ public class DVCAL_Content_ui_power extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The superclass handles back first. When online, finish() runs only once the interstitial
-        // reports it has closed.
-        super.onBackPressed();
+        // When online, finish() runs only once the interstitial reports it has closed.
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
