@@ -41,9 +41,8 @@ public class DVCAL_Content_ui_pressure extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The superclass handles back first. When online, finish() waits for the interstitial's
-        // close callback; when offline, it runs at once.
-        super.onBackPressed();
+        // When online, finish() waits for the interstitial's close callback; when offline, it
+        // runs at once.
         try {
             if (AdHelper.isNetworkAvailable(this)) {
                 AdManager.getInstance(this).showInterstitial(this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
