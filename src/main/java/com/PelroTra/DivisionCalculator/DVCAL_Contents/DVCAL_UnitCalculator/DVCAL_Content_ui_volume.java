@@ -28,9 +28,7 @@ public class DVCAL_Content_ui_volume extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The base back handling runs before the interstitial attempt. When online, finish() is
-        // called only from the ad close callback.
-        super.onBackPressed();
+        // When online, finish() is called only from the ad close callback.
         try {
 
             // for interstial
