@@ -175,7 +175,7 @@ public class DVCAL_Category_emi extends AppCompatActivity {
         }
 
         // The second native ad is loaded a little after the first one
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -420,6 +420,12 @@ public class DVCAL_Category_emi extends AppCompatActivity {
         }
         // The superclass call comes after the callbacks are removed.
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     @Override
     protected void onResume() {
