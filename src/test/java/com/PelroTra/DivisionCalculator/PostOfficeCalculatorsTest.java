@@ -104,6 +104,30 @@ public class PostOfficeCalculatorsTest {
     }
 
     @Test
+    public void ppfPartYearCountsItsMonths() {
+        DVCAL_post_PPFCalculator a = open(R.id.lay_pubpf, R.id.ly_post_PublicPF, DVCAL_post_PPFCalculator.class);
+        type(a, R.id.monthly_investment, "1000");
+        type(a, R.id.interest, "10");
+        type(a, R.id.years, "1.5");
+        a.findViewById(R.id.btn_calculate2).performClick();
+        // fixed yearly 1000 at 10% for 18 months: 100 in year 1 -> 1000 + 100 + 1000 = 2100;
+        // 210/12 a month for months 13-18 = 105; maturity 2205; two deposits, 2000
+        assertEquals("205.00 ₹", text(a, R.id.total_interest_value));
+        assertEquals("2205.00 ₹", text(a, R.id.maturity_value));
+        assertEquals("2000.00 ₹", text(a, R.id.investment_amount));
+
+        select(a, R.id.spinner, 1);
+        type(a, R.id.monthly_investment, "100");
+        type(a, R.id.interest, "12");
+        a.findViewById(R.id.btn_calculate2).performClick();
+        // fixed monthly 100 at 12% for 18 months: 78 in year 1 -> 1200 + 100 + 78 = 1378;
+        // 1% on 1378, 1478, ... 1878 = 97.68 added at month 18: 1800 + 175.68 = 1975.68
+        assertEquals("175.68 ₹", text(a, R.id.total_interest_value));
+        assertEquals("1975.68 ₹", text(a, R.id.maturity_value));
+        assertEquals("1800.00 ₹", text(a, R.id.investment_amount));
+    }
+
+    @Test
     public void recurringDepositSumsEachInstalment() {
         DVCAL_post_RDCALC a = open(R.id.lay_recurring, R.id.ly_post_RcDposit, DVCAL_post_RDCALC.class);
         type(a, R.id.monthly_investment, "1000");
