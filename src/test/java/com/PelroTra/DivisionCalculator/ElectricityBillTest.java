@@ -265,4 +265,18 @@ public class ElectricityBillTest {
         assertEquals("31", text(a, R.id.txt_day));
         assertEquals("Delayed payment charge: 15.29", text(a, R.id.dpc_amt));
     }
+
+    @Test
+    public void latePaymentChargeCountsADateChangedAfterTheAmount() {
+        Activity a = open(R.id.lay_dpcal, R.id.ec_dpc_card);
+        type(a, R.id.last_date, "1/3/2024");
+        type(a, R.id.current_date, "31/3/2024");
+        a.findViewById(R.id.amount).requestFocus();
+        type(a, R.id.amount, "1000");
+        type(a, R.id.current_date, "10/3/2024");
+        a.findViewById(R.id.btn_calculate).performClick();
+        // 1 to 10 March: 10 days at 12 %; 1000 x 10 x 12 / 36500 = 3.288
+        assertEquals("10", text(a, R.id.txt_day));
+        assertEquals("Delayed payment charge: 3.29", text(a, R.id.dpc_amt));
+    }
 }
