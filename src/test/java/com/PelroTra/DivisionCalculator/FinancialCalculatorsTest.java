@@ -2,6 +2,8 @@ package com.PelroTra.DivisionCalculator;
 
 import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_Financial;
 import com.PelroTra.DivisionCalculator.DVCAL_EMICalculator.DVCAL_emical_Activity.DVCAL_emical_CheckEligibility;
@@ -208,6 +212,19 @@ public class FinancialCalculatorsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.PelroTra.DivisionCalculator.provider", stream.getAuthority());
+    }
+
+    @Test
+    public void backFirstClosesTheSavingResultCard() {
+        Activity a = savingWith("10000", "12", "1");
+        a.findViewById(R.id.saving_statistic).performClick();
+        idle();
+        a.onBackPressed();
+        idle();
+        assertFalse(a.isFinishing());
+        assertNull(((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("Fragment"));
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 
     @Test
