@@ -39,7 +39,6 @@ public class DVCAL_discount_ResultsActivity  extends DVCAL_BaseActivity {
     @Override
     public void onBackPressed()
     {
-        super.onBackPressed();
         try{
             if(AdHelper.isOnline(this)) {
                 AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), () -> finish(), "", AdManager.interstitialPlacement);
