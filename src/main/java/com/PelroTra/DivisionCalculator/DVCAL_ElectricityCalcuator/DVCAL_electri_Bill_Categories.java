@@ -73,7 +73,6 @@ public class DVCAL_electri_Bill_Categories extends DVCAL_BaseActivity {
     public void onBackPressed() {
         // The ad-close callback and the offline path both call finish. An exception raised while
         // showing the ad only produces the optional toast.
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(this)){
                 AdManager.getInstance(DVCAL_electri_Bill_Categories.this)
