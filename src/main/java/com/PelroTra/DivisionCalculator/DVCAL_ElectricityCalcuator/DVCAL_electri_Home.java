@@ -57,7 +57,6 @@ public class DVCAL_electri_Home extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Same back handling as the demo screen: finish() waits for the ad-close callback when
             // ads are allowed.
