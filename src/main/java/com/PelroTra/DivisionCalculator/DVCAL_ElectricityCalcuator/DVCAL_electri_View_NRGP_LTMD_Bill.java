@@ -120,7 +120,6 @@ public class DVCAL_electri_View_NRGP_LTMD_Bill extends DVCAL_BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(this)) {
                 AdManager.getInstance(DVCAL_electri_View_NRGP_LTMD_Bill.this).showInterstitial(DVCAL_electri_View_NRGP_LTMD_Bill.this, findViewById(R.id.interstial_container),
