@@ -87,7 +87,6 @@ public class DVCAL_electri_View_RL_Bill_Calculation extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             // Online, finish() waits for the interstitial's close callback. Offline, it runs at
             // once.
