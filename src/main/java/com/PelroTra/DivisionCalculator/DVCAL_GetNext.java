@@ -41,7 +41,6 @@ public class DVCAL_GetNext extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isAdsEnabled(this)) {
                 // With ads enabled, finish() runs as the interstitial's completion callback.
