@@ -43,7 +43,6 @@ public class DVCAL_post_RDCALC extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             if (AdHelper.isNetworkConnected(this)) {
