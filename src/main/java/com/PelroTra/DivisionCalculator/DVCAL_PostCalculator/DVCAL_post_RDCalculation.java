@@ -45,7 +45,6 @@ public class DVCAL_post_RDCalculation extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             if (AdHelper.isNetworkConnected(this)) {
