@@ -51,10 +51,6 @@ public class DVCAL_ScreenFourcategory extends AppCompatActivity {
     Runnable adRefreshTask;
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() runs before the ad check, so default back handling has already
-        // started when the interstitial is requested. finish() is then called either when the ad
-        // closes or at once.
-        super.onBackPressed();
         try {
 
 
