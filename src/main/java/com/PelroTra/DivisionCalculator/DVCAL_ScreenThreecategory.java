@@ -67,7 +67,6 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             boolean adEnabled = AdHelper.isAdEnabled(this);
