@@ -55,8 +55,6 @@ public class DVCAL_ScreenTwocategory extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The superclass back handling runs before the ad logic below.
-        super.onBackPressed();
         try {
             if (AdHelper.isConnected(DVCAL_ScreenTwocategory.this)) {
                 // Online, finish is called only from the ad close callback, so it depends on
