@@ -46,7 +46,6 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             // Connectivity is checked at the moment back is pressed, not cached from onCreate.
