@@ -296,7 +296,7 @@ public class DVCAL_MainActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.getMessage();
-            Log.e("#1cattt", e.getMessage());
+            Log.e("#1cattt", String.valueOf(e.getMessage()));
             SharedPreferences PrefDetails = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String checkSp = PrefDetails.getString("id", "");
             if (checkSp.equals("1")) {
