@@ -212,10 +212,10 @@ public class DVCAL_post_RDCALC extends DVCAL_BaseActivity {
                         Toast.makeText(DVCAL_post_RDCALC.this,getResources().getString(R.string.please_fill_all_info), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    resultLayout.setVisibility(View.VISIBLE);
                     float y = Float.parseFloat(investment);
                     float interest = Float.parseFloat(interestRate);
                     float period = Float.parseFloat(years);
+                    resultLayout.setVisibility(View.VISIBLE);
                     // The cast applies to period before the multiply, so fractional years are
                     // truncated. 2.5 years gives 2 * 12 = 24 months, and 0.5 years gives 0 months,
                     // which skips the loop and shows 0.00.
@@ -251,6 +251,8 @@ public class DVCAL_post_RDCALC extends DVCAL_BaseActivity {
                     // Locale.US keeps '.' as the decimal separator whatever the device locale is.
                     // The rupee sign follows after a space.
                     resultText.setText(String.format(Locale.US, "%.2f", finalResult)+" \u20B9");
+                }catch(NumberFormatException e){
+                    Toast.makeText(DVCAL_post_RDCALC.this,getResources().getString(R.string.please_fill_all_info), Toast.LENGTH_SHORT).show();
                 }catch(Exception e){
                     e.printStackTrace();
                 }
