@@ -216,10 +216,9 @@ public class DVCAL_post_RDCALC extends DVCAL_BaseActivity {
                     float interest = Float.parseFloat(interestRate);
                     float period = Float.parseFloat(years);
                     resultLayout.setVisibility(View.VISIBLE);
-                    // The cast applies to period before the multiply, so fractional years are
-                    // truncated. 2.5 years gives 2 * 12 = 24 months, and 0.5 years gives 0 months,
-                    // which skips the loop and shows 0.00.
-                    int months = (int) period * 12;
+                    // The cast applies after the multiply, so fractional years are kept: 2.5
+                    // years gives 30 months and 0.5 years gives 6.
+                    int months = (int) (period * 12);
                     float finalResult = 0;
                     // Each monthly deposit grows for the remaining months until maturity
                     for (int i = 0; i < months; i++) {
