@@ -143,17 +143,24 @@ public class DVCAL_post_RDCalculation extends DVCAL_BaseActivity {
                 // selection the spinner holds its first entry, "Monthly".
                 selectedPeriod=periodSpinner.getSelectedItem().toString();
 
-                // Only emptiness is checked, and all four fields are required before any parsing.
+                // All four fields are required before any parsing, and text that does not parse
+                // is rejected.
                 if (!amountText.equals("") && !interestText.equals("")&&
                         !yearsText.equals("")&& !monthText.equals("")) {
                     // DecimalFormat rounds half-even to at most two decimals and drops trailing
                     // zeros, so 5.10 shows as 5.1. It uses the device locale's symbols, so the
                     // separator may be a comma.
                     DecimalFormat df=new DecimalFormat("##.##");
-                    double p = Double.parseDouble(amountText);
-                    double interestRate=Double.parseDouble(interestText);
-                    double years = Double.parseDouble(yearsText);
-                    double months=Double.parseDouble(monthText);
+                    double p, interestRate, years, months;
+                    try {
+                        p = Double.parseDouble(amountText);
+                        interestRate=Double.parseDouble(interestText);
+                        years = Double.parseDouble(yearsText);
+                        months=Double.parseDouble(monthText);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "Please Enter Valid Numbers", Toast.LENGTH_LONG).show();
+                        return;
+                    }
 
                     if (selectedPeriod.equalsIgnoreCase("Yearly")){
                         // The months field drives growth, and p * months takes out the deposits,
