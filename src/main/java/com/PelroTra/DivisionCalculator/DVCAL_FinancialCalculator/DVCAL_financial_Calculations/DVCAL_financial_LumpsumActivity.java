@@ -41,9 +41,15 @@ public class DVCAL_financial_LumpsumActivity extends DVCAL_BaseActivity {
             Toast.makeText(getApplicationContext(), "Enter Inputs", Toast.LENGTH_SHORT).show();
             return;
         }
-        double amount = Double.parseDouble(amountInput.getText().toString());
-        double rate = Double.parseDouble(rateInput.getText().toString());
-        double years = Double.parseDouble(yearsInput.getText().toString());
+        double amount, rate, years;
+        try {
+            amount = Double.parseDouble(amountInput.getText().toString());
+            rate = Double.parseDouble(rateInput.getText().toString());
+            years = Double.parseDouble(yearsInput.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), "Enter Inputs", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (rate > 50) {
             Toast.makeText(this, "Interest rate should be less than 50%", Toast.LENGTH_SHORT).show();
             return;
