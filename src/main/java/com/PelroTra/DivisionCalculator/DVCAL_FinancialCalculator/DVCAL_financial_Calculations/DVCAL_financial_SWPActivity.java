@@ -44,10 +44,17 @@ public class DVCAL_financial_SWPActivity extends DVCAL_BaseActivity {
             Toast.makeText(getApplicationContext(), "Enter Inputs", Toast.LENGTH_SHORT).show();
             return;
         }
-        double investment = Double.parseDouble(investmentInput.getText().toString());
-        double withdrawal = Double.parseDouble(withdrawalInput.getText().toString());
-        double rate = Double.parseDouble(rateInput.getText().toString());
-        int months = (int) Math.round(Double.parseDouble(yearsInput.getText().toString()) * 12);
+        double investment, withdrawal, rate;
+        int months;
+        try {
+            investment = Double.parseDouble(investmentInput.getText().toString());
+            withdrawal = Double.parseDouble(withdrawalInput.getText().toString());
+            rate = Double.parseDouble(rateInput.getText().toString());
+            months = (int) Math.round(Double.parseDouble(yearsInput.getText().toString()) * 12);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), "Enter Inputs", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (rate > 50) {
             Toast.makeText(this, "Interest rate should be less than 50%", Toast.LENGTH_SHORT).show();
             return;
