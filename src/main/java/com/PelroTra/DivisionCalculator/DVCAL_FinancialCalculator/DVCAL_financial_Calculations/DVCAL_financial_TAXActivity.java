@@ -72,7 +72,12 @@ public class DVCAL_financial_TAXActivity extends DVCAL_BaseActivity implements A
             if (input_amount < 500) {
                 // Amounts below 500 are ignored
             } else {
-                double rate = Double.parseDouble(taxRateInput.getText().toString());
+                double rate;
+                try {
+                    rate = Double.parseDouble(taxRateInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Any rate above 50, and NaN, fails this test and only shows a toast. The result
                 // fields stay as they were.
                 if (!(rate <= 50)) {
