@@ -64,8 +64,14 @@ public class EmiFragment extends Fragment implements View.OnClickListener {
                 String principalString = principalInput.getText().toString();
                 String interestString = interestInput.getText().toString();
 
-                double principal = Double.parseDouble(principalString);
-                double interest = Double.parseDouble(interestString);
+                double principal, interest;
+                try {
+                    principal = Double.parseDouble(principalString);
+                    interest = Double.parseDouble(interestString);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), "Enter a valid number !", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 double years = Double.parseDouble(yearsInput.getText().toString());
 
 
