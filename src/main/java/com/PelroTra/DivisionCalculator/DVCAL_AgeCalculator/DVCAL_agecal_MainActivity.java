@@ -47,7 +47,6 @@ import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Random;
@@ -210,12 +209,8 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
                 throw new IOException("Image could not be written");
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Failed to share image", 1).show();
-            return;
-        } catch (IOException e2) {
-            e2.printStackTrace();
             Toast.makeText(getApplicationContext(), "Failed to share image", 1).show();
             return;
         }
