@@ -337,18 +337,21 @@ public class BuilderCalculatorsTest {
         assertTrue(offline.isFinishing());
     }
 
+    /** The eighteen builder calculators. */
+    private static final Class<?>[] CALCULATORS = {
+            DVCAL_builder_Beam_Weight.class, DVCAL_builder_Bricks_Meter.class,
+            DVCAL_builder_Bricks_foot.class, DVCAL_builder_Channel_Bar_Weight.class,
+            DVCAL_builder_Mix_Concrete_Foot.class, DVCAL_builder_Mix_Concrete_Meter.class,
+            DVCAL_builder_Paint_Meter.class, DVCAL_builder_Paint_foot.class,
+            DVCAL_builder_Plaster.class, DVCAL_builder_Plaster_meter.class,
+            DVCAL_builder_Round_Concrete_foot.class, DVCAL_builder_Round_Concrete_meter.class,
+            DVCAL_builder_Round_Pipe_Weight.class, DVCAL_builder_Round_steel.class,
+            DVCAL_builder_Slab_Steel_Foot.class, DVCAL_builder_Slab_Steel_Mater.class,
+            DVCAL_builder_Tile_Foot.class, DVCAL_builder_Tile_Meter.class};
+
     @Test
     public void everyCalculatorRefusesEmptyFields() {
-        Class<?>[] all = {DVCAL_builder_Beam_Weight.class, DVCAL_builder_Bricks_Meter.class,
-                DVCAL_builder_Bricks_foot.class, DVCAL_builder_Channel_Bar_Weight.class,
-                DVCAL_builder_Mix_Concrete_Foot.class, DVCAL_builder_Mix_Concrete_Meter.class,
-                DVCAL_builder_Paint_Meter.class, DVCAL_builder_Paint_foot.class,
-                DVCAL_builder_Plaster.class, DVCAL_builder_Plaster_meter.class,
-                DVCAL_builder_Round_Concrete_foot.class, DVCAL_builder_Round_Concrete_meter.class,
-                DVCAL_builder_Round_Pipe_Weight.class, DVCAL_builder_Round_steel.class,
-                DVCAL_builder_Slab_Steel_Foot.class, DVCAL_builder_Slab_Steel_Mater.class,
-                DVCAL_builder_Tile_Foot.class, DVCAL_builder_Tile_Meter.class};
-        for (Class<?> cls : all) {
+        for (Class<?> cls : CALCULATORS) {
             @SuppressWarnings("unchecked")
             Activity a = Robolectric.buildActivity((Class<? extends Activity>) cls).setup().get();
             ShadowToast.reset();
@@ -370,16 +373,7 @@ public class BuilderCalculatorsTest {
 
     @Test
     public void everyCalculatorRefusesALoneDecimalPoint() {
-        Class<?>[] all = {DVCAL_builder_Beam_Weight.class, DVCAL_builder_Bricks_Meter.class,
-                DVCAL_builder_Bricks_foot.class, DVCAL_builder_Channel_Bar_Weight.class,
-                DVCAL_builder_Mix_Concrete_Foot.class, DVCAL_builder_Mix_Concrete_Meter.class,
-                DVCAL_builder_Paint_Meter.class, DVCAL_builder_Paint_foot.class,
-                DVCAL_builder_Plaster.class, DVCAL_builder_Plaster_meter.class,
-                DVCAL_builder_Round_Concrete_foot.class, DVCAL_builder_Round_Concrete_meter.class,
-                DVCAL_builder_Round_Pipe_Weight.class, DVCAL_builder_Round_steel.class,
-                DVCAL_builder_Slab_Steel_Foot.class, DVCAL_builder_Slab_Steel_Mater.class,
-                DVCAL_builder_Tile_Foot.class, DVCAL_builder_Tile_Meter.class};
-        for (Class<?> cls : all) {
+        for (Class<?> cls : CALCULATORS) {
             @SuppressWarnings("unchecked")
             Activity a = Robolectric.buildActivity((Class<? extends Activity>) cls).setup().get();
             ShadowToast.reset();
