@@ -81,15 +81,6 @@ public class DVCAL_electri_GLP_Bill_Calculate extends DVCAL_BaseActivity {
         config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config, getResources().getDisplayMetrics());
     }
-
-    private boolean isFuelInRange(String text) {
-        try {
-            double value = Double.parseDouble(text);
-            return !(value > 300) && !(value < 100);
-        } catch (NumberFormatException ex) {
-            return false;
-        }
-    }
     /**
      * When online, the activity is finished from the interstitial's close callback; when offline,
      * it is finished directly.
@@ -277,7 +268,7 @@ public class DVCAL_electri_GLP_Bill_Calculate extends DVCAL_BaseActivity {
 
                     intent.setClass(getApplicationContext(),  DVCAL_electri_View_NRGP_LTMD_Bill.class);
                     startActivity(intent);
-                } else if (!editFuel.getText().toString().equals("")&&isFuelInRange(editFuel.getText().toString())){
+                } else if (!editFuel.getText().toString().equals("")&&ConfigHelper.isFuelInRange(editFuel.getText().toString())){
                     fuelValue = editFuel.getText().toString();
                     intent.putExtra("load", loadValue);
                     intent.putExtra("unit", unitValue);

@@ -80,15 +80,6 @@ public class DVCAL_electri_LTMD_Bill_Cal extends DVCAL_BaseActivity {
                 getResources().getDisplayMetrics());
     }
 
-    private boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     @Override
     public void onBackPressed() {
         try {
@@ -316,7 +307,7 @@ public class DVCAL_electri_LTMD_Bill_Cal extends DVCAL_BaseActivity {
                 // The empty check comes first so the short-circuit keeps parseDouble from seeing
                 // an empty string or text that is not a number. A load below 10 is rejected;
                 // exactly 10 passes.
-                if (loadEdit.getText().toString().equals("") || !isNumber(loadEdit.getText().toString()) || Double.parseDouble(loadEdit.getText().toString()) < 10)
+                if (loadEdit.getText().toString().equals("") || !ConfigHelper.isNumber(loadEdit.getText().toString()) || Double.parseDouble(loadEdit.getText().toString()) < 10)
                 {
                     loadEdit.setError(getString(R.string.toast_load_ltmd));
                     loadEdit.requestFocus();
@@ -341,7 +332,7 @@ public class DVCAL_electri_LTMD_Bill_Cal extends DVCAL_BaseActivity {
                     // A manually entered fuel value must lie between 100 and 300 inclusive, so
                     // 99.9 and 300.5 both raise the error. The empty check again comes first to
                     // guard the parses.
-                    if (fuelEdit.getText().toString().equals("") || !isNumber(fuelEdit.getText().toString()) || Double.parseDouble(fuelEdit.getText().toString()) > 300 || Double.parseDouble(fuelEdit.getText().toString()) < 100) {
+                    if (fuelEdit.getText().toString().equals("") || !ConfigHelper.isFuelInRange(fuelEdit.getText().toString())) {
                         fuelEdit.setError(getString(R.string.toast_fuel));
                         fuelEdit.requestFocus();
                     } else {

@@ -80,15 +80,6 @@ public class DVCAL_electri_NRGP_BIll_Cal extends DVCAL_BaseActivity {
                 getResources().getDisplayMetrics());
     }
 
-    private boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     //======================================= Back Button Handle ========================================
     @Override
     public void onBackPressed() {
@@ -252,7 +243,7 @@ public class DVCAL_electri_NRGP_BIll_Cal extends DVCAL_BaseActivity {
                 // The empty check comes first so Double.parseDouble never sees an empty string. A
                 // load passes only if it is no greater than 40.0: 40 is accepted, 40.1 is
                 // rejected.
-                if (loadEdit.getText().toString().equals("") || !isNumber(load) || Double.parseDouble(load) > 40.0) {
+                if (loadEdit.getText().toString().equals("") || !ConfigHelper.isNumber(load) || Double.parseDouble(load) > 40.0) {
                     loadEdit.setError(getString(R.string.toast_load));
                     loadEdit.requestFocus();
                 } else if (unitEdit.getText().toString().equals("")) {
@@ -284,7 +275,7 @@ public class DVCAL_electri_NRGP_BIll_Cal extends DVCAL_BaseActivity {
                         // A manually entered fuel rate must lie in the inclusive range 100.0 to
                         // 300.0. For example, 99.9 and 300.5 are rejected, while 100 and 300 pass.
                         // The empty check short-circuits before any parse.
-                        if (fuelEdit.getText().toString().equals("") || !isNumber(fuelEdit.getText().toString()) || Double.parseDouble(fuelEdit.getText().toString()) > 300.0 || Double.parseDouble(fuelEdit.getText().toString()) < 100.0) {
+                        if (fuelEdit.getText().toString().equals("") || !ConfigHelper.isFuelInRange(fuelEdit.getText().toString())) {
                             fuelEdit.setError(getString(R.string.toast_fuel));
                             fuelEdit.requestFocus();
                         } else {

@@ -82,14 +82,6 @@ private String fuelValue = "",loadValue="",unitValue="";
                 getResources().getDisplayMetrics());
     }
 
-    private static boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
     /**
      * When online, finish waits until the interstitial is closed. Offline, it finishes at once.
      */
@@ -269,7 +261,7 @@ setContentView(R.layout.dvcal_electri_activity_rgpr__rgpu__bill__cal);
             else {
                 if (fuelEdit.getVisibility()==View.VISIBLE){
                     // a manually entered fuel charge must lie between 100 and 300
-                    if ((!fuelEdit.getText().toString().equals(""))&&isNumber(fuelEdit.getText().toString())&&!(Double.parseDouble(fuelEdit.getText().toString())>300)&&!(Double.parseDouble(fuelEdit.getText().toString())<100)) {
+                    if ((!fuelEdit.getText().toString().equals(""))&&ConfigHelper.isFuelInRange(fuelEdit.getText().toString())) {
                         // Reached only for a value from 100 to 300 inclusive, so both 100 and 300
                         // are accepted; 99.99 or 300.01 falls to the error branch.
                         fuelValue = fuelEdit.getText().toString();

@@ -55,14 +55,6 @@ public class DVCAL_electri_TMP_Bill_Cal extends DVCAL_BaseActivity {
         applyLocale(lang);
     }
 
-    private static double parseFuel(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
     private void applyLocale(String languageCode) {
         Locale locale = new Locale(languageCode);
         // Setting the default locale also makes String.format use it, so the two-decimal fuel rate
@@ -247,7 +239,7 @@ public class DVCAL_electri_TMP_Bill_Cal extends DVCAL_BaseActivity {
                     intent.putExtra("comp",company);
                     intent.setClass(getApplicationContext(),DVCAL_electri_View_NRGP_LTMD_Bill.class);
                     startActivity(intent);
-                }else if (edit_fuel.getText().toString().equals("")||parseFuel(edit_fuel.getText().toString())>300||parseFuel(edit_fuel.getText().toString())<100){
+                }else if (edit_fuel.getText().toString().equals("")||!ConfigHelper.isFuelInRange(edit_fuel.getText().toString())){
                     edit_fuel.setError(getString(R.string.toast_fuel));
                     edit_fuel.requestFocus();
                 }else {

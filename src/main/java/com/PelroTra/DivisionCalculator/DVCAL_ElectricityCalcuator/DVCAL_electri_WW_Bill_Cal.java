@@ -92,15 +92,6 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
         getBaseContext().getResources().updateConfiguration(config, getResources().getDisplayMetrics());
     }
 
-    private boolean isFuelOutOfRange(String text) {
-        try {
-            double value = Double.parseDouble(text);
-            return value > 300 || value < 100;
-        } catch (NumberFormatException e) {
-            return true;
-        }
-    }
-
     @Override
     public void onBackPressed() {
         try {
@@ -323,7 +314,7 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                         // Empty text is rejected first, so the short-circuit keeps parseDouble
                         // from running on it. Both bounds are inclusive: 100 and 300 pass, 99.9
                         // and 300.1 do not.
-                        if (fuelInput.getText().toString().equals("") || isFuelOutOfRange(fuelInput.getText().toString())) {
+                        if (fuelInput.getText().toString().equals("") || !ConfigHelper.isFuelInRange(fuelInput.getText().toString())) {
                             fuelInput.setError(getString(R.string.toast_fuel));
                             fuelInput.requestFocus();
                         } else {
