@@ -461,9 +461,15 @@ public class DVCAL_quick_MainActivity extends DVCAL_BaseActivity {
         hasError = false;
         // handle bad conversions (no number)
         inputNumber = numberEditText.getText().toString();
-        // Text that is not a number makes parseNumber throw NumberFormatException from here.
+        // Text that is not a number makes parseNumber throw NumberFormatException, shown as an error.
         if (!inputNumber.equals("")) {
-            inputValue = parseNumber(inputNumber);
+            try {
+                inputValue = parseNumber(inputNumber);
+            } catch (NumberFormatException e) {
+                hasError = true;
+                resultText1.setText(getString(R.string.error));
+                return;
+            }
         } else {
             // A blank field converts as 1, and the field is set to "1" so the shown value matches
             // the results.
@@ -1031,7 +1037,6 @@ public class DVCAL_quick_MainActivity extends DVCAL_BaseActivity {
     @Override
     public void onBackPressed() {
         // The activity finishes either when the interstitial closes or right away when offline.
-        super.onBackPressed();
 
         try {
             if (AdHelper.isConnected(this)) {
@@ -1049,6 +1054,7 @@ public class DVCAL_quick_MainActivity extends DVCAL_BaseActivity {
             }
         } catch (Exception e) {
             e.getMessage();
+            finish();
 
 
             // An error toast is shown only when the "Showtoast" preference "id" is "1".
@@ -1092,6 +1098,7 @@ public class DVCAL_quick_MainActivity extends DVCAL_BaseActivity {
         // onResume also runs right after onCreate. setContentView replaces every view, so all view
         // fields are bound again before loadState and refreshButtonLabels use them.
         setupLayout();
+        swapMode = 0;
         // render latest buttons
         loadState(this);
         refreshButtonLabels();
