@@ -205,7 +205,10 @@ public class DVCAL_scince_KeyPadController implements View.OnClickListener, View
     /** M+ / M− add or subtract the value on the display; a display that does not evaluate leaves memory as it is. */
     private void addToMemory(int sign) {
         try {
-            memory += sign * new ExpressionEvaluator().evaluate(logic.convertTrigFunctions(logic.getDisplayText()));
+            double result = memory + sign * new ExpressionEvaluator().evaluate(logic.convertTrigFunctions(logic.getDisplayText()));
+            if (!Double.isInfinite(result) && !Double.isNaN(result)) {
+                memory = result;
+            }
         } catch (EvaluationException e) {
             // nothing to add
         }
