@@ -134,7 +134,7 @@ public class DVCAL_scince_ScientificActivity extends Activity implements Calcula
 
         raiseButton.setText(Html.fromHtml("<i>Y</i><sup><i>x</i></sup>"));
         rootButton.setText(Html.fromHtml("&radic"));
-        powButton.setText(Html.fromHtml("</i>x</i><sup><small>2</small></sup>"));
+        powButton.setText(Html.fromHtml("<i>x</i><sup><small>2</small></sup>"));
 
         DVCAL_scince_CalculatorEditText textInput = (DVCAL_scince_CalculatorEditText) this
                 .findViewById(R.id.txtInput);
@@ -170,7 +170,6 @@ public class DVCAL_scince_ScientificActivity extends Activity implements Calcula
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (NetworkUtils.isConnected(this))
             {
