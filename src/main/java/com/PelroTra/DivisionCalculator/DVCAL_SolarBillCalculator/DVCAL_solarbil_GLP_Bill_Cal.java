@@ -23,6 +23,7 @@ import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
+import config.ConfigHelper;
 import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 
@@ -354,7 +355,7 @@ public class DVCAL_solarbil_GLP_Bill_Cal extends DVCAL_BaseActivity {
                     intent.putExtra("dur", duration);
                     intent.setClass(getApplicationContext(), DVCAL_solarbil_View_NRGP_Bill.class);
                     startActivity(intent);
-                } else if (fuelEdit.getText().toString().equals("") || Double.parseDouble(fuelEdit.getText().toString()) > 300d || Double.parseDouble(fuelEdit.getText().toString()) < 100d) {
+                } else if (fuelEdit.getText().toString().equals("") || !ConfigHelper.isFuelInRange(fuelEdit.getText().toString())) {
                     fuelEdit.setError(getString(R.string.toast_fuel));
                     fuelEdit.requestFocus();
                 } else {
@@ -532,9 +533,7 @@ public class DVCAL_solarbil_GLP_Bill_Cal extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The base back handling runs first, before the interstitial is requested. On close, and
-        // offline, finish() is called.
-        super.onBackPressed();
+        // On close, offline, and when showing the ad fails, finish() is called.
         try {
             if (AdHelper.isConnected(DVCAL_solarbil_GLP_Bill_Cal.this)) {
                 AdManager.getInstance(DVCAL_solarbil_GLP_Bill_Cal.this).showInterstitial(DVCAL_solarbil_GLP_Bill_Cal.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -550,6 +549,7 @@ public class DVCAL_solarbil_GLP_Bill_Cal extends DVCAL_BaseActivity {
             e.getMessage();
             if (getSharedPreferences("Showtoast",Context.MODE_PRIVATE).getString("id","").equals("1"))
                 Toast.makeText(getApplicationContext(),"Click Catch="+e.getMessage(),Toast.LENGTH_LONG).show();
+            finish();
         }
     }
 
