@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ads.AdManager;
+import config.ConfigHelper;
 
 import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
@@ -101,7 +102,6 @@ public class DVCAL_solarbil_LTMD_Bill_Cal extends DVCAL_BaseActivity {
     public void onBackPressed() {
         // When online, finish() runs only from the ad close callback. When offline it runs at
         // once.
-        super.onBackPressed();
         try{
             if (AdHelper.isOnline(this)) {
                 AdManager.getInstance(DVCAL_solarbil_LTMD_Bill_Cal.this).showInterstitialAd(DVCAL_solarbil_LTMD_Bill_Cal.this, findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
@@ -347,7 +347,7 @@ public class DVCAL_solarbil_LTMD_Bill_Cal extends DVCAL_BaseActivity {
                 mdText=mdEdit.getText().toString();
                 // The empty check comes first so that, through short-circuiting, parseDouble never
                 // sees an empty string. A load below 10 is rejected, and exactly 10 is accepted.
-                if(loadEdit.getText().toString().equals("") || Double.parseDouble(loadEdit.getText().toString())<10) {
+                if(loadEdit.getText().toString().equals("") || !ConfigHelper.isNumber(loadEdit.getText().toString()) || Double.parseDouble(loadEdit.getText().toString())<10) {
                     loadEdit.setError(getString(R.string.toast_load_ltmd));
                     loadEdit.requestFocus();
                 }else if(impUnitEdit.getText().toString().equals("")){
@@ -390,7 +390,7 @@ public class DVCAL_solarbil_LTMD_Bill_Cal extends DVCAL_BaseActivity {
                         // A manually entered fuel value must lie between 100 and 300, both
                         // inclusive. An empty field is caught first, so parseDouble is not reached
                         // for it.
-                        if (fuelEdit.getText().toString().equals("") || Double.parseDouble(fuelEdit.getText().toString()) > 300 || Double.parseDouble(fuelEdit.getText().toString()) < 100) {
+                        if (fuelEdit.getText().toString().equals("") || !ConfigHelper.isFuelInRange(fuelEdit.getText().toString())) {
                             fuelEdit.setError(getString(R.string.toast_fuel));
                             fuelEdit.requestFocus();
                         } else {
