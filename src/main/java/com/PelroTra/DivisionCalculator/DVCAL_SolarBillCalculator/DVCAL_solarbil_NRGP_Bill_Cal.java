@@ -24,6 +24,7 @@ import com.PelroTra.DivisionCalculator.DVCAL_BaseActivity;
 import com.PelroTra.DivisionCalculator.R;
 
 import ads.AdManager;
+import config.ConfigHelper;
 import helpers.AdHelper;
 import dialogs.NoInternetDialog;
 
@@ -395,7 +396,7 @@ public class DVCAL_solarbil_NRGP_Bill_Cal extends DVCAL_BaseActivity {
                                 startActivity(intent);
                             } else {
                                 // Fuel
-                            if (fuelEdit.getText().toString().equals("")) {
+                            if (fuelEdit.getText().toString().equals("") || !ConfigHelper.isNumber(fuelEdit.getText().toString())) {
                                 fuelEdit.setError(getString(R.string.toast_fuel));
                                 fuelEdit.requestFocus();
                             } else if (Double.parseDouble(fuelEdit.getText().toString()) > 300) {
