@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Random;
 
 import ads.AdManager;
+import config.ConfigHelper;
 
 /**
  * Input form for a rooftop solar bill. It collects load, import units, export units, purchase, an
@@ -101,7 +102,6 @@ public class DVCAL_solarbil_RL_Bill_Cal extends DVCAL_BaseActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		try {
 			if (AdHelper.isNetworkAvailable(this)) {
 				AdManager.getInstance(DVCAL_solarbil_RL_Bill_Cal.this).showInterstitial(DVCAL_solarbil_RL_Bill_Cal.this,
@@ -399,9 +399,7 @@ public class DVCAL_solarbil_RL_Bill_Cal extends DVCAL_BaseActivity {
 							// The accepted range is 100 to 300 inclusive. For example, 99.9 and
 							// 300.1 are rejected, while 100 and 300 pass.
 							if (DVCAL_solarbil_RL_Bill_Cal.this.fuelEdit.getText().toString().equals("")
-									|| Double.parseDouble(DVCAL_solarbil_RL_Bill_Cal.this.fuelEdit.getText().toString()) > 300.0d
-									|| Double.parseDouble(
-											DVCAL_solarbil_RL_Bill_Cal.this.fuelEdit.getText().toString()) < 100.0d) {
+									|| !ConfigHelper.isFuelInRange(DVCAL_solarbil_RL_Bill_Cal.this.fuelEdit.getText().toString())) {
 								DVCAL_solarbil_RL_Bill_Cal.this.fuelEdit
 										.setError(DVCAL_solarbil_RL_Bill_Cal.this.getString(R.string.toast_fuel));
 								DVCAL_solarbil_RL_Bill_Cal.this.fuelEdit.requestFocus();
