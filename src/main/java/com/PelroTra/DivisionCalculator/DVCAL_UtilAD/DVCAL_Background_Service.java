@@ -130,19 +130,24 @@ public class DVCAL_Background_Service extends Service {
             fos.close();
 
             // The path is recorded only once the scan completes, asynchronously. List order
-            // follows scan completion, not download order, and paths are appended without removing
-            // duplicates.
+            // follows scan completion, not download order, and a path already in the list is not
+            // added again.
             MediaScannerConnection.scanFile(this, new String[]{bitmapFile.getAbsolutePath()}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
-                            bannerPaths.add(path);
-                            Log.e("#Externalbann", path + ":" + bannerPaths.size());
-                            savePathList(bannerPaths, "QurekaBanner", context);
+                            synchronized (bannerPaths) {
+                                if (!bannerPaths.contains(path)) {
+                                    bannerPaths.add(path);
+                                }
+                                Log.e("#Externalbann", path + ":" + bannerPaths.size());
+                                savePathList(bannerPaths, "QurekaBanner", context);
+                            }
                         }
                     });
 
         } catch (Exception e) {
+            fos.close();
             Log.e("#eexxxpe", e.getMessage());
         }
     }
@@ -170,15 +175,20 @@ public class DVCAL_Background_Service extends Service {
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
-                            interstitialPaths.add(path);
-                            Log.e("#ExternalStorage", "Scanned " + path + ":");
-                            Log.e("#ExternalStorage", "-> uri=" + interstitialPaths.size());
-                            savePathList(interstitialPaths, "QurekaInterstitial", context);
+                            synchronized (interstitialPaths) {
+                                if (!interstitialPaths.contains(path)) {
+                                    interstitialPaths.add(path);
+                                }
+                                Log.e("#ExternalStorage", "Scanned " + path + ":");
+                                Log.e("#ExternalStorage", "-> uri=" + interstitialPaths.size());
+                                savePathList(interstitialPaths, "QurekaInterstitial", context);
+                            }
 
                         }
                     });
 
         } catch (Exception e) {
+            fos.close();
             Log.e("#eexxxpe", e.getMessage());
         }
     }
@@ -204,14 +214,19 @@ public class DVCAL_Background_Service extends Service {
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
-                            nativePaths.add(path);
-                            Log.e("#External_native", path + ":");
-                            Log.e("#External_native1", "-> uri=" + nativePaths.size());
-                            savePathList(nativePaths, "QurekaNative", context);
+                            synchronized (nativePaths) {
+                                if (!nativePaths.contains(path)) {
+                                    nativePaths.add(path);
+                                }
+                                Log.e("#External_native", path + ":");
+                                Log.e("#External_native1", "-> uri=" + nativePaths.size());
+                                savePathList(nativePaths, "QurekaNative", context);
+                            }
                         }
                     });
 
         } catch (Exception e) {
+            fos.close();
             Log.e("#2eexxxpe", e.getMessage());
         }
     }
@@ -222,7 +237,7 @@ public class DVCAL_Background_Service extends Service {
     }
 
     /**
-     * Static lists live for the whole process, so they keep growing across service instances.
+     * Static lists live for the whole process, so they are shared across service instances.
      */
     public static ArrayList<String> interstitialPaths = new ArrayList<>();
     public static ArrayList<String> bannerPaths = new ArrayList<>();
@@ -272,6 +287,7 @@ public class DVCAL_Background_Service extends Service {
                                             // The failure then occurs in compress and is caught
                                             // inside the save method.
                                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                                            inputStream.close();
                                             Log.e("#2image_QUREKA_N", "" + bitmap);
                                             // Files are named by index, for example native0.png
                                             // and native1.png, so each run overwrites the files
@@ -292,6 +308,7 @@ public class DVCAL_Background_Service extends Service {
                                             InputStream inputStream;
                                             inputStream = (InputStream) url.openConnection().getInputStream();
                                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                                            inputStream.close();
                                             Log.e("#2image", "" + bitmap);
                                             saveInterstitialImage("intstitial" + i, bitmap, getApplicationContext());
                                         }
@@ -309,6 +326,7 @@ public class DVCAL_Background_Service extends Service {
                                             InputStream inputStream;
                                             inputStream = (InputStream) url.openConnection().getInputStream();
                                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                                            inputStream.close();
                                             Log.e("#2image", "" + bitmap);
                                             saveBannerImage("banner" + i, bitmap, getApplicationContext());
                                         }
