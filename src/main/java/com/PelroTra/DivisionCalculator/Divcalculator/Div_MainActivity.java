@@ -410,8 +410,10 @@ public class Div_MainActivity extends pm {
             // commit() writes before returning, so the value is stored before this onCreate
             // continues.
             editor.commit();
-            // This path binds views and listeners without calling setupCalculator, so notebook and
-            // button sizes stay unset here.
+            // This path binds views and listeners without calling setupCalculator, so button sizes
+            // stay unset here.
+            notebook = new tm(this);
+            drawingSurface.setNotebook(notebook);
             bindViews();
             setClickListeners();
         } else {
