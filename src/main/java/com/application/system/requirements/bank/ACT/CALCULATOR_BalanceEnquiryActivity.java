@@ -99,8 +99,8 @@ public class CALCULATOR_BalanceEnquiryActivity extends BaseActivity {
         this.banks.add(new BankInfo("State Bank of Hyderabad", "S", "09223766666", "09223866666", "18004251825", DrawableIds.state_bank_of_hydrabad));
         this.banks.add(new BankInfo("Lakshmi Vilas Bank", "L", "8882441155", "9282441155", "18004252233", DrawableIds.lakshmi_vilas_bank));
         this.banks.add(new BankInfo("State Bank of Patiyala", "S", "09223766666", "09223866666", "18001802010", DrawableIds.state_bank_of_patiala));
-        this.banks.add(new BankInfo("State Bank of Bikaner & jaipur", "S", "09223766666", "092238666666", "18001806005", DrawableIds.bankbalance_axis_bank));
-        this.banks.add(new BankInfo("State Bank of Travancore", "S", "09223766666", "092238666666", "18004253800", DrawableIds.state_bank_of_travancore));
+        this.banks.add(new BankInfo("State Bank of Bikaner & jaipur", "S", "09223766666", "09223866666", "18001806005", DrawableIds.state_bank_of_bikaner_and_jaipur));
+        this.banks.add(new BankInfo("State Bank of Travancore", "S", "09223766666", "09223866666", "18004253800", DrawableIds.state_bank_of_travancore));
         this.banks.add(new BankInfo("Cirti Bank", "C", "18602102484", "NA", "18602102484", DrawableIds.cirti_bank));
     }
 
@@ -117,7 +117,6 @@ public class CALCULATOR_BalanceEnquiryActivity extends BaseActivity {
             this.searchActive = false;
             return;
         }
-        super.onBackPressed();
         try {
             // With a network, finishing waits for the interstitial's close callback. Without one,
             // the activity finishes at once.
