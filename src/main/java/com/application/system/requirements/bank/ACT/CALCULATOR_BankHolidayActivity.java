@@ -142,8 +142,6 @@ public class CALCULATOR_BankHolidayActivity extends BaseActivity {
             searchIcon.setVisibility(View.VISIBLE);
             isSearching = false;
         } else {
-            super.onBackPressed();
-
             try {
                 // finish() waits for the interstitial to close when online.
                 if (NetworkUtils.isConnected(CALCULATOR_BankHolidayActivity.this)) {
