@@ -82,9 +82,8 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
      * record throws and is swallowed. detailRows then keeps its old value.
      */
     private void loadBranchDetails() {
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(getAssets().open("IFSC_Code/" + this.bankText.getText().toString() + ".txt"), "UTF-8");
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (InputStreamReader inputStreamReader = new InputStreamReader(getAssets().open("IFSC_Code/" + this.bankText.getText().toString() + ".txt"), "UTF-8");
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             bufferedReader.readLine();
             bufferedReader.readLine();
             bufferedReader.readLine();
@@ -97,10 +96,10 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
                         break;
                     }
                     String str = split[i];
-                    // This is a substring match on "state->district->branch", and the first record
-                    // that contains it wins. A branch whose name begins another branch's name can
-                    // therefore match the earlier record.
-                    if (str.contains(this.stateText.getText().toString() + "->" + this.districtText.getText().toString() + "->" + this.branchText.getText().toString())) {
+                    // This is a substring match on "state->district->branch->", and the first record
+                    // that contains it wins. The trailing arrow keeps a branch whose name begins
+                    // another branch's name from matching that other record.
+                    if (str.contains(this.stateText.getText().toString() + "->" + this.districtText.getText().toString() + "->" + this.branchText.getText().toString() + "->")) {
                         // Element 3 of the arrow split is the field list, so a record needs at
                         // least three "->" separators.
                         this.detailRows = str.split("->")[3].split("\\*");
@@ -108,8 +107,6 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
                     }
                     i++;
                 }
-                bufferedReader.close();
-                inputStreamReader.close();
             }
         } catch (Exception unused) {
         }
@@ -138,6 +135,12 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
                     this.bankText.setText(stringExtra2);
                     this.stateText.setEnabled(true);
                     this.stateText.setText("");
+                    this.districtText.setEnabled(false);
+                    this.districtText.setText("");
+                    this.branchText.setEnabled(false);
+                    this.branchText.setText("");
+                    this.detailRows = null;
+                    showBranchDetails();
                 } else {
                     this.stateText.setEnabled(false);
                 }
@@ -151,6 +154,10 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
                     this.stateText.setText(stringExtra3);
                     this.districtText.setEnabled(true);
                     this.districtText.setText("");
+                    this.branchText.setEnabled(false);
+                    this.branchText.setText("");
+                    this.detailRows = null;
+                    showBranchDetails();
                 } else {
                     this.districtText.setEnabled(false);
                 }
