@@ -64,67 +64,64 @@ public class CALCULATOR_IFSCActivity2 extends BaseActivity implements RecyclerIt
                 }
             } else if (listType.equalsIgnoreCase("STATE")) {
                 AssetManager assetManager = getAssets();
-                InputStreamReader bReader = new InputStreamReader(assetManager.open("IFSC_Code/" + bankName + ".txt"), "UTF-8");
-                BufferedReader reader = new BufferedReader(bReader);
-                String line1 = reader.readLine();
-                String[] items1 = line1.split("\\*");
-                items.addAll(Arrays.asList(items1));
-                Log.d("tytyt", items.size() + "");
-                reader.close();
-                bReader.close();
+                try (InputStreamReader bReader = new InputStreamReader(assetManager.open("IFSC_Code/" + bankName + ".txt"), "UTF-8");
+                     BufferedReader reader = new BufferedReader(bReader)) {
+                    String line1 = reader.readLine();
+                    String[] items1 = line1.split("\\*");
+                    items.addAll(Arrays.asList(items1));
+                    Log.d("tytyt", items.size() + "");
+                }
             } else if (listType.equalsIgnoreCase("DISTRICT")) {
                 AssetManager assetManager = getAssets();
-                InputStreamReader bReader = new InputStreamReader(assetManager.open("IFSC_Code/" + bankName + ".txt"), "UTF-8");
-                BufferedReader reader = new BufferedReader(bReader);
-                String line1 = reader.readLine();
-                // The first line is skipped; districts are on the second line.
-                line1 = reader.readLine();
-                // Entries are split on "**" first, so the single '*' inside an entry still
-                // separates district names.
-                String[] items1 = line1.split("\\*\\*");
-                if (items1.length > 0) {
-                    for (String s : items1) {
-                        // This is a substring match, and the loop stops at the first hit. An entry
-                        // is taken if its text contains stateName anywhere, not only as its key.
-                        if (s.contains(stateName)) {
-                            // For "Kerala->Kochi*Thrissur", index 1 is "Kochi*Thrissur", which
-                            // gives Kochi and Thrissur.
-                            String[] subItems = s.split("->")[1].split("\\*");
-                            items.addAll(Arrays.asList(subItems));
-                            break;
+                try (InputStreamReader bReader = new InputStreamReader(assetManager.open("IFSC_Code/" + bankName + ".txt"), "UTF-8");
+                     BufferedReader reader = new BufferedReader(bReader)) {
+                    String line1 = reader.readLine();
+                    // The first line is skipped; districts are on the second line.
+                    line1 = reader.readLine();
+                    // Entries are split on "**" first, so the single '*' inside an entry still
+                    // separates district names.
+                    String[] items1 = line1.split("\\*\\*");
+                    if (items1.length > 0) {
+                        for (String s : items1) {
+                            // The loop stops at the first hit. An entry is taken only if its key is
+                            // stateName.
+                            if (s.startsWith(stateName + "->")) {
+                                // For "Kerala->Kochi*Thrissur", index 1 is "Kochi*Thrissur", which
+                                // gives Kochi and Thrissur.
+                                String[] subItems = s.split("->")[1].split("\\*");
+                                items.addAll(Arrays.asList(subItems));
+                                break;
+                            }
                         }
+                    } else {
+                        emptyView.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
                     }
-                } else {
-                    emptyView.setVisibility(View.VISIBLE);
-                    recyclerView.setVisibility(View.GONE);
                 }
-                reader.close();
-                bReader.close();
             } else if (listType.equalsIgnoreCase("BRANCH")) {
                 AssetManager assetManager = getAssets();
-                InputStreamReader bReader = new InputStreamReader(assetManager.open("IFSC_Code/" + bankName + ".txt"), "UTF-8");
-                BufferedReader reader = new BufferedReader(bReader);
-                String line1 = reader.readLine();
-                line1 = reader.readLine();
-                // Two lines are skipped; branches are on the third line.
-                line1 = reader.readLine();
-                String[] items1 = line1.split("\\*\\*");
-                if (items1.length > 0) {
-                    for (String s : items1) {
-                        if (s.contains(stateName + "->" + districtName)) {
-                            // For "Kerala->Kochi->MG Road*Fort", index 2 is "MG Road*Fort", which
-                            // gives two branches.
-                            String[] subItems = s.split("->")[2].split("\\*");
-                            items.addAll(Arrays.asList(subItems));
-                            break;
+                try (InputStreamReader bReader = new InputStreamReader(assetManager.open("IFSC_Code/" + bankName + ".txt"), "UTF-8");
+                     BufferedReader reader = new BufferedReader(bReader)) {
+                    String line1 = reader.readLine();
+                    line1 = reader.readLine();
+                    // Two lines are skipped; branches are on the third line.
+                    line1 = reader.readLine();
+                    String[] items1 = line1.split("\\*\\*");
+                    if (items1.length > 0) {
+                        for (String s : items1) {
+                            if (s.startsWith(stateName + "->" + districtName + "->")) {
+                                // For "Kerala->Kochi->MG Road*Fort", index 2 is "MG Road*Fort", which
+                                // gives two branches.
+                                String[] subItems = s.split("->")[2].split("\\*");
+                                items.addAll(Arrays.asList(subItems));
+                                break;
+                            }
                         }
+                    } else {
+                        emptyView.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
                     }
-                } else {
-                    emptyView.setVisibility(View.VISIBLE);
-                    recyclerView.setVisibility(View.GONE);
                 }
-                reader.close();
-                bReader.close();
             }
         } catch (Exception e) {
             // missing or malformed asset: the list stays as loaded so far
@@ -145,6 +142,7 @@ public class CALCULATOR_IFSCActivity2 extends BaseActivity implements RecyclerIt
             recyclerView.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -211,7 +209,7 @@ public class CALCULATOR_IFSCActivity2 extends BaseActivity implements RecyclerIt
                 .setAdInterval(3)
                 .build();
         recyclerView.setAdapter(adapter);
-        // Only the list is shown or hidden here; emptyView is left as loadItems set it.
+        // The list is shown or hidden here; an empty list also shows emptyView.
         updateListVisibility();
     }
 
