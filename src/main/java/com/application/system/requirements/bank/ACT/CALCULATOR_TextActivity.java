@@ -74,7 +74,6 @@ public class CALCULATOR_TextActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // A failure inside the ad path is caught so back navigation cannot crash here. The message
         // is shown only when the "Showtoast" preference "id" is exactly "1".
         try {
