@@ -57,7 +57,6 @@ public class CALCULATOR_USSDBankingActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Ad failures are caught so back navigation cannot crash. A toast appears only when the
         // "Showtoast" preference "id" is "1".
         try {
