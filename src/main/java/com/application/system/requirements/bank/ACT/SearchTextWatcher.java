@@ -75,6 +75,11 @@ class SearchTextWatcher implements TextWatcher {
             }
         } catch (Exception e) {
             e.getMessage();
+            try {
+                activity.startActivity(intent);
+            } catch (Exception ex) {
+                Toast.makeText(activity.getApplicationContext(), "Unable to open details", Toast.LENGTH_SHORT).show();
+            }
 
             SharedPreferences sh = activity.getSharedPreferences("Showtoast", Context.MODE_PRIVATE);
             String s1 = sh.getString("id", "");
