@@ -138,14 +138,14 @@ public class ExpressionEvaluator {
             return number();
         }
         if (Character.isLetter(c)) {
+            if (eat('e')) {
+                return Math.E;
+            }
             int start = pos;
             while (pos < text.length() && Character.isLetter(text.charAt(pos))) {
                 pos++;
             }
             String name = text.substring(start, pos);
-            if (name.equals("e")) {
-                return Math.E;
-            }
             if (!eat('(')) {
                 throw new EvaluationException("'" + name + "' needs '('");
             }
