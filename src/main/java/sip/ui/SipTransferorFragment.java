@@ -85,7 +85,7 @@ public class SipTransferorFragment extends Fragment {
 				tx_balanceE.setBackgroundColor(Color.parseColor("#FDEBD0"));
 			}
 			new DecimalFormat("#");
-			tx_yr.setText(Integer.toString(this.rowNumber));
+			tx_yr.setText(Integer.toString(this.rowNumber + position / 12));
 			tx_month.setText(this.entries.get(position).getMonth());
 			tx_balanceB.setText(this.entries.get(position).getBalanceBegin());
 			tx_balanceE.setText(this.entries.get(position).getBalanceEnd());

@@ -87,6 +87,14 @@ public class SipCalculatorsTest {
         assertEquals("3", text(last, R.id.tx_month));
         assertEquals("45.53", text(last, R.id.tx_interest));
         assertEquals("9150.80", text(last, R.id.tx_balanceE));
+
+        // a row a month: months 1 to 12 are year 1, month 13 opens year 2
+        type(a, R.id.et_stp_months, "13");
+        a.findViewById(R.id.btn_stp_calculate).performClick();
+        idle();
+        list = a.findViewById(R.id.list);
+        assertEquals("1", text(list.getAdapter().getView(11, null, list), R.id.tx_yr));
+        assertEquals("2", text(list.getAdapter().getView(12, null, list), R.id.tx_yr));
     }
 
     @Test
