@@ -44,7 +44,10 @@ public class DivisionCalculatorTest {
     private DVCAL_divis_Div_MainActivity openScreen() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putBoolean("firstTime", true).commit();
-        DVCAL_divis_Div_MainActivity a = Robolectric.buildActivity(DVCAL_divis_Div_MainActivity.class).setup().get();
+        return withSurface(Robolectric.buildActivity(DVCAL_divis_Div_MainActivity.class).setup().get());
+    }
+
+    private static DVCAL_divis_Div_MainActivity withSurface(DVCAL_divis_Div_MainActivity a) {
         DVCAL_divis_Div_DrawingSurfaceViewV2 surface = a.findViewById(R.id.drawingSurfaceView);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback c : holder.getCallbacks()) {
@@ -165,5 +168,15 @@ public class DivisionCalculatorTest {
         DVCAL_divis_Div_MainActivity b = Robolectric.buildActivity(DVCAL_divis_Div_MainActivity.class, again).setup().get();
         assertFalse(b.isFinishing());
         assertNotNull(notebook(b));
+    }
+
+    @Test
+    public void firstStartWithSettingsAlreadyStoredStaysAndCalculates() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("division_settings", Context.MODE_PRIVATE)
+                .edit().putFloat("scale", 1f).commit();
+        DVCAL_divis_Div_MainActivity a = withSurface(Robolectric.buildActivity(DVCAL_divis_Div_MainActivity.class).setup().get());
+        assertFalse(a.isFinishing());
+        keys(a, R.id.btn8, R.id.btnDiv, R.id.btn2, R.id.btn_go);
+        assertEquals("4", notebook(a).history.get(0).result);
     }
 }

@@ -340,6 +340,9 @@ public class DVCAL_divis_Div_MainActivity extends DVCAL_divis_Div_ExtendableActi
             // use commit() here to immediately write to disk
             editor.commit();
 
+            // The key listeners need the presenter, as in setupCalculator.
+            notebook = new CalculatorPresenter(this);
+            drawingSurface.setNotebook(notebook);
             bindViews();
             setListeners();
 
