@@ -153,8 +153,9 @@ public class PostOfficeCalculatorsTest {
         DVCAL_post_RDCalculation a = open(R.id.lay_rd, R.id.ly_post_RD, DVCAL_post_RDCalculation.class);
         type(a, R.id.et_amount, "1000");
         type(a, R.id.interest, "8");
+        // a term of 1 year and 0 months
         type(a, R.id.years, "1");
-        type(a, R.id.month, "12");
+        type(a, R.id.month, "0");
         select(a, R.id.spinner, 1);
         a.findViewById(R.id.calculation).performClick();
         // quarterly, r = 1.02: (1.02^4 - 1) / (1 - 1.02^(-1/3)) * 1000 - 1000 * 12 = 529.33

@@ -156,16 +156,16 @@ public class DVCAL_post_RDCalculation extends DVCAL_BaseActivity {
                         p = Double.parseDouble(amountText);
                         interestRate=Double.parseDouble(interestText);
                         years = Double.parseDouble(yearsText);
-                        months=Double.parseDouble(monthText);
+                        months=Double.parseDouble(monthText) + (years*12);
                     } catch (NumberFormatException e) {
                         Toast.makeText(getApplicationContext(), "Please Enter Valid Numbers", Toast.LENGTH_LONG).show();
                         return;
                     }
 
                     if (selectedPeriod.equalsIgnoreCase("Yearly")){
-                        // The months field drives growth, and p * months takes out the deposits,
-                        // leaving the interest earned. Example for Yearly with p = 1000, 12%, 12
-                        // months: r = 1.12, and 1 - 1.12^(-1/12) ≈ 0.0094. Then 0.12 /
+                        // The term in months (years * 12 plus the months field) drives growth, and
+                        // p * months takes out the deposits, leaving the interest earned. Example
+                        // for Yearly with p = 1000, 12%, 12 months: r = 1.12, and 1 - 1.12^(-1/12) ≈ 0.0094. Then 0.12 /
                         // 0.0094 * 1000 ≈ 12766.5, and 12766.5 - 12000 ≈ 766.5.
                         double r = (interestRate/100) + 1;
                         double result=(((Math.pow(r,(months/12)*1)-1)/
