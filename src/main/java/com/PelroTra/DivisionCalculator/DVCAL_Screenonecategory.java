@@ -35,9 +35,10 @@ import java.util.Random;
 public class DVCAL_Screenonecategory extends AppCompatActivity {
     /**
      * Created while the activity is constructed, so it posts to the main thread. Only the refresh
-     * loop uses it; the two delayed native slots use their own local handlers.
+     * loop uses it; the two delayed native slots use their own handlers.
      */
     Handler handler = new Handler();
+    Handler handler1, handler2;
     Runnable refreshRunnable;
     int refreshDelay = 15000; // Refresh after 15 seconds
     /**
@@ -151,7 +152,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
 
         // Slot 1 loads 4000 ms after onCreate. This staggers the native requests instead of
         // issuing all three at once.
-        final Handler handler1 = new Handler();
+        handler1 = new Handler();
 
         handler1.postDelayed(new Runnable() {
             @Override
@@ -194,7 +195,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
             }
         }, 4000);
 
-        final Handler handler2 = new Handler();
+        handler2 = new Handler();
 
         // Slot 2 follows the same pattern as slot 1, 8000 ms after onCreate, which is 4 s after
         // slot 1.
@@ -518,6 +519,13 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler1.removeCallbacksAndMessages(null);
+        handler2.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
