@@ -203,7 +203,7 @@ public class DVCAL_ScreenTwocategory extends AppCompatActivity {
         // The second native slot loads 4 seconds after onCreate, and the third 8 seconds after, so
         // the three native requests are staggered. The connection is checked again at run time,
         // not taken from onCreate.
-        new Handler().postDelayed(new Runnable() {
+        slideHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -266,7 +266,7 @@ public class DVCAL_ScreenTwocategory extends AppCompatActivity {
         }, 4000);
 
         // The third native slot follows the same rules as the second, 8000 ms after onCreate.
-        new Handler().postDelayed(new Runnable() {
+        slideHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -610,6 +610,12 @@ public class DVCAL_ScreenTwocategory extends AppCompatActivity {
         }
 
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        slideHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
