@@ -235,9 +235,9 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
         }
 
         // The second native slot loads 4 s after onCreate and the third at 8 s, which staggers the
-        // requests. These use their own Handler, so removeCallbacks in onPause does not cancel
-        // them.
-        new Handler().postDelayed(new Runnable() {
+        // requests. removeCallbacks in onPause removes only the refresh runnable, so it does not
+        // cancel them; they are cleared in onDestroy.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -301,7 +301,7 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
             }
         }, 4000);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -703,6 +703,13 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
         }
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     // Resume refresh handler
     @Override
     protected void onResume() {
