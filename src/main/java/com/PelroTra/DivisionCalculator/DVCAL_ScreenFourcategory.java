@@ -176,7 +176,7 @@ public class DVCAL_ScreenFourcategory extends AppCompatActivity {
         // The second native slot loads 4000 ms after creation and the third at 8000 ms, which
         // staggers the three native requests. Each run repeats the isAdAllowed check, so the
         // outcome can differ between slots.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -224,7 +224,7 @@ public class DVCAL_ScreenFourcategory extends AppCompatActivity {
 
         // The third slot loads 8000 ms after creation, with the same draw-and-fallback rule as the
         // 4000 ms slot.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -608,6 +608,12 @@ public class DVCAL_ScreenFourcategory extends AppCompatActivity {
         try {  handler.removeCallbacks(adRefreshTask); } catch (Exception ex) { ex.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
