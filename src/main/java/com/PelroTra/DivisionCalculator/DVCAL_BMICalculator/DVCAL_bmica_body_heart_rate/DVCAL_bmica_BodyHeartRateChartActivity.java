@@ -142,9 +142,9 @@ public class DVCAL_bmica_BodyHeartRateChartActivity extends DVCAL_BaseActivity {
             String s = e.getMessage();
         }
 
-        // Posted on a separate Handler and not tracked by refreshTask, so onPause does not cancel
-        // it. It fires 4000 ms after onCreate.
-        new Handler().postDelayed(new Runnable() {
+        // Not tracked by refreshTask, so onPause does not cancel it; onDestroy does. It fires
+        // 4000 ms after onCreate.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -269,6 +269,12 @@ public class DVCAL_bmica_BodyHeartRateChartActivity extends DVCAL_BaseActivity {
         // Callbacks are removed before the superclass pause, so no refresh starts once pausing
         // begins.
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
