@@ -387,7 +387,7 @@ public class DVCAL_emical_AdvancedEMIActivity extends DVCAL_BaseActivity impleme
 
         // The large native ad is loaded 4000 ms after creation. Offline, its template is hidden
         // and a local native is shown instead.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -450,6 +450,12 @@ public class DVCAL_emical_AdvancedEMIActivity extends DVCAL_BaseActivity impleme
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
