@@ -274,7 +274,7 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
         }
         // The large native template loads 4000 ms after creation. The template view is shown when
         // online and hidden when offline.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -331,6 +331,12 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
         super.onPause();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Online at resume time, this posts a task that reposts itself every refreshDelay ms for as
