@@ -370,7 +370,7 @@ public class DVCAL_emical_CompoundInterestActivity extends DVCAL_BaseActivity im
 
         // Native ads load 4 seconds after creation. Network state is checked again at that time,
         // since it may differ from the check above.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // Actions to do after 4 seconds
 
@@ -413,6 +413,12 @@ public class DVCAL_emical_CompoundInterestActivity extends DVCAL_BaseActivity im
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
