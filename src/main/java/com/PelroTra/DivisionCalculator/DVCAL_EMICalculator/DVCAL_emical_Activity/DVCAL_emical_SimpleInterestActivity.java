@@ -54,6 +54,12 @@ public class DVCAL_emical_SimpleInterestActivity extends DVCAL_BaseActivity impl
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * A new refresh task is built on every resume. The earlier one was removed in onPause, so only
      * one loop is pending at a time.
@@ -248,9 +254,9 @@ public class DVCAL_emical_SimpleInterestActivity extends DVCAL_BaseActivity impl
             err.getMessage();
         }
 
-        // This uses a fresh Handler rather than the field, so onPause does not cancel it. After
+        // onPause removes only the refresh task, so it does not cancel this; onDestroy does. After
         // 4000 ms it checks the network again and may run once the screen is already hidden.
-        new Handler().postDelayed( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 try {
