@@ -486,7 +486,7 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
 
         // Native ad loading waits 4 seconds after create and uses the same random pick with a
         // fallback to entry 0.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -723,6 +723,7 @@ public class DVCAL_financial_SavingActivity extends DVCAL_BaseActivity implement
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (database != null) {
             database.close();
         }
