@@ -252,7 +252,7 @@ public class DVCAL_financial_TAXActivity extends DVCAL_BaseActivity implements A
         }
         // This runs once, 4 seconds after onCreate. Any exception inside is swallowed, leaving the
         // template's visibility as last set.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -340,6 +340,12 @@ public class DVCAL_financial_TAXActivity extends DVCAL_BaseActivity implements A
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
