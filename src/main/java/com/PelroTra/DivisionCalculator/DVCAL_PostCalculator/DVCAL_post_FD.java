@@ -121,7 +121,7 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
             e1.getMessage();
         }
         // The large native ad is loaded a few seconds after the screen opens
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -213,6 +213,7 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
