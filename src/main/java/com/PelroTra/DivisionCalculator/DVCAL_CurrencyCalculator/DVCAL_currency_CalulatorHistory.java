@@ -45,7 +45,6 @@ public class DVCAL_currency_CalulatorHistory extends DVCAL_BaseActivity implemen
      * closes; offline it is called at once. Any exception is swallowed.
      */
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             boolean connected = AdHelper.isConnected(this);
