@@ -239,7 +239,6 @@ public class DVCAL_currency_FavoritesActivity extends DVCAL_BaseActivity impleme
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             boolean connected = AdHelper.isConnected(this);
