@@ -53,7 +53,6 @@ public class DVCAL_currency_HistoryActivity extends DVCAL_BaseActivity implement
     Runnable refreshTask;
 
     public void onBackPressed() {
-        super.onBackPressed();
 
         try {
             boolean connected = AdHelper.isConnected(this);
