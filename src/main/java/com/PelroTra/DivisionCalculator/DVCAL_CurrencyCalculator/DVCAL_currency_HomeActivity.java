@@ -1313,7 +1313,6 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isOnline(this)) {
                 AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
