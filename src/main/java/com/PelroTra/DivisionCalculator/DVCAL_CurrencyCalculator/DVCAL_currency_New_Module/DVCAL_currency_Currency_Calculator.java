@@ -158,7 +158,6 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isAdsAllowed(this)) {
                 AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(com.PelroTra.DivisionCalculator.R.id.interstial_container), new AdManager.AdCloseListener() {
