@@ -348,7 +348,6 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
     public void onBackPressed() {
 
-        super.onBackPressed();
 
 
 
