@@ -58,7 +58,6 @@ public class DVCAL_GST_SimpleCalcActivity extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
 
             if (AdHelper.isAdEnabled(this)) {
