@@ -56,9 +56,7 @@ public class DVCAL_solarbil_Bill_Categories extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() runs first. finish() then runs either after the interstitial
-        // closes or at once when offline.
-        super.onBackPressed();
+        // finish() runs either after the interstitial closes or at once when offline.
         try {
             if (AdHelper.isConnected(DVCAL_solarbil_Bill_Categories.this)) {
                 AdManager.getInstance(DVCAL_solarbil_Bill_Categories.this).showInterstitial(DVCAL_solarbil_Bill_Categories.this, (ViewGroup) findViewById(R.id.interstial_container), new AdManager.AdCloseListener() {
