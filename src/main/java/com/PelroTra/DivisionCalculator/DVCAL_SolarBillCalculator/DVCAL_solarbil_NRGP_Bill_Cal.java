@@ -89,7 +89,6 @@ public class DVCAL_solarbil_NRGP_Bill_Cal extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (AdHelper.isNetworkAvailable(DVCAL_solarbil_NRGP_Bill_Cal.this)) {
                 // With a network, the activity finishes only after the interstitial is closed;
