@@ -86,7 +86,6 @@ public class DVCAL_solarbil_View_LTMD_Bill extends DVCAL_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // When online, finish() runs once the interstitial closes. Otherwise it runs at once.
         try {
             if (AdHelper.isNetworkAvailable(this)) {
