@@ -193,9 +193,7 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The back handling in super runs before the ad is requested. Closing the ad then finishes
-        // the activity.
-        super.onBackPressed();
+        // Closing the ad finishes the activity; offline it finishes at once.
         try {
             if (NetworkUtils.isOnline(this)) {
                 AdManager.getInstance(this).showInterstitial(this, (ViewGroup) findViewById(ViewIds.interstial_container), new AdManager.AdCloseListener() {
