@@ -96,7 +96,6 @@ public class CALCULATOR_USSDCodeActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         // When connected, finishing happens in the ad-close callback; when offline it happens at
         // once.
