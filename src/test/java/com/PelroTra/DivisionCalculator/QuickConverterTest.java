@@ -68,6 +68,14 @@ public class QuickConverterTest {
     }
 
     @Test
+    public void aLonePointShowsTheError() {
+        DVCAL_quick_MainActivity a = Robolectric.buildActivity(DVCAL_quick_MainActivity.class, converterIntent()).setup().get();
+        type(a, ".");
+        a.findViewById(R.id.k0).performClick();
+        assertEquals(a.getString(R.string.error), text(a, R.id.textViewResult));
+    }
+
+    @Test
     public void swappedKeysAndLastResultAreKeptAcrossRestart() {
         ActivityController<DVCAL_quick_MainActivity> c =
                 Robolectric.buildActivity(DVCAL_quick_MainActivity.class, converterIntent()).setup();

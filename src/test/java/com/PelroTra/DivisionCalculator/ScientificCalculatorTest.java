@@ -50,6 +50,9 @@ public class ScientificCalculatorTest {
         // 3 − 8 = −5, shown with the minus sign
         press(R.id.buttonClear);
         assertEquals("−5", press(R.id.button3, R.id.buttonSub, R.id.button8, R.id.ButtonEqual));
+        // e π is e × π = 8.53973422267...
+        press(R.id.buttonClear);
+        assertEquals("8.53973422267", press(R.id.buttonE, R.id.buttonPi, R.id.ButtonEqual));
     }
 
     @Test
@@ -113,6 +116,14 @@ public class ScientificCalculatorTest {
         assertEquals("14", press(R.id.button7, R.id.buttonMul, R.id.button2, R.id.ButtonEqual));
         assertEquals("5", press(R.id.buttonHistUp));
         assertEquals("14", press(R.id.buttonHistDown));
+    }
+
+    @Test
+    public void memoryKeepsItsValueWhenTheDisplayIsInfinite() {
+        press(R.id.button5, R.id.buttonMPlus, R.id.buttonClear);
+        // 1 ÷ 0 is ∞, which M+ cannot add: MR still recalls 5
+        press(R.id.button1, R.id.buttonDiv, R.id.button0, R.id.buttonMPlus, R.id.buttonClear);
+        assertEquals("5", press(R.id.buttonMR));
     }
 
     private void fromMenu(int row, String toast) throws Exception {

@@ -128,6 +128,30 @@ public class SolarBillTest {
     }
 
     @Test
+    public void aLonePointIsFlaggedNotACrash() {
+        Activity ltmd = form(3);
+        fill(ltmd, ".", "1200", "200", "3");
+        ltmd.findViewById(R.id.btn_calculate).performClick();
+        assertEquals(ltmd.getString(R.string.toast_load_ltmd), error(ltmd, R.id.edit_load));
+        // RL, NRGP, LTMD and GLP refuse a fuel charge of "." like one out of range
+        int[] positions = {0, 2, 3, 4};
+        String[] loads = {"3", "6", "50", "2"};
+        for (int i = 0; i < positions.length; i++) {
+            Activity f = form(positions[i]);
+            fill(f, loads[i], "350", "120", "3");
+            if (positions[i] == 3) {
+                type(f, R.id.edit_kvarh, "200");
+                type(f, R.id.edit_md, "45");
+            }
+            f.findViewById(R.id.text_fuel).performClick();
+            type(f, R.id.edit_fuel, ".");
+            f.findViewById(R.id.btn_calculate).performClick();
+            assertEquals("Enter a fuel charge from 100 to 300", error(f, R.id.edit_fuel));
+            assertNull(shadowOf(f).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void helpIconShowsSampleBill() {
         Activity f = form(0);
         f.findViewById(R.id.img_pur).performClick();
