@@ -118,9 +118,13 @@ public class CALCULATOR_BankHolidayActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.getMessage();
+            try {
+                startActivity(intent);
+            } catch (Exception ex) {
+                Toast.makeText(getApplicationContext(), "Unable to open details", Toast.LENGTH_SHORT).show();
+            }
 
-            // The error reaches the user only when the "Showtoast" preference "id" is "1".
-            // Otherwise it is dropped silently.
+            // The error text reaches the user only when the "Showtoast" preference "id" is "1".
             SharedPreferences sh = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String s1 = sh.getString("id", "");
 
