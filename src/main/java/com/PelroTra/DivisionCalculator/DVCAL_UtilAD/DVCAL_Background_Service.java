@@ -106,6 +106,19 @@ public class DVCAL_Background_Service extends Service {
     }
 
     /**
+     * Adds a scanned path unless the list holds it already, then stores the list. Scans complete
+     * on binder threads, so the list is locked while it changes and is written out.
+     */
+    private void addPath(ArrayList<String> pathList, String path, String keyName, Context context) {
+        synchronized (pathList) {
+            if (!pathList.contains(path)) {
+                pathList.add(path);
+            }
+            savePathList(pathList, keyName, context);
+        }
+    }
+
+    /**
      * Writes the bitmap as a PNG into the banner folder of the external cache. A later call with
      * the same fileName overwrites the file.
      */
@@ -136,13 +149,8 @@ public class DVCAL_Background_Service extends Service {
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
-                            synchronized (bannerPaths) {
-                                if (!bannerPaths.contains(path)) {
-                                    bannerPaths.add(path);
-                                }
-                                Log.e("#Externalbann", path + ":" + bannerPaths.size());
-                                savePathList(bannerPaths, "QurekaBanner", context);
-                            }
+                            addPath(bannerPaths, path, "QurekaBanner", context);
+                            Log.e("#Externalbann", path + ":" + bannerPaths.size());
                         }
                     });
 
@@ -175,14 +183,9 @@ public class DVCAL_Background_Service extends Service {
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
-                            synchronized (interstitialPaths) {
-                                if (!interstitialPaths.contains(path)) {
-                                    interstitialPaths.add(path);
-                                }
-                                Log.e("#ExternalStorage", "Scanned " + path + ":");
-                                Log.e("#ExternalStorage", "-> uri=" + interstitialPaths.size());
-                                savePathList(interstitialPaths, "QurekaInterstitial", context);
-                            }
+                            addPath(interstitialPaths, path, "QurekaInterstitial", context);
+                            Log.e("#ExternalStorage", "Scanned " + path + ":");
+                            Log.e("#ExternalStorage", "-> uri=" + interstitialPaths.size());
 
                         }
                     });
@@ -214,14 +217,9 @@ public class DVCAL_Background_Service extends Service {
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
-                            synchronized (nativePaths) {
-                                if (!nativePaths.contains(path)) {
-                                    nativePaths.add(path);
-                                }
-                                Log.e("#External_native", path + ":");
-                                Log.e("#External_native1", "-> uri=" + nativePaths.size());
-                                savePathList(nativePaths, "QurekaNative", context);
-                            }
+                            addPath(nativePaths, path, "QurekaNative", context);
+                            Log.e("#External_native", path + ":");
+                            Log.e("#External_native1", "-> uri=" + nativePaths.size());
                         }
                     });
 
