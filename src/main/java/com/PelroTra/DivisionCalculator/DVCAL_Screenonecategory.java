@@ -35,10 +35,10 @@ import java.util.Random;
 public class DVCAL_Screenonecategory extends AppCompatActivity {
     /**
      * Created while the activity is constructed, so it posts to the main thread. Only the refresh
-     * loop uses it; the two delayed native slots use their own handlers.
+     * loop and the two delayed native slots use it; onPause removes only the refresh runnable, and
+     * onDestroy clears everything.
      */
     Handler handler = new Handler();
-    Handler handler1, handler2;
     Runnable refreshRunnable;
     int refreshDelay = 15000; // Refresh after 15 seconds
     /**
@@ -152,9 +152,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
 
         // Slot 1 loads 4000 ms after onCreate. This staggers the native requests instead of
         // issuing all three at once.
-        handler1 = new Handler();
-
-        handler1.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -195,11 +193,9 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
             }
         }, 4000);
 
-        handler2 = new Handler();
-
         // Slot 2 follows the same pattern as slot 1, 8000 ms after onCreate, which is 4 s after
         // slot 1.
-        handler2.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -523,8 +519,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        handler1.removeCallbacksAndMessages(null);
-        handler2.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
