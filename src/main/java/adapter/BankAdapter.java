@@ -18,7 +18,7 @@ import com.application.system.requirements.bank.ACT.CALCULATOR_USSDCodeActivity;
 
 import java.util.ArrayList;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 import model.BankInfo;
 
 /**
@@ -49,7 +49,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ViewHolder> {
             intent.putExtra("qq", position);
         } else {
             intent = new Intent(activity, CALCULATOR_BalanceDetailsActivity.class);
-            intent.putExtra("myjson", new JsonConverter().toJson(banks.get(position)));
+            intent.putExtra("myjson", new Gson().toJson(banks.get(position)));
             intent.putExtra("qq", qq);
         }
         activity.startActivity(intent);

@@ -3,7 +3,7 @@ package model;
 /**
  * One row of the bank screens. Each constructor fills what its list shows: a state (name and id),
  * a menu entry (name and icon), a holiday, a bank's USSD code, or a bank's enquiry numbers. The
- * screens pass it between them as JSON (see json.JsonConverter).
+ * screens pass it between them as JSON (with Gson).
  */
 public class BankInfo {
 

@@ -9,7 +9,7 @@ import com.application.system.requirements.bank.ACT.CALCULATOR_TextActivity;
 import java.util.ArrayList;
 
 import adapter.BankAdapter;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import model.BankInfo;
 
 /**
@@ -30,7 +30,7 @@ public class PlainBankAdapter extends BankAdapter {
     @Override
     protected void openRow(int position) {
         Intent intent = new Intent(activity, CALCULATOR_TextActivity.class);
-        intent.putExtra("myjson", new JsonConverter().toJson(banks.get(position)));
+        intent.putExtra("myjson", new Gson().toJson(banks.get(position)));
         activity.startActivity(intent);
     }
 }

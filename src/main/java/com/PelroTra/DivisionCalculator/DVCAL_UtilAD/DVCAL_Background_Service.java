@@ -25,6 +25,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import com.PelroTra.DivisionCalculator.R;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,8 +35,6 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import ads.AdManager;
-
-import json.JsonConverter;
 
 /**
  * Service that downloads ad images into the external cache and records their file paths in default
@@ -99,8 +98,8 @@ public class DVCAL_Background_Service extends Service {
         // in this process.
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor e = prefs.edit();
-        JsonConverter obj = new JsonConverter();
-        e.putString(keyName, obj.toJson(pathList));
+        Gson gson = new Gson();
+        e.putString(keyName, gson.toJson(pathList));
         e.apply();
         Log.e("#2preff", pathList + "=");
     }

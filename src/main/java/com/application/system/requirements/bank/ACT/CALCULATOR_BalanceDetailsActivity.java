@@ -16,11 +16,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.application.system.requirements.bank.NetworkConn.BaseActivity;
+import com.google.gson.Gson;
 
 import java.util.Random;
 
 import ads.AdManager;
-import json.JsonConverter;
 import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
 import app.res.ViewIds;
@@ -221,10 +221,10 @@ public class CALCULATOR_BalanceDetailsActivity extends BaseActivity implements V
         backButton.setOnClickListener(this);
         toolbarText.setText("Bank Number Information");
 
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson gson = new Gson();
         // Every line below calls the parsed details without a null check, so the "myjson" extra
         // must be present and parseable.
-        details = jsonConverter.fromJson(getIntent().getStringExtra("myjson"), BankInfo.class);
+        details = gson.fromJson(getIntent().getStringExtra("myjson"), BankInfo.class);
 
         bankNameView.setText(details.getName());
         numberView1.setText(details.getFirstNumber());

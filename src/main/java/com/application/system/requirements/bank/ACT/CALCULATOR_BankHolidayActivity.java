@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.system.requirements.bank.NetworkConn.BaseActivity;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Random;
 
 import nativeads.AdapterBuilder;
 import ads.AdManager;
-import json.JsonConverter;
 import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
 import app.res.ViewIds;
@@ -97,8 +97,8 @@ public class CALCULATOR_BankHolidayActivity extends BaseActivity {
      */
     public void openDetails(BankInfo bank) {
         Intent intent = new Intent(this, CALCULATOR_BankHolidayDetailsActivity.class);
-        JsonConverter jsonConverter = new JsonConverter();
-        intent.putExtra("myjson", jsonConverter.toJson(bank));
+        Gson gson = new Gson();
+        intent.putExtra("myjson", gson.toJson(bank));
         try {
             // Online, the details screen opens only after the interstitial closes. Offline, it
             // opens at once.

@@ -1234,7 +1234,7 @@ public class CALCULATOR_BankHolidayDetailsActivity extends BaseActivity {
         // The selected state arrives as JSON under the "myjson" extra. Only its state id (for
         // loadHolidays) and its state name (for the header) are used. If parsing yields null, the
         // next line throws NullPointerException.
-        this.stateHoliday = new json.JsonConverter().fromJson(getIntent().getStringExtra("myjson"), model.BankInfo.class);
+        this.stateHoliday = new com.google.gson.Gson().fromJson(getIntent().getStringExtra("myjson"), model.BankInfo.class);
         // The header shows the name taken from the intent, while each row shows the label written
         // in loadHolidays. The two texts come from separate sources.
         this.statNameView.setText(stateHoliday.getStateName());

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.application.system.requirements.bank.NetworkConn.BaseActivity;
+import com.google.gson.Gson;
 
 import java.util.Random;
 
 import ads.AdManager;
-import json.JsonConverter;
 import model.BankInfo;
 import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
@@ -245,7 +245,7 @@ public class CALCULATOR_TextActivity extends BaseActivity {
         jsonText.setText(intent.getStringExtra("myjson"));
         // The parsed BankInfo is kept for the copy button. The click handler needs it and its
         // getCode() to be non-null when tapped.
-        bankInfo = new JsonConverter().fromJson(getIntent().getStringExtra("myjson"), BankInfo.class);
+        bankInfo = new Gson().fromJson(getIntent().getStringExtra("myjson"), BankInfo.class);
         copyButton = findViewById(ViewIds.copy);
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,12 +8,12 @@ import android.text.TextWatcher;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import ads.AdManager;
-import json.JsonConverter;
 import app.res.ViewIds;
 import model.BankInfo;
 import network.NetworkUtils;
@@ -63,8 +63,8 @@ class SearchTextWatcher implements TextWatcher {
      */
     public void openDetails(BankInfo bank) {
         Intent intent = new Intent(activity, CALCULATOR_BankHolidayDetailsActivity.class);
-        JsonConverter jsonConverter = new JsonConverter();
-        intent.putExtra("myjson", jsonConverter.toJson(bank));
+        Gson gson = new Gson();
+        intent.putExtra("myjson", gson.toJson(bank));
         try {
             if (NetworkUtils.isConnected(activity)) {
 
