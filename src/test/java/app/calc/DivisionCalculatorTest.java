@@ -22,6 +22,7 @@ import com.PelroTra.DivisionCalculator.DVCAL_DivisionCalculator.DVCAL_divis_Div_
 import com.PelroTra.DivisionCalculator.DVCAL_DivisionCalculator.DVCAL_divis_Div_logic.DVCAL_divis_Div_reminders.DVCAL_divis_Div_ReminderReceiver;
 import com.PelroTra.DivisionCalculator.DVCAL_DivisionCalculator.DVCAL_divis_Div_views.DVCAL_divis_Div_DrawingSurfaceViewV2;
 import com.PelroTra.DivisionCalculator.R;
+import com.orm.SugarRecord;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import history.HistoryEntry;
-import storage.Database;
 
 @RunWith(RobolectricTestRunner.class)
 public class DivisionCalculatorTest {
@@ -81,7 +81,7 @@ public class DivisionCalculatorTest {
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList(
                 "T|1|1|5", "T|2|1|125", "T|3|0|25", "T|2|1|12", "T|2|2|10", "T|3|3|25", "T|3|4|25", "T|4|5|0")));
         assertEquals(6, e.rows);
-        assertEquals(1, Database.count(HistoryEntry.class));
+        assertEquals(1, SugarRecord.count(HistoryEntry.class));
         // a new screen lists the saved entry from the database
         HistoryEntry listed = notebook(openScreen()).history.get(0);
         assertEquals(e.formatted, listed.formatted);

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import com.PelroTra.DivisionCalculator.R;
 import com.PelroTra.DivisionCalculator.DVCAL_DivisionCalculator.DVCAL_divis_Div_logic.DVCAL_divis_Div_reminders.DVCAL_divis_Div_AlarmService;
 import com.PelroTra.DivisionCalculator.DVCAL_DivisionCalculator.DVCAL_divis_Div_views.DVCAL_divis_Div_DrawingSurfaceViewV2;
+import com.orm.SugarRecord;
 
 import java.util.Random;
 
@@ -29,7 +30,6 @@ import history.HistoryEntry;
 import dialogs.RateDialog;
 import dialogs.SettingsDialog;
 import prefs.AppSettings;
-import storage.Database;
 
 /**
  * Main calculator screen. It wires the keypad to a CalculatorPresenter, sizes the buttons to the
@@ -210,13 +210,13 @@ public class DVCAL_divis_Div_MainActivity extends DVCAL_divis_Div_ExtendableActi
     }
 
     public void cleanupOldTasks() {
-        long taskCount = Database.count(HistoryEntry.class);
+        long taskCount = SugarRecord.count(HistoryEntry.class);
         // Cleanup runs only above 2000 rows and trims back to the newest 1000 by id. At 2001 rows
         // it removes 1001, so the table size moves between 1000 and 2000.
         long historyLimit = 1000;
         // keep only the newest entries once the table grows past twice the limit
         if (taskCount > historyLimit * 2)
-            Database.execute(
+            SugarRecord.executeQuery(
                 " delete from task" +
                 " where id not in (" +
                 "   select id from task" +
