@@ -58,7 +58,6 @@ import utils.ConnectivityChecker;
 
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import utils.AndroidVersion;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -289,7 +288,7 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
                 // The drawable fill is set only from API 18 (JELLY_BEAN_MR2) up; older versions
                 // take the other branch.
-                if (AndroidVersion.getSdkInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     dataset.setFillDrawable(ContextCompat.getDrawable(DVCAL_currency_Stats.this, R
                             .drawable.currency_border_bg_white));
                 } else {
