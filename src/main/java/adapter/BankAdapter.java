@@ -15,10 +15,10 @@ import com.PelroTra.DivisionCalculator.R;
 import com.application.system.requirements.bank.ACT.CALCULATOR_BalanceDetailsActivity;
 import com.application.system.requirements.bank.ACT.CALCULATOR_BalanceEnquiryActivity;
 import com.application.system.requirements.bank.ACT.CALCULATOR_USSDCodeActivity;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import com.google.gson.Gson;
 import model.BankInfo;
 
 /**
@@ -70,7 +70,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ViewHolder> {
         holder.itemView.setOnClickListener(v -> openRow(holder.getAdapterPosition()));
     }
 
-    /** These lists show no USSD code (y4.PlainBankAdapter shows it). */
+    /** These lists show no USSD code (PlainBankAdapter shows it). */
     protected void bindCode(TextView code, BankInfo bank) {
         code.setVisibility(View.GONE);
     }

@@ -26,7 +26,7 @@ import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 import model.BankInfo;
 import network.NetworkUtils;
-import y4.PlainBankAdapter;
+import adapter.PlainBankAdapter;
 
 /**
  * Shows a list of USSD banking codes in a RecyclerView wrapped by an ad-inserting adapter. Ads

@@ -1,15 +1,14 @@
-package y4;
+package adapter;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.application.system.requirements.bank.ACT.CALCULATOR_TextActivity;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import adapter.BankAdapter;
-import com.google.gson.Gson;
 import model.BankInfo;
 
 /**
