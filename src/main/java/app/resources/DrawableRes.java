@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /** @noinspection unused*/
 public final class DrawableRes {
