@@ -106,7 +106,7 @@ public class DVCAL_MainActivity extends AppCompatActivity {
                         dialog.dismiss();
                     } else {
                         dialog.dismiss();
-                        Toast.makeText(getApplicationContext(), "try later..", 0).show();
+                        Toast.makeText(getApplicationContext(), "try later..", Toast.LENGTH_SHORT).show();
                     }
                 } catch (ActivityNotFoundException ex) {
                     dialog.dismiss();
@@ -144,7 +144,7 @@ public class DVCAL_MainActivity extends AppCompatActivity {
                         startActivity(intent);
                     } else {
                         dialog.dismiss();
-                        Toast.makeText(getApplicationContext(), "try again..", 0).show();
+                        Toast.makeText(getApplicationContext(), "try again..", Toast.LENGTH_SHORT).show();
                     }
                     dialog.dismiss();
                 } catch (ActivityNotFoundException ex) {

@@ -190,10 +190,10 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
             manager.setResource(drawableId);
             manager.suggestDesiredDimensions(width, height);
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), "Wallpaper set", 1).show();
+            Toast.makeText(getApplicationContext(), "Wallpaper set", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             Log.e("ERROR", "failed to set wallpaper");
-            Toast.makeText(getApplicationContext(), "Failed to set wallpaper", 1).show();
+            Toast.makeText(getApplicationContext(), "Failed to set wallpaper", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -211,7 +211,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Failed to share image", 1).show();
+            Toast.makeText(getApplicationContext(), "Failed to share image", Toast.LENGTH_LONG).show();
             return;
         }
         // The authority must equal the package name plus ".provider", the value the manifest
@@ -362,7 +362,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
             // The error text is toasted only when the "Showtoast" preference holds id "1".
             // Otherwise the exception is dropped silently.
             if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
-                Toast.makeText(getApplicationContext(), message, 1).show();
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
             }
             super.onBackPressed();
         }
@@ -577,7 +577,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                     String message = "Click Catch=" + e.getMessage();
                     e.getMessage();
                     if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
-                        Toast.makeText(getApplicationContext(), message, 1).show();
+                        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -626,7 +626,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
         if (grantResults.length > 0 && grantResults[0] == 0) {
             shareImage();
         } else {
-            Toast.makeText(this, "You can't use this feature without granting permission!", 0).show();
+            Toast.makeText(this, "You can't use this feature without granting permission!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -86,7 +86,7 @@ public class DVCAL_builder_Beam_Weight extends DVCAL_BaseActivity {
       if (!sharedPreferences.getString("id", "").equals("1")) {
         return;
       }
-      Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), 1).show();
+      Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
     }
   }
 
@@ -468,13 +468,13 @@ public class DVCAL_builder_Beam_Weight extends DVCAL_BaseActivity {
           float total = (dia / cm_CONVERSION_FACTORS[diameterUnit] * 1.0F * (sizeT / cm_CONVERSION_FACTORS[sizetUnit] * 1.0F) + (sizeB / cm_CONVERSION_FACTORS[sizeBUnit] * 1.0F * 2.0F - sizeT / cm_CONVERSION_FACTORS[sizetUnit] * 1.0F * 2.0F) * (sizeS / cm_CONVERSION_FACTORS[sizeSUnit] * 1.0F)) * (length / length_CONVERSION_FACTORS[lengthUnit] * 1.0F) * DENSITY_OF_STEEL[steelTypeUnit] * (price / 1.0F) * new float[]{1.0F, 2.20462F, 0.001F}[priceUnit] * piece;
           DVCAL_builder_Beam_Weight.this.costText.setText(Html.fromHtml(totalcost + new DecimalFormat("##.###").format(total) + totalamount));
           } catch (NumberFormatException e) {
-            Toast.makeText(DVCAL_builder_Beam_Weight.this, "Please enter some details", 0).show();
+            Toast.makeText(DVCAL_builder_Beam_Weight.this, "Please enter some details", Toast.LENGTH_SHORT).show();
           }
 
         } else {
           // 0 is Toast.LENGTH_SHORT passed as a literal, which is why onClick carries
           // @SuppressLint("WrongConstant").
-          Toast.makeText(DVCAL_builder_Beam_Weight.this, "Please enter some details", 0).show();
+          Toast.makeText(DVCAL_builder_Beam_Weight.this, "Please enter some details", Toast.LENGTH_SHORT).show();
         }
       }
     });

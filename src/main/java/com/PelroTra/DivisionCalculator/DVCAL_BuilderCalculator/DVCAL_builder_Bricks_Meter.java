@@ -196,7 +196,7 @@ public class DVCAL_builder_Bricks_Meter extends DVCAL_BaseActivity
                         || mortarDryInput.getText().toString().equals("")
                         || doorAreaInput.getText().toString().equals("")) {
                     Toast.makeText(DVCAL_builder_Bricks_Meter.this,
-                            "Please enter some details",0).show();return; }
+                            "Please enter some details",Toast.LENGTH_SHORT).show();return; }
 
                 String cementRatio = cementRatioInput.getText().toString();
                 String sandRatio = sandRatioInput.getText().toString();

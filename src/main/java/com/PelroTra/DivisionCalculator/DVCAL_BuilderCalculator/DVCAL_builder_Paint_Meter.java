@@ -73,7 +73,7 @@ public class DVCAL_builder_Paint_Meter extends DVCAL_BaseActivity {
             String value = sharedPreferences1.getString("id", "");
             if (value.equals("1")) {
                 // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), 1).show();
+                Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
         }

@@ -92,7 +92,7 @@ public class DVCAL_builder_Round_Concrete_foot extends DVCAL_BaseActivity {
             e.getMessage();
             // The error toast appears only when the "Showtoast" preference stores "1" under "id".
             if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
-                Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), 1).show();
+                Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -261,14 +261,14 @@ public class DVCAL_builder_Round_Concrete_foot extends DVCAL_BaseActivity {
                         DVCAL_builder_Round_Concrete_foot.this.aggregateResultView.setText(new DecimalFormat("##.###").format(dryVolume * (aggregateRatio / ratioSum)));
                         return;
                         } catch (NumberFormatException e) {
-                            Toast.makeText(DVCAL_builder_Round_Concrete_foot.this, "Please enter valid numbers", 0).show();
+                            Toast.makeText(DVCAL_builder_Round_Concrete_foot.this, "Please enter valid numbers", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
-                    Toast.makeText(DVCAL_builder_Round_Concrete_foot.this, "Please enter some details", 0).show();
+                    Toast.makeText(DVCAL_builder_Round_Concrete_foot.this, "Please enter some details", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(DVCAL_builder_Round_Concrete_foot.this, "Please enter some details", 0).show();
+                Toast.makeText(DVCAL_builder_Round_Concrete_foot.this, "Please enter some details", Toast.LENGTH_SHORT).show();
             }
 
         });

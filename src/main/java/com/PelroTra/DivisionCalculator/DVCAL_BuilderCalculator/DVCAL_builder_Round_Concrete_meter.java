@@ -76,7 +76,7 @@ public class DVCAL_builder_Round_Concrete_meter extends DVCAL_BaseActivity {
             // Errors are shown as a toast only when the "Showtoast" preference has id equal to
             // "1". Otherwise they are dropped silently.
             if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
-                Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), 1).show();
+                Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -222,10 +222,10 @@ public class DVCAL_builder_Round_Concrete_meter extends DVCAL_BaseActivity {
                     DVCAL_builder_Round_Concrete_meter.this.sandResult.setText(new DecimalFormat("##.###").format(sandRatio / ratioSum * dryVolume));
                     DVCAL_builder_Round_Concrete_meter.this.aggregateResult.setText(new DecimalFormat("##.###").format(dryVolume * (aggregateRatio / ratioSum)));
                     } catch (NumberFormatException e) {
-                        Toast.makeText(DVCAL_builder_Round_Concrete_meter.this, "Please enter some details", 0).show();
+                        Toast.makeText(DVCAL_builder_Round_Concrete_meter.this, "Please enter some details", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(DVCAL_builder_Round_Concrete_meter.this, "Please enter some details", 0).show();
+                    Toast.makeText(DVCAL_builder_Round_Concrete_meter.this, "Please enter some details", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -245,7 +245,7 @@ public class DVCAL_builder_Tile_Meter extends DVCAL_BaseActivity {
                 // that is not a number.
                 if (DVCAL_builder_Tile_Meter.this.lengthInput.getText().toString().equals("") || DVCAL_builder_Tile_Meter.this.widthInput.getText().toString().equals("") || DVCAL_builder_Tile_Meter.this.nosInput.getText().toString().equals("") || DVCAL_builder_Tile_Meter.this.rsInput.getText().toString().equals("") || DVCAL_builder_Tile_Meter.this.tlengthInput.getText().toString().equals("") || DVCAL_builder_Tile_Meter.this.twidthInput.getText().toString().equals("") || DVCAL_builder_Tile_Meter.this.rsmInput.getText().toString().equals("")) {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(DVCAL_builder_Tile_Meter.this, "Please enter some details", 0).show();
+                    Toast.makeText(DVCAL_builder_Tile_Meter.this, "Please enter some details", Toast.LENGTH_SHORT).show();
                     return;
                 }
 

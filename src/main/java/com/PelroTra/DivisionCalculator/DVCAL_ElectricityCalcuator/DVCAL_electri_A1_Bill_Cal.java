@@ -97,7 +97,7 @@ public class DVCAL_electri_A1_Bill_Cal extends DVCAL_BaseActivity {
             super.onBackPressed();
             // The error toast is shown only when the "Showtoast" preference holds id "1".
             if (getSharedPreferences("Showtoast", Context.MODE_PRIVATE).getString("id", "").equals("1") ){
-                Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), 1).show();
+                Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -184,7 +184,7 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
             super.onBackPressed();
             final String string = this.getSharedPreferences("Showtoast", 0).getString("id", "");
             if (string.equals("1")) {
-                Toast.makeText(this.getApplicationContext(), (CharSequence) ("Click Catch=" + e.getMessage()), 1).show();
+                Toast.makeText(this.getApplicationContext(), (CharSequence) ("Click Catch=" + e.getMessage()), Toast.LENGTH_LONG).show();
             }
         }
     }

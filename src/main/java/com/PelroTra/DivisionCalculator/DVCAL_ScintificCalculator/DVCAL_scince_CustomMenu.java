@@ -40,13 +40,13 @@ public class DVCAL_scince_CustomMenu extends Activity implements View.OnClickLis
     private void clearHistory() {
         CalcHistory.clear();
         // Duration 0 is Toast.LENGTH_SHORT, passed as a literal, hence the lint suppression.
-        Toast.makeText(this.context, "History Deleted",0).show();
+        Toast.makeText(this.context, "History Deleted",Toast.LENGTH_SHORT).show();
     }
 
     @SuppressLint("WrongConstant")
     private void clearMemory() {
         DVCAL_scince_KeyPadController.clearMemory();
-        Toast.makeText(this.context, "Memory Deleted",0).show();
+        Toast.makeText(this.context, "Memory Deleted",Toast.LENGTH_SHORT).show();
     }
 
     // action: 1 clears the history, 2 clears the memory
@@ -74,7 +74,7 @@ public class DVCAL_scince_CustomMenu extends Activity implements View.OnClickLis
                     dialog.dismiss();
                     DVCAL_scince_CustomMenu.this.finish();
                 } else {
-                    Toast.makeText(DVCAL_scince_CustomMenu.this.context, "feature not set yet", 0).show();
+                    Toast.makeText(DVCAL_scince_CustomMenu.this.context, "feature not set yet", Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }

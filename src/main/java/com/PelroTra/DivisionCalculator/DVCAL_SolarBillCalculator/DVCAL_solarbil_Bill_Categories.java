@@ -76,7 +76,7 @@ public class DVCAL_solarbil_Bill_Categories extends DVCAL_BaseActivity {
             // The exception message is shown only when the "Showtoast" preferences hold id "1".
             // Duration 1 is Toast.LENGTH_LONG.
             if (ad_id.equals("1")){
-                Toast.makeText(getApplicationContext(),"Click Catch="+ex.getMessage(),1).show();
+                Toast.makeText(getApplicationContext(),"Click Catch="+ex.getMessage(),Toast.LENGTH_LONG).show();
             }
         }
     }

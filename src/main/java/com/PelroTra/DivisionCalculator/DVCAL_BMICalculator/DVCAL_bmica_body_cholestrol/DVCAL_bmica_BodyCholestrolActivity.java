@@ -226,7 +226,7 @@ public class DVCAL_bmica_BodyCholestrolActivity extends DVCAL_BaseActivity {
             // The toast shows only when the "Showtoast" preference's "id" equals "1". Duration 1
             // is Toast.LENGTH_LONG.
             if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
-                Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), 1).show();
+                Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
 

@@ -102,7 +102,7 @@ public class DVCAL_bmica_FindBodyAlcohal extends DVCAL_BaseActivity {
             SharedPreferences preferences = getSharedPreferences("Showtoast", 0);
             if (preferences.getString("id", "").equals("1")) {
                 String msg = "Click Catch=" + e.getMessage();
-                Toast.makeText(this.getApplicationContext(), msg, 1).show();
+                Toast.makeText(this.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
             }
             super.onBackPressed();
         }
@@ -341,7 +341,7 @@ public class DVCAL_bmica_FindBodyAlcohal extends DVCAL_BaseActivity {
                     SharedPreferences preferences = getSharedPreferences("Showtoast", 0);
                     if (preferences.getString("id", "").equals("1")) {
                         String msg = "Click Catch=" + e.getMessage();
-                        Toast.makeText(getApplicationContext(), msg, 1).show();
+                        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                     }
                 }
 

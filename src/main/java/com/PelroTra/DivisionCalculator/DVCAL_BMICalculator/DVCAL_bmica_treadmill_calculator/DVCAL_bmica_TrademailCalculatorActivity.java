@@ -125,7 +125,7 @@ public class DVCAL_bmica_TrademailCalculatorActivity extends DVCAL_BaseActivity 
                 // Empty or whitespace-only input shows a toast and skips the calculation, leaving
                 // the previous result on screen.
                 if (minuteInput.getText().toString().trim().equals("")){
-                    Toast.makeText(getApplicationContext(),getString(R.string.Enter_time),0).show();
+                    Toast.makeText(getApplicationContext(),getString(R.string.Enter_time),Toast.LENGTH_SHORT).show();
                 }
                 else {
                     // The gender is read back from the view text set by onGenderSelected.
@@ -134,7 +134,7 @@ public class DVCAL_bmica_TrademailCalculatorActivity extends DVCAL_BaseActivity 
                     try {
                         minutes = Double.parseDouble(minuteInput.getText().toString().trim());
                     } catch (NumberFormatException e) {
-                        Toast.makeText(getApplicationContext(),getString(R.string.Enter_time),0).show();
+                        Toast.makeText(getApplicationContext(),getString(R.string.Enter_time),Toast.LENGTH_SHORT).show();
                         return;
                     }
                     calculate();

@@ -172,7 +172,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
         } catch (Exception e) {
             e.getMessage();
             if (getSharedPreferences("Showtoast", 0).getString("", "").equals("1")) {
-                Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), 1).show();
+                Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -303,7 +303,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                             DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(j.getAsJsonObject().get("result").getAsDouble()));
                             DVCAL_currency_Currency_Calculator.this.resultView.setText(DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + " " + DVCAL_currency_Currency_Calculator.this.toSymbol);
                         } else {
-                            Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet Connection..", 0);
+                            Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
                             toast.setGravity(17, 0, 0);
                             toast.show();
                         }
@@ -437,7 +437,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                 }
                                 DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(j2.getAsJsonObject().get("result").getAsDouble()));
                             } else {
-                                Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", 0);
+                                Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", Toast.LENGTH_SHORT);
                                 toast.setGravity(17, 0, 0);
                                 toast.show();
                             }
@@ -543,7 +543,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                                 }
                                                 DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(j.getAsJsonObject().get("result").getAsDouble()));
                                             } else {
-                                                Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", 0);
+                                                Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", Toast.LENGTH_SHORT);
                                                 toast.setGravity(17, 0, 0);
                                                 toast.show();
                                             }
@@ -727,7 +727,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                             DVCAL_currency_Currency_Calculator.this.decimalFormat.setMaximumFractionDigits(2);
                             DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(j2.getAsJsonObject().get("result").getAsDouble()));
                         } else {
-                            Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", 0);
+                            Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", Toast.LENGTH_SHORT);
                             toast.setGravity(17, 0, 0);
                             toast.show();
                         }
@@ -852,7 +852,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                         DVCAL_currency_Currency_Calculator.this.decimalFormat.setMaximumFractionDigits(2);
                         DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(j.getAsJsonObject().get("result").getAsDouble()));
                     } else {
-                        Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", 0);
+                        Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", Toast.LENGTH_SHORT);
                         toast.setGravity(17, 0, 0);
                         toast.show();
                     }

@@ -69,7 +69,7 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
             }
         }
         if (count > 1) {
-            Toast.makeText(this.activityContext, "Amount Contain Only Single '.' !", 0).show();
+            Toast.makeText(this.activityContext, "Amount Contain Only Single '.' !", Toast.LENGTH_SHORT).show();
             return;
         }
         double monthlyIncome;
@@ -80,13 +80,13 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
             interest = Double.parseDouble(this.interestField.getText().toString());
             otherEMI = Double.parseDouble(this.otherEmiField.getText().toString());
         } catch (NumberFormatException e) {
-            Toast.makeText(this.activityContext, "Enter a valid number !", 0).show();
+            Toast.makeText(this.activityContext, "Enter a valid number !", Toast.LENGTH_SHORT).show();
             return;
         }
         // The rate is checked after all three values are parsed, so a malformed interest or EMI
         // value is reported before this point.
         if (interest > 100.0d) {
-            Toast.makeText(this.activityContext, "Annual Intrest  Rate should not exceed 100% !", 0).show();
+            Toast.makeText(this.activityContext, "Annual Intrest  Rate should not exceed 100% !", Toast.LENGTH_SHORT).show();
             return;
         }
         int i = 1;
@@ -96,11 +96,11 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
         try {
             monthDuration = this.tenureUnit.equalsIgnoreCase("Month") ? Integer.parseInt(this.yearsField.getText().toString()) : Integer.parseInt(this.yearsField.getText().toString()) * 12;
         } catch (NumberFormatException e) {
-            Toast.makeText(this.activityContext, "Term must be a whole number !", 0).show();
+            Toast.makeText(this.activityContext, "Term must be a whole number !", Toast.LENGTH_SHORT).show();
             return;
         }
         if (monthDuration > 600) {
-            Toast.makeText(this.activityContext, "Loan Term should not exceed 50 Years", 0).show();
+            Toast.makeText(this.activityContext, "Loan Term should not exceed 50 Years", Toast.LENGTH_SHORT).show();
             return;
         }
         // Annual percentage to a monthly fraction, e.g. 12 becomes 0.01.
@@ -114,10 +114,10 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
                 i = 0;
             }
             if (i != 0) {
-                Toast.makeText(this.activityContext, "Interest Rate shouldn't be 0 it must be greater than 0 !", 0).show();
+                Toast.makeText(this.activityContext, "Interest Rate shouldn't be 0 it must be greater than 0 !", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                Toast.makeText(this.activityContext, "Term shouldn't be 0 !", 0).show();
+                Toast.makeText(this.activityContext, "Term shouldn't be 0 !", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -188,7 +188,7 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
             e.getMessage();
             // Exception details are shown only when the "Showtoast" preference holds id "1".
             if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
-                Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), 1).show();
+                Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -218,18 +218,18 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
             }
         } else if (!isFilled(this.monthlyIncomeField)) {
             Activity activity = this.activityContext;
-            Toast.makeText(activity, activity.getString(R.string.Enter_Monthly_income_Emty), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.Enter_Monthly_income_Emty), Toast.LENGTH_SHORT).show();
         } else if (!isFilled(this.otherEmiField)) {
             Activity activity2 = this.activityContext;
-            Toast.makeText(activity2, activity2.getString(R.string.Enter_Other_EMI_Emty), 0).show();
+            Toast.makeText(activity2, activity2.getString(R.string.Enter_Other_EMI_Emty), Toast.LENGTH_SHORT).show();
         } else if (!isFilled(this.interestField)) {
             Activity activity3 = this.activityContext;
-            Toast.makeText(activity3, activity3.getString(R.string.Enter_Interest_Emty), 0).show();
+            Toast.makeText(activity3, activity3.getString(R.string.Enter_Interest_Emty), Toast.LENGTH_SHORT).show();
         } else if (isFilled(this.yearsField)) {
             calculateEligibility();
         } else {
             Activity activity4 = this.activityContext;
-            Toast.makeText(activity4, activity4.getString(R.string.Enter_Year_Emty), 0).show();
+            Toast.makeText(activity4, activity4.getString(R.string.Enter_Year_Emty), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -445,13 +445,13 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
             public void onClick(View view) {
                 ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("IFSC Code", ifscText.getText().toString()));
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(CALCULATOR_IFSCActivity.this, "Copied", 0).show();
+                Toast.makeText(CALCULATOR_IFSCActivity.this, "Copied", Toast.LENGTH_SHORT).show();
             }
         });
         findViewById(ViewIds.btnCopyAll).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", buildAllDetailsText()));
-                Toast.makeText(CALCULATOR_IFSCActivity.this, "Copied", 0).show();
+                Toast.makeText(CALCULATOR_IFSCActivity.this, "Copied", Toast.LENGTH_SHORT).show();
             }
         });
     }
