@@ -117,11 +117,11 @@ public class SipTransferorFragment extends Fragment {
 		// Show the list when there are entries, otherwise the empty-state view
 		if (DVCAL_sipcal_STPCalculator.stpEntries.size() > 0) {
 			this.listView.setAdapter(new SipScheduleAdapter(getContext(), DVCAL_sipcal_STPCalculator.stpEntries));
-			nodata.setVisibility(8);
-			this.listView.setVisibility(0);
+			nodata.setVisibility(View.GONE);
+			this.listView.setVisibility(View.VISIBLE);
 		} else {
-			nodata.setVisibility(0);
-			this.listView.setVisibility(8);
+			nodata.setVisibility(View.VISIBLE);
+			this.listView.setVisibility(View.GONE);
 		}
 		return this.rootView;
 	}

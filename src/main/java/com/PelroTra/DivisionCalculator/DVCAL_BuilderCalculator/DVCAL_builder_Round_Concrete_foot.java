@@ -149,14 +149,14 @@ public class DVCAL_builder_Round_Concrete_foot extends DVCAL_BaseActivity {
                         int nativeIndex = new Random().nextInt(AdManager.nativeIds.length);
                         // The template view is made visible before loading. When offline it is set
                         // to GONE and a placeholder fills the large container instead.
-                        DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.my_template).setVisibility(0);
+                        DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.my_template).setVisibility(View.VISIBLE);
                         if (AdManager.nativeIds[nativeIndex].isEmpty()) {
                             AdManager.getInstance(DVCAL_builder_Round_Concrete_foot.this).loadTemplateAd((ViewGroup) DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.large_container), (ViewGroup) DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.bannerLabels[0], AdManager.bannerProviders[0], AdManager.bannerCodes[0], AdManager.bannerKeys[0], AdManager.bannerTags[0], AdManager.adConfig, AdManager.adLabel, AdManager.adFlag, AdManager.bannerExtras[0], AdManager.bannerOptions[0], AdManager.bannerTimeouts[0], AdManager.bannerStyles[0], AdManager.bannerWidths[0], AdManager.bannerHeights[0], AdManager.bannerPlacements[0]);
                         } else {
                             AdManager.getInstance(DVCAL_builder_Round_Concrete_foot.this).loadTemplateAd((ViewGroup) DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.large_container), (ViewGroup) DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.my_template), AdManager.nativeIds[nativeIndex], AdManager.bannerLabels[0], AdManager.bannerProviders[0], AdManager.bannerCodes[0], AdManager.bannerKeys[0], AdManager.bannerTags[0], AdManager.adConfig, AdManager.adLabel, AdManager.adFlag, AdManager.bannerExtras[0], AdManager.bannerOptions[0], AdManager.bannerTimeouts[0], AdManager.bannerStyles[0], AdManager.bannerWidths[0], AdManager.bannerHeights[0], AdManager.bannerPlacements[0]);
                         }
                     } else {
-                        DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.my_template).setVisibility(8);
+                        DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.my_template).setVisibility(View.GONE);
                         AdHelper.showTemplatePlaceholder(DVCAL_builder_Round_Concrete_foot.this, (ViewGroup) DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.large_container));
                     }
                 } catch (Exception e) {

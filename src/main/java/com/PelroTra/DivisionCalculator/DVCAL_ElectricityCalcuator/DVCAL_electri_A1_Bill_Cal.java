@@ -171,8 +171,8 @@ public class DVCAL_electri_A1_Bill_Cal extends DVCAL_BaseActivity {
         oldInfo=(TextView)findViewById(R.id.old_info);
 
         //Default False
-        newInfo.setVisibility(8);
-        oldInfo.setVisibility(8);
+        newInfo.setVisibility(View.GONE);
+        oldInfo.setVisibility(View.GONE);
         //Load Anywhere image
         loadImage=(ImageView)findViewById(R.id.img_load);
         //Info image
@@ -198,16 +198,16 @@ public class DVCAL_electri_A1_Bill_Cal extends DVCAL_BaseActivity {
             public void afterTextChanged(Editable s) {
                 //default False
                 if(s.length()==0){
-                    oldTwoMonthText.setVisibility(8);
-                    oldTwoMonthBill.setVisibility(8);
-                    oldYearlyText.setVisibility(8);
-                    oldYearlyBill.setVisibility(8);
-                    newTwoMonthText.setVisibility(8);
-                    newTwoMonthBill.setVisibility(8);
-                    newYearlyText.setVisibility(8);
-                    newYearlyBill.setVisibility(8);
-                    newInfo.setVisibility(8);
-                    oldInfo.setVisibility(8);
+                    oldTwoMonthText.setVisibility(View.GONE);
+                    oldTwoMonthBill.setVisibility(View.GONE);
+                    oldYearlyText.setVisibility(View.GONE);
+                    oldYearlyBill.setVisibility(View.GONE);
+                    newTwoMonthText.setVisibility(View.GONE);
+                    newTwoMonthBill.setVisibility(View.GONE);
+                    newYearlyText.setVisibility(View.GONE);
+                    newYearlyBill.setVisibility(View.GONE);
+                    newInfo.setVisibility(View.GONE);
+                    oldInfo.setVisibility(View.GONE);
                 }
 
             }
@@ -240,16 +240,16 @@ public class DVCAL_electri_A1_Bill_Cal extends DVCAL_BaseActivity {
                     }
                     //Two Month & Yearly Data Show
                     if(Double.parseDouble(loadText)<7.51){
-                        oldInfo.setVisibility(0);
-                        oldTwoMonthText.setVisibility(0);
-                        oldTwoMonthBill.setVisibility(0);
-                        oldYearlyText.setVisibility(0);
-                        oldYearlyBill.setVisibility(0);
-                        newTwoMonthText.setVisibility(8);
-                        newYearlyText.setVisibility(8);
-                        newTwoMonthBill.setVisibility(8);
-                        newYearlyBill.setVisibility(8);
-                        newInfo.setVisibility(8);
+                        oldInfo.setVisibility(View.VISIBLE);
+                        oldTwoMonthText.setVisibility(View.VISIBLE);
+                        oldTwoMonthBill.setVisibility(View.VISIBLE);
+                        oldYearlyText.setVisibility(View.VISIBLE);
+                        oldYearlyBill.setVisibility(View.VISIBLE);
+                        newTwoMonthText.setVisibility(View.GONE);
+                        newYearlyText.setVisibility(View.GONE);
+                        newTwoMonthBill.setVisibility(View.GONE);
+                        newYearlyBill.setVisibility(View.GONE);
+                        newInfo.setVisibility(View.GONE);
                         oldInfo.setText(R.string.bill_cal);
                         //Yearly Bill Calculation
                         oldYearlyAmount=665*(Double.parseDouble(loadText));
@@ -262,13 +262,13 @@ public class DVCAL_electri_A1_Bill_Cal extends DVCAL_BaseActivity {
                         oldYearlyBill.setText(new DecimalFormat("0.00").format(oldYearlyAmount));
                     }else{
                         //New Rull haid than 7.5. Two Month o Yearly calculation
-                        oldInfo.setVisibility(0);
-                        newInfo.setVisibility(0);
-                        oldInfo.setVisibility(0);
-                        oldTwoMonthText.setVisibility(0);
-                        oldTwoMonthBill.setVisibility(0);
-                        oldYearlyText.setVisibility(0);
-                        oldYearlyBill.setVisibility(0);
+                        oldInfo.setVisibility(View.VISIBLE);
+                        newInfo.setVisibility(View.VISIBLE);
+                        oldInfo.setVisibility(View.VISIBLE);
+                        oldTwoMonthText.setVisibility(View.VISIBLE);
+                        oldTwoMonthBill.setVisibility(View.VISIBLE);
+                        oldYearlyText.setVisibility(View.VISIBLE);
+                        oldYearlyBill.setVisibility(View.VISIBLE);
                         oldInfo.setText(R.string.old_bill_calculation);
                         newInfo.setText(R.string.new_bill_calculation);
                         // The old rule uses 807.5 per unit. For example, a load of 10 gives
@@ -279,10 +279,10 @@ public class DVCAL_electri_A1_Bill_Cal extends DVCAL_BaseActivity {
                         oldYearlyText.setText(getString(R.string.a1_yearly_month_bill));
                         oldTwoMonthBill.setText(new DecimalFormat("0.00").format(oldTwoMonthAmount));
                         oldYearlyBill.setText(new DecimalFormat("0.00").format(oldYearlyAmount));
-                        newTwoMonthText.setVisibility(0);
-                        newYearlyText.setVisibility(0);
-                        newTwoMonthBill.setVisibility(0);
-                        newYearlyBill.setVisibility(0);
+                        newTwoMonthText.setVisibility(View.VISIBLE);
+                        newYearlyText.setVisibility(View.VISIBLE);
+                        newTwoMonthBill.setVisibility(View.VISIBLE);
+                        newYearlyBill.setVisibility(View.VISIBLE);
                         // The new rule uses the same 665 rate as small loads. A load of 10 gives
                         // 6650.00 a year and 1108.33 for two months.
                         newYearlyAmount=665*(Double.parseDouble(loadText));

@@ -960,9 +960,9 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
         if (isdelete) {
             restoreHistory(this.savedState);
             if (this.historyList.size() == 0) {
-                this.rateList.setVisibility(8);
+                this.rateList.setVisibility(View.GONE);
             } else {
-                this.rateList.setVisibility(0);
+                this.rateList.setVisibility(View.VISIBLE);
             }
         }
     }

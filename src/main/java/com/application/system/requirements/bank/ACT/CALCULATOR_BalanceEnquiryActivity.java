@@ -111,9 +111,9 @@ public class CALCULATOR_BalanceEnquiryActivity extends BaseActivity {
             // Clearing the text fires the TextWatcher, which resets the list to every bank before
             // the search field is hidden.
             this.searchField.setText("");
-            this.titleText.setVisibility(0);
-            this.searchField.setVisibility(8);
-            this.searchIcon.setVisibility(0);
+            this.titleText.setVisibility(View.VISIBLE);
+            this.searchField.setVisibility(View.GONE);
+            this.searchIcon.setVisibility(View.VISIBLE);
             this.searchActive = false;
             return;
         }
@@ -156,14 +156,14 @@ public class CALCULATOR_BalanceEnquiryActivity extends BaseActivity {
                 CALCULATOR_BalanceEnquiryActivity.this.onBackPressed();
             }
         });
-        this.searchIcon.setVisibility(0);
+        this.searchIcon.setVisibility(View.VISIBLE);
         this.searchIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Opening search neither clears old text nor moves focus. Any earlier query stays
                 // in the field until one of the close paths resets it.
-                CALCULATOR_BalanceEnquiryActivity.this.searchIcon.setVisibility(8);
-                CALCULATOR_BalanceEnquiryActivity.this.searchField.setVisibility(0);
-                CALCULATOR_BalanceEnquiryActivity.this.titleText.setVisibility(8);
+                CALCULATOR_BalanceEnquiryActivity.this.searchIcon.setVisibility(View.GONE);
+                CALCULATOR_BalanceEnquiryActivity.this.searchField.setVisibility(View.VISIBLE);
+                CALCULATOR_BalanceEnquiryActivity.this.titleText.setVisibility(View.GONE);
                 CALCULATOR_BalanceEnquiryActivity.this.searchActive = true;
             }
         });
@@ -178,9 +178,9 @@ public class CALCULATOR_BalanceEnquiryActivity extends BaseActivity {
                     return false;
                 }
                 CALCULATOR_BalanceEnquiryActivity.this.searchField.setText("");
-                CALCULATOR_BalanceEnquiryActivity.this.titleText.setVisibility(0);
-                CALCULATOR_BalanceEnquiryActivity.this.searchField.setVisibility(8);
-                CALCULATOR_BalanceEnquiryActivity.this.searchIcon.setVisibility(0);
+                CALCULATOR_BalanceEnquiryActivity.this.titleText.setVisibility(View.VISIBLE);
+                CALCULATOR_BalanceEnquiryActivity.this.searchField.setVisibility(View.GONE);
+                CALCULATOR_BalanceEnquiryActivity.this.searchIcon.setVisibility(View.VISIBLE);
                 CALCULATOR_BalanceEnquiryActivity.this.searchActive = false;
                 return true;
             }
@@ -242,9 +242,9 @@ public class CALCULATOR_BalanceEnquiryActivity extends BaseActivity {
         // back and the close drawable do.
         if (this.searchActive) {
             this.searchField.setText("");
-            this.titleText.setVisibility(0);
-            this.searchField.setVisibility(8);
-            this.searchIcon.setVisibility(0);
+            this.titleText.setVisibility(View.VISIBLE);
+            this.searchField.setVisibility(View.GONE);
+            this.searchIcon.setVisibility(View.VISIBLE);
             this.searchActive = false;
         }
     }
