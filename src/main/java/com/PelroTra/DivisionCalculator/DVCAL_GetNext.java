@@ -53,7 +53,7 @@ public class DVCAL_GetNext extends AppCompatActivity {
             e.getMessage();
             // Error toasts appear only when the "Showtoast" preference holds "1" under "id". Any
             // other value, or none, keeps the failure silent.
-            SharedPreferences pref = getSharedPreferences("Showtoast", 0);
+            SharedPreferences pref = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String string = pref.getString("id", "");
             if (string.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" +e.getMessage(), Toast.LENGTH_LONG).show();
@@ -140,7 +140,7 @@ public class DVCAL_GetNext extends AppCompatActivity {
                 }
            }catch (Exception e){
                     e.getMessage();
-                    SharedPreferences pref = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences pref = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String string = pref.getString("id", "");
                     if (string.equals("1")) {
                   Toast.makeText(getApplicationContext(), "Click Catch=" +e.getMessage(), Toast.LENGTH_LONG).show();
@@ -160,7 +160,7 @@ public class DVCAL_GetNext extends AppCompatActivity {
                     }
                 }catch (Exception e){
                     e.getMessage();
-                    SharedPreferences pref = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences pref = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String string = pref.getString("id", "");
                     if (string.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" +e.getMessage(), Toast.LENGTH_LONG).show();

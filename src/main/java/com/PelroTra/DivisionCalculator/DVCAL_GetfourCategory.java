@@ -51,7 +51,7 @@ public class DVCAL_GetfourCategory extends AppCompatActivity {
             e.getMessage();
             // The failure toast shows only when the "Showtoast" preference stores "1" under "id".
             // Otherwise the exception is swallowed.
-            SharedPreferences pref = getSharedPreferences("Showtoast", 0);
+            SharedPreferences pref = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String string = pref.getString("id", "");
             if (string.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" +e.getMessage(), Toast.LENGTH_LONG).show();
@@ -125,7 +125,7 @@ public class DVCAL_GetfourCategory extends AppCompatActivity {
                 }
           }catch (Exception e){
                     e.getMessage();
-                    SharedPreferences pref = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences pref = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String string = pref.getString("id", "");
                     if (string.equals("1")) {
                   Toast.makeText(getApplicationContext(), "Click Catch=" +e.getMessage(), Toast.LENGTH_LONG).show();
@@ -145,7 +145,7 @@ public class DVCAL_GetfourCategory extends AppCompatActivity {
                 }
            }catch (Exception e){
                     e.getMessage();
-                    SharedPreferences pref = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences pref = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String string = pref.getString("id", "");
                     if (string.equals("1")) {
                   Toast.makeText(getApplicationContext(), "Click Catch=" +e.getMessage(), Toast.LENGTH_LONG).show();
@@ -165,7 +165,7 @@ public class DVCAL_GetfourCategory extends AppCompatActivity {
                 }
             }catch (Exception e){
                     e.getMessage();
-                    SharedPreferences pref = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences pref = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String string = pref.getString("id", "");
                     if (string.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" +e.getMessage(), Toast.LENGTH_LONG).show();
@@ -185,7 +185,7 @@ public class DVCAL_GetfourCategory extends AppCompatActivity {
                 }
           }catch (Exception e){
                     e.getMessage();
-                    SharedPreferences pref = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences pref = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String string = pref.getString("id", "");
                     if (string.equals("1")) {
                   Toast.makeText(getApplicationContext(), "Click Catch=" +e.getMessage(), Toast.LENGTH_LONG).show();

@@ -88,7 +88,7 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
             e.getMessage();
             // The debug toast appears only when the "Showtoast" preferences hold "1" under "id". A
             // missing key reads as "", so no toast is shown by default.
-            SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
             if (sharedPreferences.getString("id","").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -411,7 +411,7 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
                     e.getMessage();
                     // An exception while opening the screen or showing the ad shows the message
                     // only under the "Showtoast" debug flag. Otherwise the click does nothing.
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -441,7 +441,7 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -471,7 +471,7 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -501,7 +501,7 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -531,7 +531,7 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -561,7 +561,7 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -591,7 +591,7 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -621,7 +621,7 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -651,7 +651,7 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -681,7 +681,7 @@ public class DVCAL_ScreenThreecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }

@@ -64,7 +64,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
             e.getMessage();
             // The toast appears only when the "Showtoast" preference holds "1" under "id". A
             // missing key yields the default, which never equals "1", so nothing is shown.
-            String strData1 = getSharedPreferences("Showtoast", 0).getString("id", "");
+            String strData1 = getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
             if (strData1.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -275,7 +275,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
                     e.getMessage();
                     // Same debug-toast rule as in onBackPressed. Any exception from the ad call
                     // surfaces only when that preference is "1".
-                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", 0).getString("id", "");
+                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
                     if (strData1.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -299,7 +299,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", 0).getString("id", "");
+                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
                     if (strData1.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -323,7 +323,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", 0).getString("id", "");
+                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
                     if (strData1.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -347,7 +347,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", 0).getString("id", "");
+                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
                     if (strData1.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -371,7 +371,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", 0).getString("id", "");
+                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
                     if (strData1.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -395,7 +395,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", 0).getString("id", "");
+                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
                     if (strData1.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -418,7 +418,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", 0).getString("id", "");
+                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
                     if (strData1.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -442,7 +442,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", 0).getString("id", "");
+                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
                     if (strData1.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -466,7 +466,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", 0).getString("id", "");
+                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
                     if (strData1.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -491,7 +491,7 @@ public class DVCAL_Screenonecategory extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", 0).getString("id", "");
+                    String strData1 = DVCAL_Screenonecategory.this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
                     if (strData1.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }

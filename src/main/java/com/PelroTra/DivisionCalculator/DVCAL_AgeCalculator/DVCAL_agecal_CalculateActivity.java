@@ -96,7 +96,7 @@ public class DVCAL_agecal_CalculateActivity extends DVCAL_BaseActivity {
         } catch (Exception e) {
             e.getMessage();
             // The error text is shown only when the "Showtoast" preference holds "1" under "id".
-            final SharedPreferences sharedid = getSharedPreferences("Showtoast", 0);
+            final SharedPreferences sharedid = getSharedPreferences("Showtoast", MODE_PRIVATE);
             final String showtoast = sharedid.getString("id", "");
             if (showtoast.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();

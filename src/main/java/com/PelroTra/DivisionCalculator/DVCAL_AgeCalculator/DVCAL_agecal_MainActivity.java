@@ -361,7 +361,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
             e.getMessage();
             // The error text is toasted only when the "Showtoast" preference holds id "1".
             // Otherwise the exception is dropped silently.
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
             }
             super.onBackPressed();
@@ -576,7 +576,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                 } catch (Exception e) {
                     String message = "Click Catch=" + e.getMessage();
                     e.getMessage();
-                    if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+                    if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
                     }
                 }

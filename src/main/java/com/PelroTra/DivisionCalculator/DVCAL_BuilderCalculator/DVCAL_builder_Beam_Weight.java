@@ -80,7 +80,7 @@ public class DVCAL_builder_Beam_Weight extends DVCAL_BaseActivity {
     } catch (Exception e) {
       super.onBackPressed();
       String show = e.getMessage();
-      SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+      SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
       // The exception message is shown only when the preference file "Showtoast" holds "1" under
       // "id". Otherwise the error is dropped. The 1 passed to makeText is Toast.LENGTH_LONG.
       if (!sharedPreferences.getString("id", "").equals("1")) {

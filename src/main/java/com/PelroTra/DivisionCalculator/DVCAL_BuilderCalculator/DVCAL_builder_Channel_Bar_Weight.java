@@ -82,7 +82,7 @@ Handler handler=new Handler();
 
             // The toast with the exception message appears only when the "Showtoast" preference
             // "id" equals "1".
-            SharedPreferences showtoast=getSharedPreferences("Showtoast",0);
+            SharedPreferences showtoast=getSharedPreferences("Showtoast",MODE_PRIVATE);
             String checkshow=showtoast.getString("id","");
             if (checkshow.equals("1")){
                 Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();

@@ -58,7 +58,7 @@ public class DVCAL_builder_Mix_Concrete_Meter extends DVCAL_BaseActivity {
             // Failure details are toasted only when the "Showtoast" preference holds "1" under
             // "id". Otherwise the failure is silent.
             String ex=e.getMessage();
-            SharedPreferences prefs = getSharedPreferences("Showtoast", 0);
+            SharedPreferences prefs = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String restoredText = prefs.getString("id", "");
             if(restoredText.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch="+ex, Toast.LENGTH_LONG).show();

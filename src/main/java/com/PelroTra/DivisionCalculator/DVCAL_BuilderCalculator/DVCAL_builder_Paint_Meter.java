@@ -69,7 +69,7 @@ public class DVCAL_builder_Paint_Meter extends DVCAL_BaseActivity {
             super.onBackPressed();
             // The exception text is toasted only when the "Showtoast" preferences hold "1" under
             // "id". Mode 0 is MODE_PRIVATE.
-            SharedPreferences sharedPreferences1 = getSharedPreferences("Showtoast", 0);
+            SharedPreferences sharedPreferences1 = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String value = sharedPreferences1.getString("id", "");
             if (value.equals("1")) {
                 // A duration of 1 is Toast.LENGTH_LONG.

@@ -61,7 +61,7 @@ public class DVCAL_builder_Paint_foot extends DVCAL_BaseActivity {
             // The error text is shown only when the "Showtoast" preferences hold id "1"; otherwise
             // the exception is dropped silently.
             String da = String.valueOf(e.getMessage());
-            android.content.SharedPreferences prefs = getSharedPreferences("Showtoast", 0);
+            android.content.SharedPreferences prefs = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String id = prefs.getString("id", "");
             if (id.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();

@@ -91,7 +91,7 @@ public class DVCAL_builder_Round_Concrete_foot extends DVCAL_BaseActivity {
         } catch (Exception e) {
             e.getMessage();
             // The error toast appears only when the "Showtoast" preference stores "1" under "id".
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }

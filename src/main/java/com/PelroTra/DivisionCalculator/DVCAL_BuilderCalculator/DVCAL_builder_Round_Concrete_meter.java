@@ -75,7 +75,7 @@ public class DVCAL_builder_Round_Concrete_meter extends DVCAL_BaseActivity {
             e.getMessage();
             // Errors are shown as a toast only when the "Showtoast" preference has id equal to
             // "1". Otherwise they are dropped silently.
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }

@@ -56,7 +56,7 @@ public class DVCAL_builder_Slab_Steel_Mater extends   DVCAL_BaseActivity {
             }
         } catch (Exception e) {
             e.getMessage();
-            SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+            SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String name = settings.getString("id", "");
             // The exception message is toasted only when the "Showtoast" preference "id" is "1".
             // Otherwise it is swallowed.

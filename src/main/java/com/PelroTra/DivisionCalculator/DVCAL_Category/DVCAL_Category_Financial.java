@@ -75,7 +75,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
             e.getMessage();
             // Mode 0 is MODE_PRIVATE. The key defaults to "", so the toast appears only when "id"
             // has been stored as exactly "1".
-            SharedPreferences sharedPreferences = this.getSharedPreferences("Showtoast", 0);
+            SharedPreferences sharedPreferences = this.getSharedPreferences("Showtoast", MODE_PRIVATE);
             String str = sharedPreferences.getString("id", "");
             if (str.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -256,7 +256,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                     // open. The toast shows only when the "Showtoast" preference has "id" set to
                     // "1".
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String str = sharedPreferences.getString("id", "");
                     if (str.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -282,7 +282,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String str = sharedPreferences.getString("id", "");
                     if (str.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -308,7 +308,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String str = sharedPreferences.getString("id", "");
                     if (str.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -334,7 +334,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String str = sharedPreferences.getString("id", "");
                     if (str.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -360,7 +360,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String str = sharedPreferences.getString("id", "");
                     if (str.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -386,7 +386,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String str = sharedPreferences.getString("id", "");
                     if (str.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -412,7 +412,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String str = sharedPreferences.getString("id", "");
                     if (str.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -438,7 +438,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String str = sharedPreferences.getString("id", "");
                     if (str.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -464,7 +464,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String str = sharedPreferences.getString("id", "");
                     if (str.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -490,7 +490,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String str = sharedPreferences.getString("id", "");
                     if (str.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -516,7 +516,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String str = sharedPreferences.getString("id", "");
                     if (str.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -542,7 +542,7 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String str = sharedPreferences.getString("id", "");
                     if (str.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();

@@ -52,7 +52,7 @@ public class DVCAL_Category_sip extends AppCompatActivity {
             // Any exception in the ad path is swallowed. A toast with its message appears only
             // when the "Showtoast" preferences hold "1" under "id". If the key is absent, nothing
             // is shown.
-            SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
             if (sharedPreferences.getString("id","").equals("1")){
                 Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -182,7 +182,7 @@ public class DVCAL_Category_sip extends AppCompatActivity {
                     
                 }catch (Exception e){
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id","").equals("1")){
                         Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -209,7 +209,7 @@ public class DVCAL_Category_sip extends AppCompatActivity {
                     
                 }catch (Exception e){
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id","").equals("1")){
                         Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -236,7 +236,7 @@ public class DVCAL_Category_sip extends AppCompatActivity {
                     
                 }catch (Exception e){
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id","").equals("1")){
                         Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -263,7 +263,7 @@ public class DVCAL_Category_sip extends AppCompatActivity {
                     
                 }catch (Exception e){
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id","").equals("1")){
                         Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();
                     }

@@ -49,7 +49,7 @@ public class DVCAL_Category_solarbill extends AppCompatActivity {
             e.getMessage();
             // The debug toast appears only when the "Showtoast" preferences hold "1" under "id".
             // If the key is absent, the exception is silently dropped.
-            SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
             if (sharedPreferences.getString("id","").equals("1")){
                 Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -158,7 +158,7 @@ public class DVCAL_Category_solarbill extends AppCompatActivity {
                    
                 }catch (Exception e){
                     e.getMessage();
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id","").equals("1")){
                         Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();
                     }

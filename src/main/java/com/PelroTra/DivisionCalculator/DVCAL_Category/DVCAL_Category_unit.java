@@ -77,7 +77,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
             String ex = e.getMessage();
             // Mode 0 is MODE_PRIVATE. The key defaults to "", so the error toast appears only when
             // "id" has been stored as "1" in the "Showtoast" file.
-            SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+            SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String id = settings.getString("id", "");
             if (id.equals("1"))
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -221,7 +221,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -245,7 +245,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -269,7 +269,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -295,7 +295,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -322,7 +322,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -348,7 +348,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -374,7 +374,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -400,7 +400,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -426,7 +426,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -453,7 +453,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -478,7 +478,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -505,7 +505,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -530,7 +530,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -556,7 +556,7 @@ public class DVCAL_Category_unit extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     String ex = e.getMessage();
-                    SharedPreferences settings = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences settings = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String id = settings.getString("id", "");
                     if (id.equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();

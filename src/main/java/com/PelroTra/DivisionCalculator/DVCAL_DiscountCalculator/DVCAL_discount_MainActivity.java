@@ -111,7 +111,7 @@ public class DVCAL_discount_MainActivity extends DVCAL_BaseActivity {
                         e.getMessage();
                         // The exception text is shown as a toast only when the "Showtoast"
                         // preference holds id "1". Otherwise it is dropped.
-                        SharedPreferences pref = getSharedPreferences("Showtoast", 0);
+                        SharedPreferences pref = getSharedPreferences("Showtoast", MODE_PRIVATE);
                         String id = pref.getString("id", "");
 
                         if(id.equals("1"))
@@ -140,7 +140,7 @@ public class DVCAL_discount_MainActivity extends DVCAL_BaseActivity {
         catch (Exception e)
         {
             e.getMessage();
-            SharedPreferences pref = getSharedPreferences("Showtoast", 0);
+            SharedPreferences pref = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String id = pref.getString("id", "");
 
             if(id.equals("1"))

@@ -49,7 +49,7 @@ public class DVCAL_discount_ResultsActivity  extends DVCAL_BaseActivity {
         catch (Exception e)
         {
             e.getMessage();
-            SharedPreferences pref = getSharedPreferences("Showtoast", 0);
+            SharedPreferences pref = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String id = pref.getString("id", "");
 
             if(id.equals("1"))

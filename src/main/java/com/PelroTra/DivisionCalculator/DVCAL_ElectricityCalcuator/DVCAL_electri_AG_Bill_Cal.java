@@ -101,7 +101,7 @@ public class DVCAL_electri_AG_Bill_Cal extends DVCAL_BaseActivity {
             }
         } catch (Exception e) {
             String exceptionMsg = e.getMessage();
-            SharedPreferences preferencesshowind_Toast = getSharedPreferences("Showtoast", 0);
+            SharedPreferences preferencesshowind_Toast = getSharedPreferences("Showtoast", MODE_PRIVATE);
             // The exception message is shown only when the "Showtoast" prefs hold "id" = "1".
             // Otherwise the failure is dropped without feedback.
             if (preferencesshowind_Toast.getString("id", "").equals("1")) {
@@ -238,7 +238,7 @@ public class DVCAL_electri_AG_Bill_Cal extends DVCAL_BaseActivity {
                     }
                 } catch (Exception e) {
                     String exceptionMsg = e.getMessage();
-                    SharedPreferences preferencesshowind_Toast = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences preferencesshowind_Toast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (preferencesshowind_Toast.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + exceptionMsg, Toast.LENGTH_LONG).show();
                     }
@@ -268,7 +268,7 @@ public class DVCAL_electri_AG_Bill_Cal extends DVCAL_BaseActivity {
                     }
                 } catch (Exception e) {
                     String exceptionMsg = e.getMessage();
-                    SharedPreferences preferencesshowind_Toast = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences preferencesshowind_Toast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (preferencesshowind_Toast.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + exceptionMsg, Toast.LENGTH_LONG).show();
                     }
@@ -298,7 +298,7 @@ public class DVCAL_electri_AG_Bill_Cal extends DVCAL_BaseActivity {
                     }
                 } catch (Exception e) {
                     String exceptionMsg = e.getMessage();
-                    SharedPreferences preferencesshowind_Toast = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences preferencesshowind_Toast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (preferencesshowind_Toast.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + exceptionMsg, Toast.LENGTH_LONG).show();
                     }
@@ -328,7 +328,7 @@ public class DVCAL_electri_AG_Bill_Cal extends DVCAL_BaseActivity {
                     }
                 } catch (Exception e) {
                     String exceptionMsg = e.getMessage();
-                    SharedPreferences preferencesshowind_Toast = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences preferencesshowind_Toast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (preferencesshowind_Toast.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + exceptionMsg, Toast.LENGTH_LONG).show();
                     }

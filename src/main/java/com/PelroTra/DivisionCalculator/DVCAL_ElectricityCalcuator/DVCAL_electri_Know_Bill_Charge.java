@@ -143,7 +143,7 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
      * stored.
      */
     private void applySavedLanguage() {
-        final String string = this.getSharedPreferences("Language", 0).getString("lang", "en");
+        final String string = this.getSharedPreferences("Language", MODE_PRIVATE).getString("lang", "en");
         this.setLocale(string);
     }
 
@@ -182,7 +182,7 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
             // preference key "id" equals "1".
             e.getMessage();
             super.onBackPressed();
-            final String string = this.getSharedPreferences("Showtoast", 0).getString("id", "");
+            final String string = this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
             if (string.equals("1")) {
                 Toast.makeText(this.getApplicationContext(), (CharSequence) ("Click Catch=" + e.getMessage()), Toast.LENGTH_LONG).show();
             }

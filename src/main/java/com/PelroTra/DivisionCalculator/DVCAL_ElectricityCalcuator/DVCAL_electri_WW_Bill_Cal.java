@@ -77,7 +77,7 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
     private void loadLanguagePref() {
         // Reads the "Language" preferences in private mode and falls back to "en" when no choice
         // is stored.
-        SharedPreferences languagePrefs = getSharedPreferences("Language", 0);
+        SharedPreferences languagePrefs = getSharedPreferences("Language", MODE_PRIVATE);
         String lang = languagePrefs.getString("lang", "en");
         applyLocale(lang);
     }
@@ -112,7 +112,7 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
             super.onBackPressed();
             // The exception message is shown only when the "Showtoast" preference has id "1".
             // Otherwise the failure passes silently.
-            SharedPreferences showtoast = getSharedPreferences("Showtoast", 0);
+            SharedPreferences showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
             if (showtoast.getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -370,7 +370,7 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                     }
                 } catch (Exception e2) {
                     e2.getMessage();
-                    SharedPreferences showtoast = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (showtoast.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e2.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -396,7 +396,7 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                     }
                 } catch (Exception e2) {
                     e2.getMessage();
-                    SharedPreferences showtoast = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (showtoast.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e2.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -422,7 +422,7 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                     }
                 } catch (Exception e2) {
                     e2.getMessage();
-                    SharedPreferences showtoast = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (showtoast.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e2.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -448,7 +448,7 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                     }
                 } catch (Exception e2) {
                     e2.getMessage();
-                    SharedPreferences showtoast = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (showtoast.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e2.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -474,7 +474,7 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                     }
                 } catch (Exception e2) {
                     e2.getMessage();
-                    SharedPreferences showtoast = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (showtoast.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e2.getMessage(), Toast.LENGTH_LONG).show();
                     }
@@ -502,7 +502,7 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                     }
                 } catch (Exception e2) {
                     e2.getMessage();
-                    SharedPreferences showtoast = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (showtoast.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e2.getMessage(), Toast.LENGTH_LONG).show();
                     }

@@ -77,7 +77,7 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
             e1.getMessage();
             // The error text is shown only when the "Showtoast" preference holds id "1". Otherwise
             // the failure is dropped.
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e1.getMessage(), Toast.LENGTH_LONG).show();
             }
         }

@@ -69,7 +69,7 @@ public class DVCAL_post_POST extends DVCAL_BaseActivity {
         } catch (Exception e) {
             e.getMessage();
             // The error is shown only when the "Showtoast" preference id is "1".
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }

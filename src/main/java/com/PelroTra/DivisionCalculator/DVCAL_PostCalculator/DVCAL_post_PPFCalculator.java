@@ -78,7 +78,7 @@ public class DVCAL_post_PPFCalculator extends DVCAL_BaseActivity {
             finish();
             // The exception text is only toasted when the "Showtoast" preferences hold "1" under
             // "id".
-            SharedPreferences sing_shp = getSharedPreferences("Showtoast", 0);
+            SharedPreferences sing_shp = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String sing = sing_shp.getString("id", "");
             if (sing.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();

@@ -191,7 +191,7 @@ public class DVCAL_scince_ScientificActivity extends Activity implements Calcula
             e.getMessage();
             // The exception text is shown only when the "Showtoast" preferences hold "1" under
             // "id".
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }

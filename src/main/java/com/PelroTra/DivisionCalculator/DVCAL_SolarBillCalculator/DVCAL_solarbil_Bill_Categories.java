@@ -42,7 +42,7 @@ public class DVCAL_solarbil_Bill_Categories extends DVCAL_BaseActivity {
      * setContentView so the layout and strings load in that locale.
      */
     private void applySavedLanguage() {
-        String savedLanguage = getSharedPreferences("Language", 0).getString("lang", "en");
+        String savedLanguage = getSharedPreferences("Language", MODE_PRIVATE).getString("lang", "en");
         this.setLocale(savedLanguage);
     }
     private void setLocale(String lang) {
@@ -71,7 +71,7 @@ public class DVCAL_solarbil_Bill_Categories extends DVCAL_BaseActivity {
 
         }catch (Exception ex){
             ex.getMessage();
-            SharedPreferences myPrefs = getSharedPreferences("Showtoast", 0);
+            SharedPreferences myPrefs = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String ad_id = myPrefs.getString("id", "");
             // The exception message is shown only when the "Showtoast" preferences hold id "1".
             // Duration 1 is Toast.LENGTH_LONG.

@@ -81,7 +81,7 @@ public class DVCAL_solarbil_RL_Bill_Cal extends DVCAL_BaseActivity {
 	 * language.
 	 */
 	private void loadSavedLanguage() {
-		setLocale(getSharedPreferences("Language", 0).getString("lang", "en"));
+		setLocale(getSharedPreferences("Language", MODE_PRIVATE).getString("lang", "en"));
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class DVCAL_solarbil_RL_Bill_Cal extends DVCAL_BaseActivity {
 			e.getMessage();
 			// The exception text appears as a toast only when the "Showtoast" preferences key "id"
 			// holds "1". Otherwise it is dropped silently.
-			SharedPreferences sp = getSharedPreferences("Showtoast", 0);
+			SharedPreferences sp = getSharedPreferences("Showtoast", MODE_PRIVATE);
 			String itemSelected = sp.getString("id", "");
 			if (itemSelected.equals("1")) {
 				Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -468,7 +468,7 @@ public class DVCAL_solarbil_RL_Bill_Cal extends DVCAL_BaseActivity {
 
 				} catch (Exception e) {
 					e.getMessage();
-					SharedPreferences sp = getSharedPreferences("Showtoast", 0);
+					SharedPreferences sp = getSharedPreferences("Showtoast", MODE_PRIVATE);
 					String itemSelected = sp.getString("id", "");
 					if (itemSelected.equals("1")) {
 						Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG)
@@ -498,7 +498,7 @@ public class DVCAL_solarbil_RL_Bill_Cal extends DVCAL_BaseActivity {
 						}
 					} catch (Exception e) {
 						e.getMessage();
-						SharedPreferences sp = getSharedPreferences("Showtoast", 0);
+						SharedPreferences sp = getSharedPreferences("Showtoast", MODE_PRIVATE);
 						String itemSelected = sp.getString("id", "");
 						if (itemSelected.equals("1")) {
 							Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG)
@@ -528,7 +528,7 @@ public class DVCAL_solarbil_RL_Bill_Cal extends DVCAL_BaseActivity {
 						}
 					} catch (Exception e) {
 						e.getMessage();
-						SharedPreferences sp = getSharedPreferences("Showtoast", 0);
+						SharedPreferences sp = getSharedPreferences("Showtoast", MODE_PRIVATE);
 						String itemSelected = sp.getString("id", "");
 						if (itemSelected.equals("1")) {
 							Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG)
@@ -560,7 +560,7 @@ public class DVCAL_solarbil_RL_Bill_Cal extends DVCAL_BaseActivity {
 
 					} catch (Exception e) {
 						e.getMessage();
-						SharedPreferences sp = getSharedPreferences("Showtoast", 0);
+						SharedPreferences sp = getSharedPreferences("Showtoast", MODE_PRIVATE);
 						String itemSelected = sp.getString("id", "");
 						if (itemSelected.equals("1")) {
 							Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG)
@@ -591,7 +591,7 @@ public class DVCAL_solarbil_RL_Bill_Cal extends DVCAL_BaseActivity {
 						}
 					} catch (Exception e) {
 						e.getMessage();
-						SharedPreferences sp = getSharedPreferences("Showtoast", 0);
+						SharedPreferences sp = getSharedPreferences("Showtoast", MODE_PRIVATE);
 						String itemSelected = sp.getString("id", "");
 						if (itemSelected.equals("1")) {
 							Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG)
@@ -621,7 +621,7 @@ public class DVCAL_solarbil_RL_Bill_Cal extends DVCAL_BaseActivity {
 						}
 					} catch (Exception e) {
 						e.getMessage();
-						SharedPreferences sp = getSharedPreferences("Showtoast", 0);
+						SharedPreferences sp = getSharedPreferences("Showtoast", MODE_PRIVATE);
 						String itemSelected = sp.getString("id", "");
 						if (itemSelected.equals("1")) {
 							Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG)

@@ -70,7 +70,7 @@ public class DVCAL_solarbil_View_NRGP_Bill extends DVCAL_BaseActivity {
 			e.getMessage ( );
 			// The exception text is shown only when the "Showtoast" preference "id" equals "1".
 			// Otherwise it is dropped silently.
-			String sid = getSharedPreferences ("Showtoast", 0).getString ("id", "");
+			String sid = getSharedPreferences ("Showtoast", MODE_PRIVATE).getString ("id", "");
 			if (sid.equals ("1")) {
 				Toast.makeText (getApplicationContext ( ), "Click Catch=" + e.getMessage ( ), Toast.LENGTH_LONG).show ( );
 			}

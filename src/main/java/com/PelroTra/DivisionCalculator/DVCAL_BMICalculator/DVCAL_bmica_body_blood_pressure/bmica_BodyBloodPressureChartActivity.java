@@ -50,7 +50,7 @@ public class bmica_BodyBloodPressureChartActivity extends DVCAL_BaseActivity {
             e.getMessage();
             // Any exception here is swallowed. The toast with its message appears only when the
             // "Showtoast" preference "id" equals "1".
-            if (this.getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(this.getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }

@@ -125,7 +125,7 @@ public class DVCAL_bmica_BodyBloodSugarActivity extends DVCAL_BaseActivity {
                 finish();
         } catch (Exception e) {
             e.getMessage();
-            if (this.getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(this.getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
             finish();

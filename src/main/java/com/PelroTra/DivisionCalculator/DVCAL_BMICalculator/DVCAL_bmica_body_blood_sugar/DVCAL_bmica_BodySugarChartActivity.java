@@ -36,7 +36,7 @@ public class DVCAL_bmica_BodySugarChartActivity extends DVCAL_BaseActivity {
             e.getMessage();
             // Exceptions are swallowed. A toast appears only when the "Showtoast" preference "id"
             // equals "1".
-            if (this.getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(this.getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
             super.onBackPressed();

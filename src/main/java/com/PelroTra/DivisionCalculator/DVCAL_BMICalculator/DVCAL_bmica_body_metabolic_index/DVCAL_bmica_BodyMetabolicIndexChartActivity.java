@@ -49,7 +49,7 @@ public class DVCAL_bmica_BodyMetabolicIndexChartActivity extends DVCAL_BaseActiv
             e.getMessage();
             // The exception text is shown only when the "Showtoast" preference "id" is "1". A
             // missing or different value keeps the failure silent. Mode 0 is MODE_PRIVATE.
-            SharedPreferences preferences = getSharedPreferences("Showtoast", 0);
+            SharedPreferences preferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String id = preferences.getString("id", "");
             if (id.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();

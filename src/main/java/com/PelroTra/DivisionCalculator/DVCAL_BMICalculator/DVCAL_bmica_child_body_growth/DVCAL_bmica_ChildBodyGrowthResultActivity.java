@@ -48,7 +48,7 @@ public class DVCAL_bmica_ChildBodyGrowthResultActivity extends DVCAL_BaseActivit
             // Any failure while showing the ad is caught here, and a toast with the message
             // appears only when the "Showtoast" preferences hold id "1"; otherwise nothing is
             // shown.
-            String show_toast_id = getSharedPreferences("Showtoast", 0).getString("id", "");
+            String show_toast_id = getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
             if (show_toast_id.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }

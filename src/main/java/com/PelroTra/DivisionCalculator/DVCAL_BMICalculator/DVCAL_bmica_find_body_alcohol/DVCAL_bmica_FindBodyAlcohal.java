@@ -99,7 +99,7 @@ public class DVCAL_bmica_FindBodyAlcohal extends DVCAL_BaseActivity {
             e.getMessage();
             // The exception text is toasted only when the "Showtoast" preference holds id "1". A
             // duration of 1 is Toast.LENGTH_LONG.
-            SharedPreferences preferences = getSharedPreferences("Showtoast", 0);
+            SharedPreferences preferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
             if (preferences.getString("id", "").equals("1")) {
                 String msg = "Click Catch=" + e.getMessage();
                 Toast.makeText(this.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
@@ -338,7 +338,7 @@ public class DVCAL_bmica_FindBodyAlcohal extends DVCAL_BaseActivity {
                     e.getMessage();
                     // The exception text is toasted only when the "Showtoast" preference holds id
                     // "1". A duration of 1 is Toast.LENGTH_LONG.
-                    SharedPreferences preferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences preferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (preferences.getString("id", "").equals("1")) {
                         String msg = "Click Catch=" + e.getMessage();
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();

@@ -83,7 +83,7 @@ public class  DVCAL_bmica_FrameSizeActivity extends DVCAL_BaseActivity {
             e.getMessage();
             // The exception text is shown only when the "Showtoast" preferences hold "1" under
             // "id".
-            SharedPreferences mPref = getSharedPreferences("Showtoast", 0);
+            SharedPreferences mPref = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String is_switch_on = mPref.getString("id", "");
             if (is_switch_on.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();

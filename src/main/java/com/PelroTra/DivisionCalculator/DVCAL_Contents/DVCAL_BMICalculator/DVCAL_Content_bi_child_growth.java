@@ -53,7 +53,7 @@ public class DVCAL_Content_bi_child_growth extends DVCAL_BaseActivity {
       e.getMessage();
       // The error toast shows only when the "Showtoast" preferences hold "id" equal to "1". A
       // missing key reads as "" and stays silent.
-      SharedPreferences sharedPreferences_showtoast = getSharedPreferences("Showtoast", 0);
+      SharedPreferences sharedPreferences_showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
       String string = sharedPreferences_showtoast.getString("id", "");
       if(string.equals("1")) {
         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -127,7 +127,7 @@ public class DVCAL_Content_bi_child_growth extends DVCAL_BaseActivity {
 
         }catch (Exception e){
           e.getMessage();
-          SharedPreferences sharedPreferences_showtoast = getSharedPreferences("Showtoast", 0);
+          SharedPreferences sharedPreferences_showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
           String string = sharedPreferences_showtoast.getString("id", "");
           if(string.equals("1")) {
             Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();

@@ -53,7 +53,7 @@ public class DVCAL_Content_bi_cholestrol extends DVCAL_BaseActivity {
       e.getMessage();
       // The error toast appears only if the "Showtoast" preferences store "id" as "1". An absent
       // key yields "" and no toast.
-      SharedPreferences sharedPreferences_showtoast = getSharedPreferences("Showtoast", 0);
+      SharedPreferences sharedPreferences_showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
       String string = sharedPreferences_showtoast.getString("id", "");
       if(string.equals("1")) {
         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -126,7 +126,7 @@ public class DVCAL_Content_bi_cholestrol extends DVCAL_BaseActivity {
 
         }catch (Exception e){
           e.getMessage();
-          SharedPreferences sharedPreferences_showtoast = getSharedPreferences("Showtoast", 0);
+          SharedPreferences sharedPreferences_showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
           String string = sharedPreferences_showtoast.getString("id", "");
           if(string.equals("1")) {
             Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();

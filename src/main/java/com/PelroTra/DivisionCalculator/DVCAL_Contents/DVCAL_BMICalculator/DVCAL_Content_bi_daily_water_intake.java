@@ -51,7 +51,7 @@ public class DVCAL_Content_bi_daily_water_intake extends DVCAL_BaseActivity {
             e.getMessage();
             // The failure toast appears only when the "Showtoast" preference holds "1" under "id".
             // The empty default keeps it hidden.
-            SharedPreferences ss = getSharedPreferences("Showtoast", 0);
+            SharedPreferences ss = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String s = ss.getString("id", "");
             if (s.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -141,7 +141,7 @@ public class DVCAL_Content_bi_daily_water_intake extends DVCAL_BaseActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     // Same preference gate as in onBackPressed for the diagnostic toast.
-                    SharedPreferences ss = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences ss = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String s = ss.getString("id", "");
                     if (s.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();

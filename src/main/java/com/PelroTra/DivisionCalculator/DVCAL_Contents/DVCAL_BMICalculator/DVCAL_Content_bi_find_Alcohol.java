@@ -53,7 +53,7 @@ public class DVCAL_Content_bi_find_Alcohol extends DVCAL_BaseActivity {
             e.getMessage();
             // The toast shows only when the "Showtoast" preference stores "1" under "id". The
             // empty default hides it.
-            SharedPreferences ss = getSharedPreferences("Showtoast", 0);
+            SharedPreferences ss = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String s = ss.getString("id", "");
             if (s.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -143,7 +143,7 @@ public class DVCAL_Content_bi_find_Alcohol extends DVCAL_BaseActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     // Same preference gate as in onBackPressed for the diagnostic toast.
-                    SharedPreferences ss = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences ss = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String s = ss.getString("id", "");
                     if (s.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();

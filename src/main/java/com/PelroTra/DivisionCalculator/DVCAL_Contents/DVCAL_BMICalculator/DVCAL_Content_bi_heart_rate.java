@@ -60,7 +60,7 @@ public class DVCAL_Content_bi_heart_rate extends DVCAL_BaseActivity {
 
             // Mode 0 is a private preferences file. A missing "id" reads as "" and shows no toast,
             // so only "1" shows the error text.
-            SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
             if (sharedPreferences.getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -185,7 +185,7 @@ public class DVCAL_Content_bi_heart_rate extends DVCAL_BaseActivity {
                 } catch (Exception e) {
                     e.getMessage();
 
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }

@@ -58,7 +58,7 @@ public class DVCAL_Content_bi_height_prediction extends DVCAL_BaseActivity {
 
             // Error toasts appear only when "Showtoast"/"id" holds "1". An absent key defaults to
             // "" and stays silent.
-            SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
             if (sharedPreferences.getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -178,7 +178,7 @@ public class DVCAL_Content_bi_height_prediction extends DVCAL_BaseActivity {
                 } catch (Exception e) {
                     e.getMessage();
 
-                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }

@@ -60,7 +60,7 @@ public class DVCAL_Content_bi_pregnency_due_date extends DVCAL_BaseActivity {
             e.getMessage();
             // The error toast appears only when the "Showtoast" preference stores "id" as "1". A
             // missing key reads as an empty string, so no toast is shown.
-            SharedPreferences preferences = getSharedPreferences("Showtoast", 0);
+            SharedPreferences preferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
             if (preferences.getString("id", "").equals("1"))
             {
                 Toast.makeText(getApplicationContext(),
@@ -210,7 +210,7 @@ public class DVCAL_Content_bi_pregnency_due_date extends DVCAL_BaseActivity {
 
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences preferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences preferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (preferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(),
                                 "Click Catch=" + e.getMessage(),

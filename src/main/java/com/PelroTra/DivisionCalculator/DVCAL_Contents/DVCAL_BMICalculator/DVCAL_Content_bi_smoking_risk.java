@@ -60,7 +60,7 @@ public class DVCAL_Content_bi_smoking_risk extends DVCAL_BaseActivity {
             e.getMessage();
             // The error toast appears only when the "Showtoast" preference stores "id" as "1". A
             // missing key reads as an empty string, so no toast is shown.
-            SharedPreferences preferences = getSharedPreferences("Showtoast", 0);
+            SharedPreferences preferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
             if (preferences.getString("id", "").equals("1"))
             {
                 Toast.makeText(getApplicationContext(),
@@ -208,7 +208,7 @@ public class DVCAL_Content_bi_smoking_risk extends DVCAL_BaseActivity {
 
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences preferences = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences preferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (preferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(),
                                 "Click Catch=" + e.getMessage(),

@@ -64,7 +64,7 @@ public class DVCAL_Content_bi_weight_height_ratio extends DVCAL_BaseActivity {
             // "Showtoast" preferences hold id "1".
             e.getMessage();
             SharedPreferences sharedPreferences;
-            sharedPreferences = getSharedPreferences("Showtoast", 0);
+            sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
             if (sharedPreferences.getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -149,7 +149,7 @@ public class DVCAL_Content_bi_weight_height_ratio extends DVCAL_BaseActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     SharedPreferences sharedPreferences;
-                    sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }

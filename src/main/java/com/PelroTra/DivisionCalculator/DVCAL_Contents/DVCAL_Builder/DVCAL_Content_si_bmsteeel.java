@@ -65,7 +65,7 @@ public class DVCAL_Content_si_bmsteeel extends AppCompatActivity {
             // id "1".
             e.getMessage();
             SharedPreferences sharedPreferences;
-            sharedPreferences = getSharedPreferences("Showtoast", 0);
+            sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
             if (sharedPreferences.getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -154,7 +154,7 @@ public class DVCAL_Content_si_bmsteeel extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     SharedPreferences sharedPreferences;
-                    sharedPreferences = getSharedPreferences("Showtoast", 0);
+                    sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (sharedPreferences.getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }

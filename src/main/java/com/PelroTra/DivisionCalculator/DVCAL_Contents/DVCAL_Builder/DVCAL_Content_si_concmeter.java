@@ -55,7 +55,7 @@ ImageView meterImage;
             e.getMessage();
             // The error toast shows only when preference "id" in "Showtoast" is exactly "1". The
             // default "" means no toast when the key is unset.
-            SharedPreferences showToast=getSharedPreferences("Showtoast", 0);
+            SharedPreferences showToast=getSharedPreferences("Showtoast", MODE_PRIVATE);
             String show=showToast.getString("id", "");
             if (show.equals("1"))
                 Toast.makeText(getApplicationContext(),"Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();
@@ -140,7 +140,7 @@ ImageView meterImage;
                 }
             } catch (Exception e) {
                 e.getMessage();
-                SharedPreferences showToast=getSharedPreferences("Showtoast", 0);
+                SharedPreferences showToast=getSharedPreferences("Showtoast", MODE_PRIVATE);
                 String show=showToast.getString("id", "");
                 if (show.equals("1"))
                     Toast.makeText(getApplicationContext(),"Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();

@@ -54,7 +54,7 @@ ImageView meterImage;
             e.getMessage();
             // A toast with the exception message appears only if "Showtoast" holds "id" equal to
             // "1". An unset key reads as "" and stays silent.
-            SharedPreferences showToast=getSharedPreferences("Showtoast", 0);
+            SharedPreferences showToast=getSharedPreferences("Showtoast", MODE_PRIVATE);
             String show=showToast.getString("id", "");
             if (show.equals("1"))
                 Toast.makeText(getApplicationContext(),"Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();
@@ -134,7 +134,7 @@ ImageView meterImage;
                 }
             } catch (Exception e) {
                 e.getMessage();
-                SharedPreferences showToast=getSharedPreferences("Showtoast", 0);
+                SharedPreferences showToast=getSharedPreferences("Showtoast", MODE_PRIVATE);
                 String show=showToast.getString("id", "");
                 if (show.equals("1"))
                     Toast.makeText(getApplicationContext(),"Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();

@@ -61,7 +61,7 @@ public class DVCAL_Content_ei_simpleeint extends AppCompatActivity {
             e.getMessage();
             // The error toast shows only when the "Showtoast" preference holds id "1". Otherwise
             // the failure passes silently.
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
@@ -138,7 +138,7 @@ public class DVCAL_Content_ei_simpleeint extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.getMessage();
-                    if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+                    if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }

@@ -65,7 +65,7 @@ public class DVCAL_Content_el_Billcal extends AppCompatActivity {
             e.getMessage();
             // The toast shows only when the "Showtoast" preference has id "1". Otherwise errors
             // are dropped.
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
@@ -148,7 +148,7 @@ public class DVCAL_Content_el_Billcal extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.getMessage();
-                    if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+                    if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }

@@ -63,7 +63,7 @@ public class DVCAL_Content_fi_compoundintrest extends AppCompatActivity {
             e.getMessage();
             // The error toast appears only when the "Showtoast" preference holds "1" under "id".
             // An unset key reads as "" and shows nothing.
-            SharedPreferences sp=getSharedPreferences("Showtoast",0);
+            SharedPreferences sp=getSharedPreferences("Showtoast",MODE_PRIVATE);
             String value=sp.getString("id","");
             if (value.equals("1")){
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -140,7 +140,7 @@ public class DVCAL_Content_fi_compoundintrest extends AppCompatActivity {
                     }
                 }catch (Exception e){
                     e.getMessage();
-                    SharedPreferences sp=getSharedPreferences("Showtoast",0);
+                    SharedPreferences sp=getSharedPreferences("Showtoast",MODE_PRIVATE);
                     String value=sp.getString("id","");
                     if (value.equals("1")){
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();

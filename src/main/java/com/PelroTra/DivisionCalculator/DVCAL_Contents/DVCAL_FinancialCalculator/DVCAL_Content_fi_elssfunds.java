@@ -63,7 +63,7 @@ public class DVCAL_Content_fi_elssfunds extends AppCompatActivity {
             e.getMessage();
             // The catch toast shows only if "Showtoast" stores "1" under "id". A missing key
             // defaults to "" and stays silent.
-            SharedPreferences sp=getSharedPreferences("Showtoast",0);
+            SharedPreferences sp=getSharedPreferences("Showtoast",MODE_PRIVATE);
             String value=sp.getString("id","");
             if (value.equals("1")){
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -136,7 +136,7 @@ public class DVCAL_Content_fi_elssfunds extends AppCompatActivity {
                     }
                 }catch (Exception e){
                     e.getMessage();
-                    SharedPreferences sp=getSharedPreferences("Showtoast",0);
+                    SharedPreferences sp=getSharedPreferences("Showtoast",MODE_PRIVATE);
                     String value=sp.getString("id","");
                     if (value.equals("1")){
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();

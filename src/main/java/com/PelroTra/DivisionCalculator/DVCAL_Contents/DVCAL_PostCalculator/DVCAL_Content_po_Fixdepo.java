@@ -57,7 +57,7 @@ public class DVCAL_Content_po_Fixdepo extends AppCompatActivity {
             e.getMessage();
             // The exception text is toasted only when the "Showtoast" preference holds "1" under
             // "id". An unset key reads as "" and shows nothing.
-            SharedPreferences prs45 = getSharedPreferences("Showtoast", 0);
+            SharedPreferences prs45 = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String x357 = prs45.getString("id", "");
             if (x357.equals("1")){
                 Toast.makeText(getApplicationContext(),"Click Catch="+e.getMessage()
@@ -138,7 +138,7 @@ public class DVCAL_Content_po_Fixdepo extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences prs45 = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences prs45 = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String x357 = prs45.getString("id", "");
                     if (x357.equals("1")){
                         Toast.makeText(getApplicationContext(),"Click Catch="+e.getMessage()

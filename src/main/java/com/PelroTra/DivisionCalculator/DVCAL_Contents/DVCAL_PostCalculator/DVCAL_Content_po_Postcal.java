@@ -58,7 +58,7 @@ public class DVCAL_Content_po_Postcal extends AppCompatActivity {
             e.getMessage();
             // The error toast appears only if the "Showtoast" preference has "1" under "id". A
             // missing key yields "" and no toast.
-            SharedPreferences prs45 = getSharedPreferences("Showtoast", 0);
+            SharedPreferences prs45 = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String x357 = prs45.getString("id", "");
             if (x357.equals("1")){
                 Toast.makeText(getApplicationContext(),"Click Catch="+e.getMessage()
@@ -139,7 +139,7 @@ public class DVCAL_Content_po_Postcal extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.getMessage();
-                    SharedPreferences prs45 = getSharedPreferences("Showtoast", 0);
+                    SharedPreferences prs45 = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     String x357 = prs45.getString("id", "");
                     if (x357.equals("1")){
                         Toast.makeText(getApplicationContext(),"Click Catch="+e.getMessage()

@@ -57,7 +57,7 @@ public class DVCAL_Content_slb_Sonalrbil extends AppCompatActivity {
         } catch (Exception e) {
             e.getMessage();
             String toast = getSharedPreferences("Showtoast",
-                    0).getString("id", "");
+                    MODE_PRIVATE).getString("id", "");
 
             // The exception text is shown only when the "Showtoast" preference has id set to "1".
             // A missing value reads as "" and shows nothing.
@@ -149,7 +149,7 @@ public class DVCAL_Content_slb_Sonalrbil extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     String toast =
-                            getSharedPreferences("Showtoast", 0).getString("id", "");
+                            getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
                     if (toast.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }

@@ -57,7 +57,7 @@ public class DVCAL_Content_ui_area extends AppCompatActivity {
         } catch (Exception e) {
             e.getMessage();
             String toast =
-                    getSharedPreferences("Showtoast", 0).getString("id", "");
+                    getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
             // The error toast appears only when the "Showtoast" preference id is "1". An unset id
             // reads as "" and shows nothing.
             if (toast.equals("1")) {
@@ -147,7 +147,7 @@ public class DVCAL_Content_ui_area extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     String toast =
-                            getSharedPreferences("Showtoast", 0).getString("id", "");
+                            getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
                     if (toast.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }

@@ -61,7 +61,7 @@ public class DVCAL_Content_ui_coking extends AppCompatActivity {
             e.getMessage();
             // The toast shows only when the "Showtoast" preference id is "1". A missing value
             // reads as "" and stays silent.
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1"))
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1"))
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
@@ -150,7 +150,7 @@ public class DVCAL_Content_ui_coking extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.getMessage();
-                    if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1"))
+                    if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }

@@ -62,7 +62,7 @@ public class DVCAL_Content_ui_digital extends AppCompatActivity {
             e.getMessage();
             // The toast is shown only when the "Showtoast" preference id is "1". An absent value
             // reads as "" and shows nothing.
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1"))
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1"))
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
@@ -153,7 +153,7 @@ public class DVCAL_Content_ui_digital extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.getMessage();
-                    if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1"))
+                    if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1"))
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }

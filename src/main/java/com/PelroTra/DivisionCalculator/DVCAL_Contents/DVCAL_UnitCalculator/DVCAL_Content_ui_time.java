@@ -47,7 +47,7 @@ public class DVCAL_Content_ui_time extends AppCompatActivity {
             e.getMessage();
             // Exceptions here are swallowed. A toast with the message appears only when the
             // "Showtoast" preference holds "1" under "id".
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
@@ -146,7 +146,7 @@ public class DVCAL_Content_ui_time extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.getMessage();
-                    if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+                    if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }

@@ -171,7 +171,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
             }
         } catch (Exception e) {
             e.getMessage();
-            if (getSharedPreferences("Showtoast", 0).getString("", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }

@@ -287,7 +287,7 @@ public class DVCAL_emical_AdvancedEMIActivity extends DVCAL_BaseActivity impleme
             finish();
             // Exception text is shown only when the "Showtoast" preference stores "1" under "id".
             // Mode 0 is MODE_PRIVATE.
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch="+e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }

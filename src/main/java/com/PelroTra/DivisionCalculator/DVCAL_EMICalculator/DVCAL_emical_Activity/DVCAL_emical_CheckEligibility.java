@@ -187,7 +187,7 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
         } catch (Exception e) {
             e.getMessage();
             // Exception details are shown only when the "Showtoast" preference holds id "1".
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }

@@ -256,7 +256,7 @@ public class DVCAL_emical_CompareLoanActivity extends DVCAL_BaseActivity impleme
             // The exception message is shown only when the "Showtoast" preferences hold "1" under
             // "id"; otherwise the failure is silent.
             String log = e.getMessage();
-            SharedPreferences showToastPref = getSharedPreferences("Showtoast", 0);
+            SharedPreferences showToastPref = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String showCatchToast = showToastPref.getString("id", "");
             if (showCatchToast.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + log, Toast.LENGTH_LONG).show();

@@ -182,7 +182,7 @@ public class DVCAL_financial_TAXActivity extends DVCAL_BaseActivity implements A
             e.getMessage();
             // The exception text is shown only when the "Showtoast" preference "id" equals "1".
             // Otherwise the failure passes silently.
-            SharedPreferences preferences = getSharedPreferences("Showtoast", 0);
+            SharedPreferences preferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
             String id = preferences.getString("id", "");
 
             String onback = "";

@@ -134,7 +134,7 @@ public class CALCULATOR_BalanceEnquiryActivity extends BaseActivity {
             e.getMessage();
             // The error toast shows only when the private "Showtoast" preference "id" is exactly
             // "1". A missing key reads as "" and shows nothing.
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }

@@ -209,7 +209,7 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
             String message = e.getMessage();
             // The error toast appears only when the "Showtoast" preference holds id "1". Otherwise
             // failures are silent.
-            if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+            if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + message, Toast.LENGTH_LONG).show();
             }
         }
@@ -349,7 +349,7 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     String message = e.getMessage();
-                    if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+                    if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + message, Toast.LENGTH_LONG).show();
                     }
                 }
@@ -378,7 +378,7 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     String message = e.getMessage();
-                    if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+                    if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + message, Toast.LENGTH_LONG).show();
                     }
                 }
@@ -405,7 +405,7 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     String message = e.getMessage();
-                    if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+                    if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + message, Toast.LENGTH_LONG).show();
                     }
                 }
@@ -432,7 +432,7 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     String message = e.getMessage();
-                    if (getSharedPreferences("Showtoast", 0).getString("id", "").equals("1")) {
+                    if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + message, Toast.LENGTH_LONG).show();
                     }
                 }
