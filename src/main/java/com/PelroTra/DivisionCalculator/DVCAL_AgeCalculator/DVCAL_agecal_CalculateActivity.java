@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -111,7 +112,7 @@ public class DVCAL_agecal_CalculateActivity extends DVCAL_BaseActivity {
         // Window features must be requested before setContentView, which follows. 1 is
         // FEATURE_NO_TITLE and the 1024 flag is FLAG_FULLSCREEN.
         requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.dvcal_agecal_activity_calculator2);
 
         if (!AdHelper.isNetworkAvailable(DVCAL_agecal_CalculateActivity.this)) {

@@ -20,6 +20,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TableLayout;
@@ -223,7 +224,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
         intent.putExtra("android.intent.extra.TEXT", "Download " + getResources().getString(R.string.app_name) + " " + Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read the content
         // URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Share with"));
     }
 
@@ -375,7 +376,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
         // call throws.
         requestWindowFeature(1);
         // Flag 1024 is WindowManager's fullscreen flag, hiding the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.dvcal_agecal_main);
         if (!AdHelper.isOnline(this)) {
             new NoInternetDialog(this).show();

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -102,7 +103,7 @@ public class DVCAL_builder_Round_Concrete_foot extends DVCAL_BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.dvcal_builder_activity_round_concrete_foot);
         new Dialog(this);
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 
         // The dialog does not stop setup. The rest of onCreate still runs, and offline

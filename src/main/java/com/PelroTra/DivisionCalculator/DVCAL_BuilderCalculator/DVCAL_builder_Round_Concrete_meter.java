@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -86,7 +87,7 @@ public class DVCAL_builder_Round_Concrete_meter extends DVCAL_BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.dvcal_builder_activity_round_meter);
         Dialog dialog = new Dialog(this);
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         if (!AdHelper.isOnline(this)) {
             new NoInternetDialog(this).show();
         }

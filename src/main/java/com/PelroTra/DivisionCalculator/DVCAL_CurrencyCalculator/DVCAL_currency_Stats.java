@@ -236,7 +236,7 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
                 if (response.get("start_date").getAsString().equals("0")) {
                     String err_msg = response.get("end_date").getAsString();
                     AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(DVCAL_currency_Stats.this,
-                            2131821064));
+                            R.style.CurrencyMessageDialog));
 
                     builder.setTitle("Message");
                     builder.setMessage(err_msg);

@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -184,7 +185,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(getResources().getColor(com.PelroTra.DivisionCalculator.R.color.status_color));
         }
         if (!AdHelper.isAdsAllowed(this)) {
@@ -235,7 +236,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
             @SuppressLint({"WrongConstant"})
             public void onClick(View view) {
                 Intent i = new Intent(DVCAL_currency_Currency_Calculator.this, (Class<?>) DVCAL_currency_CalulatorHistory.class);
-                i.addFlags(67108864);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 DVCAL_currency_Currency_Calculator.this.startActivity(i);
             }
         });
@@ -244,8 +245,8 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
-        getWindow().setSoftInputMode(20);
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.context = getApplicationContext();
         this.resultView = (TextView) findViewById(com.PelroTra.DivisionCalculator.R.id.currency_result);
         this.inputAmount = (EditText) findViewById(com.PelroTra.DivisionCalculator.R.id.input_amount);
