@@ -1,7 +1,6 @@
 package app.schedule;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -271,7 +270,7 @@ public class LoanScheduleFragment extends Fragment {
         super.onAttach(context);
         // The host activity must implement CancelListener. Otherwise this cast throws
         // ClassCastException on attach.
-        cancelListener = (CancelListener) (Activity) context;
+        cancelListener = (CancelListener) context;
     }
 
     @Override

@@ -184,7 +184,7 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
             super.onBackPressed();
             final String string = this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
             if (string.equals("1")) {
-                Toast.makeText(this.getApplicationContext(), (CharSequence) ("Click Catch=" + e.getMessage()), Toast.LENGTH_LONG).show();
+                Toast.makeText(this.getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -285,10 +285,10 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
         this.durationSpinner = (Spinner) this.findViewById(R.id.spin_duration);
         // All four fuel labels show the same static rate with two decimals. For example, 1.5
         // shows as "1.50" in an English locale.
-        textView.setText((CharSequence) String.format("%.2f", new Object[]{DVCAL_electri_Know_Bill_Charge.fuelRate}));
-        this.fuelRgpuLabel.setText((CharSequence) String.format("%.2f", new Object[]{DVCAL_electri_Know_Bill_Charge.fuelRate}));
-        this.fuelNrgpLabel.setText((CharSequence) String.format("%.2f", new Object[]{DVCAL_electri_Know_Bill_Charge.fuelRate}));
-        this.fuelLtmdLabel.setText((CharSequence) String.format("%.2f", new Object[]{DVCAL_electri_Know_Bill_Charge.fuelRate}));
+        textView.setText(String.format("%.2f", DVCAL_electri_Know_Bill_Charge.fuelRate));
+        this.fuelRgpuLabel.setText(String.format("%.2f", DVCAL_electri_Know_Bill_Charge.fuelRate));
+        this.fuelNrgpLabel.setText(String.format("%.2f", DVCAL_electri_Know_Bill_Charge.fuelRate));
+        this.fuelLtmdLabel.setText(String.format("%.2f", DVCAL_electri_Know_Bill_Charge.fuelRate));
         this.durations.add(this.getString(R.string.dur_month));
         this.durations.add(this.getString(R.string.dur_2month));
         // List order fixes the spinner positions: 0 is monthly and 1 is bimonthly. The list is

@@ -248,7 +248,7 @@ setContentView(R.layout.dvcal_electri_activity_rgpr__rgpu__bill__cal);
             category = getIntent().getStringExtra("cat");
             company = getIntent().getStringExtra("comp");
             // The BPL value sent is the displayed label text, not the position.
-            selectedBpl = (String) bplOptions.get(bplSpinner.getSelectedItemPosition());
+            selectedBpl = bplOptions.get(bplSpinner.getSelectedItemPosition());
             // Load is checked before unit, so only the first empty field gets an error on each
             // click.
             if (loadEdit.getText().toString().equals("")) {
@@ -268,8 +268,8 @@ setContentView(R.layout.dvcal_electri_activity_rgpr__rgpu__bill__cal);
                         // Duration and ED are sent as their displayed, language-dependent label
                         // text. The result screen therefore has to recognise every translated
                         // label.
-                        openActivity.putExtra("dur", (String) durations.get(durationSpinner.getSelectedItemPosition()));
-                        openActivity.putExtra("ed", (String) edOptions.get(edSpinner.getSelectedItemPosition()));
+                        openActivity.putExtra("dur", durations.get(durationSpinner.getSelectedItemPosition()));
+                        openActivity.putExtra("ed", edOptions.get(edSpinner.getSelectedItemPosition()));
                         openActivity.putExtra("bpl1", selectedBpl);
                         openActivity.putExtra("load", loadValue);
                         openActivity.putExtra("unit", unitValue);
@@ -286,8 +286,8 @@ setContentView(R.layout.dvcal_electri_activity_rgpr__rgpu__bill__cal);
                     // With the manual field hidden, any text left in it is ignored and the
                     // provider's value is sent instead.
                     fuelValue =fuelProvider.getFuelRate();
-                    openActivity.putExtra("dur", (String) durations.get(durationSpinner.getSelectedItemPosition()));
-                    openActivity.putExtra("ed", (String) edOptions.get(edSpinner.getSelectedItemPosition()));
+                    openActivity.putExtra("dur", durations.get(durationSpinner.getSelectedItemPosition()));
+                    openActivity.putExtra("ed", edOptions.get(edSpinner.getSelectedItemPosition()));
                     openActivity.putExtra("bpl1", selectedBpl);
                     openActivity.putExtra("load", loadValue);
                     openActivity.putExtra("unit", unitValue);

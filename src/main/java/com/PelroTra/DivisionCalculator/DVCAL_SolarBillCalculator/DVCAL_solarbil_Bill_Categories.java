@@ -203,37 +203,37 @@ public class DVCAL_solarbil_Bill_Categories extends DVCAL_BaseActivity {
                 Intent intent = new Intent();
                 // Extras carry the displayed strings, which depend on the current locale's
                 // resources.
-                intent.putExtra("cat", (String)DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition()));
-                intent.putExtra("comp", (String)DVCAL_solarbil_Bill_Categories.this.companies.get(DVCAL_solarbil_Bill_Categories.this.companySpinner.getSelectedItemPosition()));
+                intent.putExtra("cat", DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition()));
+                intent.putExtra("comp", DVCAL_solarbil_Bill_Categories.this.companies.get(DVCAL_solarbil_Bill_Categories.this.companySpinner.getSelectedItemPosition()));
                 // Each target accepts either the plain code or the localized label. Both RGPR and
                 // RGPU open the same calculator. The checks are independent ifs, so a label
                 // matching none starts nothing.
-                if (((String)DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition())).equals("RGPR") ||
-                        ((String)DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition())).equals("RGPU")) {
+                if (DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition()).equals("RGPR") ||
+                        DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition()).equals("RGPU")) {
                     intent.setClass(DVCAL_solarbil_Bill_Categories.this.getApplicationContext(), com.PelroTra.DivisionCalculator.DVCAL_SolarBillCalculator.DVCAL_solarbil_RL_Bill_Cal.class);
                     DVCAL_solarbil_Bill_Categories.this.startActivity(intent);
                 }
-                if (((String)DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition())).equals("RGPR - રહેણાંક ગ્રામ્ય વિસ્તાર") ||
-                        ((String)DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition())).equals("RGPU - રહેણાંક શહેરી વિસ્તાર")) {
+                if (DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition()).equals("RGPR - રહેણાંક ગ્રામ્ય વિસ્તાર") ||
+                        DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition()).equals("RGPU - રહેણાંક શહેરી વિસ્તાર")) {
                     intent.setClass(DVCAL_solarbil_Bill_Categories.this.getApplicationContext(), com.PelroTra.DivisionCalculator.DVCAL_SolarBillCalculator.DVCAL_solarbil_RL_Bill_Cal.class);
                     DVCAL_solarbil_Bill_Categories.this.startActivity(intent);
                 }
 
 
-                if (((String)DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition())).equals("NRGP") ||
-                        ((String)DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition())).equals("NRGP - એન.આર.જી.પી.")) {
+                if (DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition()).equals("NRGP") ||
+                        DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition()).equals("NRGP - એન.આર.જી.પી.")) {
                     intent.setClass(DVCAL_solarbil_Bill_Categories.this.getApplicationContext(), com.PelroTra.DivisionCalculator.DVCAL_SolarBillCalculator.DVCAL_solarbil_NRGP_Bill_Cal.class);
                     DVCAL_solarbil_Bill_Categories.this.startActivity(intent);
                 }
 
-                if (((String)DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition())).equals("LTMD") ||
-                        ((String)DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition())).equals("LTMD - એલ.ટી.એમ.ડી.")) {
+                if (DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition()).equals("LTMD") ||
+                        DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition()).equals("LTMD - એલ.ટી.એમ.ડી.")) {
                     intent.setClass(DVCAL_solarbil_Bill_Categories.this.getApplicationContext(), com.PelroTra.DivisionCalculator.DVCAL_SolarBillCalculator.DVCAL_solarbil_LTMD_Bill_Cal.class);
                     DVCAL_solarbil_Bill_Categories.this.startActivity(intent);
                 }
 
-                if (((String)DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition())).equals("GLP") ||
-                        ((String)DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition())).equals("GLP - ટ્રસ્ટ લાઈટીંગ")) {
+                if (DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition()).equals("GLP") ||
+                        DVCAL_solarbil_Bill_Categories.this.categories.get(DVCAL_solarbil_Bill_Categories.this.categorySpinner.getSelectedItemPosition()).equals("GLP - ટ્રસ્ટ લાઈટીંગ")) {
                     intent.setClass(DVCAL_solarbil_Bill_Categories.this.getApplicationContext(), com.PelroTra.DivisionCalculator.DVCAL_SolarBillCalculator.DVCAL_solarbil_GLP_Bill_Cal.class);
                     DVCAL_solarbil_Bill_Categories.this.startActivity(intent);
                 }

@@ -373,7 +373,7 @@ public class DVCAL_solarbil_RL_Bill_Cal extends DVCAL_BaseActivity {
 						company = getIntent().getStringExtra("comp");
 						// The spinner position indexes straight into bplOptions. The list order
 						// set in onCreate decides which text is sent.
-						DVCAL_solarbil_RL_Bill_Cal.this.selectedBpl = (String) DVCAL_solarbil_RL_Bill_Cal.this.bplOptions
+						DVCAL_solarbil_RL_Bill_Cal.this.selectedBpl = DVCAL_solarbil_RL_Bill_Cal.this.bplOptions
 								.get(DVCAL_solarbil_RL_Bill_Cal.this.bplSpinner.getSelectedItemPosition());
 						if (DVCAL_solarbil_RL_Bill_Cal.this.loadEdit.getText().toString().equals("")) {
 							DVCAL_solarbil_RL_Bill_Cal.this.loadEdit
@@ -409,9 +409,9 @@ public class DVCAL_solarbil_RL_Bill_Cal extends DVCAL_BaseActivity {
 							// Both branches send the same set of keys: dur, ed, bpl1, load,
 							// imp_unit, exp_unit, cat, fuel, pur and comp. The only difference is
 							// where the fuel value comes from.
-							i.putExtra("dur",(String) DVCAL_solarbil_RL_Bill_Cal.this.durationOptions
+							i.putExtra("dur",DVCAL_solarbil_RL_Bill_Cal.this.durationOptions
 									.get(DVCAL_solarbil_RL_Bill_Cal.this.durationSpinner.getSelectedItemPosition()));
-							i.putExtra("ed", (String) DVCAL_solarbil_RL_Bill_Cal.this.edOptions.get(DVCAL_solarbil_RL_Bill_Cal.this.edSpinner.getSelectedItemPosition()));
+							i.putExtra("ed", DVCAL_solarbil_RL_Bill_Cal.this.edOptions.get(DVCAL_solarbil_RL_Bill_Cal.this.edSpinner.getSelectedItemPosition()));
 							i.putExtra("bpl1", selectedBpl);
 							i.putExtra("load", loadText);
 							i.putExtra("imp_unit", impUnitText);
@@ -428,8 +428,8 @@ public class DVCAL_solarbil_RL_Bill_Cal extends DVCAL_BaseActivity {
 							// With the fuel row hidden, the "fuel" extra carries the R.string.fuel
 							// text rather than a number the user typed.
 							fuelText = getString(R.string.fuel);
-							i.putExtra("dur",(String) DVCAL_solarbil_RL_Bill_Cal.this.durationOptions.get(DVCAL_solarbil_RL_Bill_Cal.this.durationSpinner.getSelectedItemPosition()));
-							i.putExtra("ed",(String) DVCAL_solarbil_RL_Bill_Cal.this.edOptions.get(DVCAL_solarbil_RL_Bill_Cal.this.edSpinner.getSelectedItemPosition()));
+							i.putExtra("dur",DVCAL_solarbil_RL_Bill_Cal.this.durationOptions.get(DVCAL_solarbil_RL_Bill_Cal.this.durationSpinner.getSelectedItemPosition()));
+							i.putExtra("ed",DVCAL_solarbil_RL_Bill_Cal.this.edOptions.get(DVCAL_solarbil_RL_Bill_Cal.this.edSpinner.getSelectedItemPosition()));
 							i.putExtra("bpl1",DVCAL_solarbil_RL_Bill_Cal.this.selectedBpl);
 							i.putExtra("load",DVCAL_solarbil_RL_Bill_Cal.this.loadText);
 							i.putExtra("imp_unit",DVCAL_solarbil_RL_Bill_Cal.this.impUnitText);

@@ -221,15 +221,15 @@ public class DVCAL_bmica_TrademailCalculatorActivity extends DVCAL_BaseActivity 
      * Both labels get the same option text. genderView's text is what calculate() later tests.
      */
     public void onGenderSelected(AdapterView parent, View view, int position, long id) {
-        this.genderView.setText((CharSequence) this.genderOptions.get(position));
-        this.genderUnitView.setText((CharSequence) this.genderOptions.get(position));
+        this.genderView.setText(this.genderOptions.get(position));
+        this.genderUnitView.setText(this.genderOptions.get(position));
         dismissPopup();
     }
 
     @SuppressLint("ResourceType")
     public PopupWindow createPopupWindow() {
 
-        this.popupWindow = new PopupWindow((Context) this);
+        this.popupWindow = new PopupWindow(this);
 
         this.genderList = new ListView(this);
         this.genderList.setDividerHeight(0);
