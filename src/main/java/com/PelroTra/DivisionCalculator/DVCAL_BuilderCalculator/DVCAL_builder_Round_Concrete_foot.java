@@ -299,16 +299,15 @@ public class DVCAL_builder_Round_Concrete_foot extends DVCAL_BaseActivity {
     protected void onResume() {
         try {
             if (AdHelper.isNetworkAvailable(this)) {
-                Handler handler = this.handler;
                 Runnable refreshTask = new Runnable() {
 
                     @Override
                     public void run() {
-                        String str = AdManager.verificationStatus;
+                        String status = AdManager.verificationStatus;
                         // Ads reload only when verificationStatus equals "Awesome", but the next
                         // run is scheduled either way. The loop therefore keeps polling until
                         // onPause removes it.
-                        if (str != null && str.equals("Awesome")) {
+                        if (status != null && status.equals("Awesome")) {
                             int placementIndex = new Random().nextInt(AdManager.bannerPlacements.length);
                             AdManager.getInstance(DVCAL_builder_Round_Concrete_foot.this).loadBanner((ViewGroup) DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.banner_container_ban1), AdManager.bannerIds[0], AdManager.bannerLabels[0], AdManager.bannerProviders[0], AdManager.bannerCodes[0], AdManager.bannerKeys[0], AdManager.bannerTags[0], AdManager.adConfig, AdManager.adLabel, AdManager.adFlag, AdManager.bannerExtras[0], AdManager.bannerOptions[0], AdManager.bannerTimeouts[0], AdManager.bannerStyles[0], AdManager.bannerWidths[0], AdManager.bannerHeights[0], AdManager.bannerPlacements[placementIndex]);
                             int nativeAdIndex = new Random().nextInt(AdManager.nativeAdIds.length);
@@ -316,13 +315,13 @@ public class DVCAL_builder_Round_Concrete_foot extends DVCAL_BaseActivity {
                             AdManager.getInstance(DVCAL_builder_Round_Concrete_foot.this).loadTemplateAd((ViewGroup) DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.large_container), (ViewGroup) DVCAL_builder_Round_Concrete_foot.this.findViewById(R.id.my_template), AdManager.nativeIds[0], AdManager.bannerLabels[0], AdManager.bannerProviders[0], AdManager.bannerCodes[0], AdManager.bannerKeys[0], AdManager.bannerTags[0], AdManager.adConfig, AdManager.adLabel, AdManager.adFlag, AdManager.bannerExtras[0], AdManager.bannerOptions[0], AdManager.bannerTimeouts[0], AdManager.bannerStyles[0], AdManager.bannerWidths[0], AdManager.bannerHeights[0], AdManager.bannerPlacements[placementIndex]);
                         }
                         // Schedule the next refresh
-                        DVCAL_builder_Round_Concrete_foot.this.handler.postDelayed(DVCAL_builder_Round_Concrete_foot.this.adRefreshTask, (long) DVCAL_builder_Round_Concrete_foot.this.refreshDelayMillis);
+                        DVCAL_builder_Round_Concrete_foot.this.handler.postDelayed(DVCAL_builder_Round_Concrete_foot.this.adRefreshTask, DVCAL_builder_Round_Concrete_foot.this.refreshDelayMillis);
                     }
                 };
                 // The field must be set before the first post, because the task reschedules itself
                 // through this field rather than through a local reference.
                 this.adRefreshTask = refreshTask;
-                handler.postDelayed(refreshTask, (long) this.refreshDelayMillis);
+                this.handler.postDelayed(refreshTask, this.refreshDelayMillis);
             }
         } catch (Exception e) {
             e.getMessage();

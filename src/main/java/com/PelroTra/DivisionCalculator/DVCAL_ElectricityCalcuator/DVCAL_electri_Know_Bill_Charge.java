@@ -354,9 +354,9 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
                         }
                         // Reposts itself every refreshDelay whether or not ads were refreshed, so
                         // the loop runs until onPause removes it.
-                        DVCAL_electri_Know_Bill_Charge.this.handler.postDelayed(DVCAL_electri_Know_Bill_Charge.this.refreshTask, (long) DVCAL_electri_Know_Bill_Charge.this.refreshDelay);
+                        DVCAL_electri_Know_Bill_Charge.this.handler.postDelayed(DVCAL_electri_Know_Bill_Charge.this.refreshTask, DVCAL_electri_Know_Bill_Charge.this.refreshDelay);
                     }
-                }, (long) this.refreshDelay);
+                }, this.refreshDelay);
             }
         } catch (Exception e) {
             e.getMessage();

@@ -249,9 +249,9 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
                         }
                         // The runnable reposts itself whether or not ads were loaded, so it keeps
                         // ticking every refreshDelay until onPause.
-                        DVCAL_post_FD.this.handler.postDelayed(DVCAL_post_FD.this.refreshRunnable, (long) DVCAL_post_FD.this.refreshDelay);
+                        DVCAL_post_FD.this.handler.postDelayed(DVCAL_post_FD.this.refreshRunnable, DVCAL_post_FD.this.refreshDelay);
                     }
-                }, (long) this.refreshDelay);
+                }, this.refreshDelay);
             }
         } catch (Exception e1) {
             e1.getMessage();

@@ -184,9 +184,9 @@ public class DVCAL_post_POST extends DVCAL_BaseActivity {
                         }
                         // The runnable reposts itself on every tick, so refreshing continues every
                         // refreshDelay ms until onPause removes it.
-                        DVCAL_post_POST.this.handler.postDelayed(DVCAL_post_POST.this.refreshRunnable, (long) DVCAL_post_POST.this.refreshDelay);
+                        DVCAL_post_POST.this.handler.postDelayed(DVCAL_post_POST.this.refreshRunnable, DVCAL_post_POST.this.refreshDelay);
                     }
-                }, (long) this.refreshDelay);
+                }, this.refreshDelay);
             }
         } catch (Exception e) {
             e.getMessage();

@@ -132,10 +132,9 @@ public class DVCAL_bmica_BodyMetabolicIndexActivity extends DVCAL_BaseActivity {
     private void updateWeightStatus() {
         // Age bands are below 17, 17 to 34, and 35 and over. Each band has its own BMI limits and
         // recommended range.
-        int i = this.age;
-        if (i < 17) {
+        if (this.age < 17) {
             applyChildWeightStatus();
-        } else if (i >= 17 && i < 35) {
+        } else if (this.age >= 17 && this.age < 35) {
             if (this.bmi > 25.0d && this.bmi <= 30.0d) {
                 applyOverweightRange18To24();
             } else if (this.bmi > 30.0d && this.bmi <= 40.0d) {

@@ -195,9 +195,8 @@ public class DVCAL_bmica_TrademailCalculatorActivity extends DVCAL_BaseActivity 
      * each time.
      */
     public void dismissPopup() {
-        PopupWindow u = this.popupWindow;
-        if (u != null) {
-            u.dismiss();
+        if (this.popupWindow != null) {
+            this.popupWindow.dismiss();
         }
     }
 

@@ -131,10 +131,8 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
         // Keep the history bounded by dropping the oldest entry
         if (this.historyList.size() > 14) {
             CurrencyDatabase dbh = CurrencyDatabase.getInstance(this);
-            List<HistoryItem> list = this.historyList;
-            dbh.deleteRate("tbl_history_cal", list.get(list.size() - 1).getId());
-            List<HistoryItem> list2 = this.historyList;
-            list2.remove(list2.size() - 1);
+            dbh.deleteRate("tbl_history_cal", this.historyList.get(this.historyList.size() - 1).getId());
+            this.historyList.remove(this.historyList.size() - 1);
         }
         long newRowId = CurrencyDatabase.getInstance(c).insert("tbl_history_cal", null, values);
         return newRowId;
@@ -148,10 +146,8 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
         values.put("flagTo", this.toCode);
         if (this.historyList.size() > 14) {
             CurrencyDatabase dbh = CurrencyDatabase.getInstance(this);
-            List<HistoryItem> list = this.historyList;
-            dbh.deleteRate("tbl_history_cal", list.get(list.size() - 1).getId());
-            List<HistoryItem> list2 = this.historyList;
-            list2.remove(list2.size() - 1);
+            dbh.deleteRate("tbl_history_cal", this.historyList.get(this.historyList.size() - 1).getId());
+            this.historyList.remove(this.historyList.size() - 1);
         }
         long newRowId = CurrencyDatabase.getInstance(c).insert("tbl_history_cal", null, values);
         return newRowId;

@@ -217,19 +217,15 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
                 this.yearsLabel.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
         } else if (!isFilled(this.monthlyIncomeField)) {
-            Activity activity = this.activityContext;
-            Toast.makeText(activity, activity.getString(R.string.Enter_Monthly_income_Emty), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activityContext, this.activityContext.getString(R.string.Enter_Monthly_income_Emty), Toast.LENGTH_SHORT).show();
         } else if (!isFilled(this.otherEmiField)) {
-            Activity activity2 = this.activityContext;
-            Toast.makeText(activity2, activity2.getString(R.string.Enter_Other_EMI_Emty), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activityContext, this.activityContext.getString(R.string.Enter_Other_EMI_Emty), Toast.LENGTH_SHORT).show();
         } else if (!isFilled(this.interestField)) {
-            Activity activity3 = this.activityContext;
-            Toast.makeText(activity3, activity3.getString(R.string.Enter_Interest_Emty), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activityContext, this.activityContext.getString(R.string.Enter_Interest_Emty), Toast.LENGTH_SHORT).show();
         } else if (isFilled(this.yearsField)) {
             calculateEligibility();
         } else {
-            Activity activity4 = this.activityContext;
-            Toast.makeText(activity4, activity4.getString(R.string.Enter_Year_Emty), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activityContext, this.activityContext.getString(R.string.Enter_Year_Emty), Toast.LENGTH_SHORT).show();
         }
 
     }

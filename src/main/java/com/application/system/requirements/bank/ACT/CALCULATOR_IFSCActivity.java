@@ -52,8 +52,7 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
      * empty array hides both the details panel and the copy buttons instead of showing stale text.
      */
     private void showBranchDetails() {
-        String[] strArr = this.detailRows;
-        if (strArr == null || strArr.length <= 0) {
+        if (this.detailRows == null || this.detailRows.length <= 0) {
             this.contentLayout.setVisibility(View.GONE);
             this.buttonLayout.setVisibility(View.GONE);
             return;
@@ -64,10 +63,8 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
         this.micrText.setText(this.detailRows[3]);
         this.addressText.setText(this.detailRows[0]);
         this.phoneText.setText(this.detailRows[1]);
-        TextView textView = this.branchCodeText;
-        String[] strArr2 = this.detailRows;
         // Branch code is the last six characters of the IFSC code
-        textView.setText(strArr2[2].substring(strArr2[2].length() - 6));
+        this.branchCodeText.setText(this.detailRows[2].substring(this.detailRows[2].length() - 6));
     }
 
     public static boolean isNullOrEmpty(String str) {
