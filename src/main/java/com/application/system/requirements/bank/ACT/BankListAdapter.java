@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.PelroTra.DivisionCalculator.R;
 
 import adapter.RecyclerItemClickListener;
-import app.res.LayoutRes;
 import app.res.ViewIds;
 import model.BankInfo;
 
@@ -99,7 +99,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
     public BankViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
 
-        View view = LayoutInflater.from(activity).inflate(LayoutRes.bankbalance_bank_list_layout, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.bankbalance_bank_list_layout, parent, false);
 
         return new BankViewHolder(view);
     }

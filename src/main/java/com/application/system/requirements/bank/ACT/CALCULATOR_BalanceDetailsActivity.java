@@ -17,11 +17,11 @@ import android.widget.Toast;
 
 import com.application.system.requirements.bank.NetworkConn.BaseActivity;
 import com.google.gson.Gson;
+import com.PelroTra.DivisionCalculator.R;
 
 import java.util.Random;
 
 import ads.AdManager;
-import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 import model.BankInfo;
@@ -136,7 +136,7 @@ public class CALCULATOR_BalanceDetailsActivity extends BaseActivity implements V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.bankbalance_activity_balance_ditails);
+        setContentView(R.layout.bankbalance_activity_balance_ditails);
         // The offline dialog does not stop setup; the views and details below are still loaded.
         if (!NetworkUtils.isConnected(this)){
             NoInternetDialog noInternetDialog = new NoInternetDialog(this);

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.system.requirements.bank.NetworkConn.BaseActivity;
 import com.google.gson.Gson;
+import com.PelroTra.DivisionCalculator.R;
 
 import java.util.ArrayList;
 import java.util.Random;
 
 import nativeads.AdapterBuilder;
 import ads.AdManager;
-import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 import model.BankInfo;
@@ -183,7 +183,7 @@ public class CALCULATOR_BankHolidayActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.bankbalance_activity_bank_holiday);
+        setContentView(R.layout.bankbalance_activity_bank_holiday);
 
 
         // The dialog only informs. Setup below still runs while offline.

@@ -15,12 +15,12 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.application.system.requirements.bank.NetworkConn.BaseActivity;
+import com.PelroTra.DivisionCalculator.R;
 
 import java.util.Random;
 
 import ads.AdManager;
 import network.NetworkUtils;
-import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 
@@ -162,7 +162,7 @@ public class CALCULATOR_MainActivity extends BaseActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.bankbalance_activity_main);
+        setContentView(R.layout.bankbalance_activity_main);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The network is checked again below, so this dialog and the ad setup each use their own
         // reading.

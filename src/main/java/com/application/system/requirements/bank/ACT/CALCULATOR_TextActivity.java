@@ -17,12 +17,12 @@ import android.widget.Toast;
 
 import com.application.system.requirements.bank.NetworkConn.BaseActivity;
 import com.google.gson.Gson;
+import com.PelroTra.DivisionCalculator.R;
 
 import java.util.Random;
 
 import ads.AdManager;
 import model.BankInfo;
-import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 import network.NetworkUtils;
@@ -110,7 +110,7 @@ public class CALCULATOR_TextActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.bankbalance_activity_text);
+        setContentView(R.layout.bankbalance_activity_text);
 
         // The dialog is only shown. onCreate keeps going and still binds every view below.
         if (!NetworkUtils.isNetworkAvailable(this)) {

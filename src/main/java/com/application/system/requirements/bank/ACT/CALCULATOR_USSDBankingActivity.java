@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.system.requirements.bank.NetworkConn.BaseActivity;
+import com.PelroTra.DivisionCalculator.R;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -21,7 +22,6 @@ import ads.AdManager;
 import model.BankInfo;
 import nativeads.AdapterBuilder;
 import app.res.DrawableIds;
-import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 import network.NetworkUtils;
@@ -93,7 +93,7 @@ public class CALCULATOR_USSDBankingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.bankbalance_activity_u_s_s_d_banking);
+        setContentView(R.layout.bankbalance_activity_u_s_s_d_banking);
 
         // The dialog does not stop onCreate. The list is still built.
         if (!NetworkUtils.isNetworkAvailable(this)){

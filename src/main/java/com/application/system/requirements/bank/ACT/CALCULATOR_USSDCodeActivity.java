@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.system.requirements.bank.NetworkConn.BaseActivity;
+import com.PelroTra.DivisionCalculator.R;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -21,7 +22,6 @@ import java.util.Random;
 import ads.AdManager;
 import nativeads.AdapterBuilder;
 import app.res.DrawableIds;
-import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 import model.BankInfo;
@@ -133,7 +133,7 @@ public class CALCULATOR_USSDCodeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.bankbalance_activity_u_s_s_d_code);
+        setContentView(R.layout.bankbalance_activity_u_s_s_d_code);
         // The dialog only informs the user; setup continues below and the list is still built
         // offline.
         if (!NetworkUtils.isConnected(this)) {
