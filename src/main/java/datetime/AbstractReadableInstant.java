@@ -32,18 +32,18 @@ public abstract class AbstractReadableInstant implements ReadableInstant {
      * <p>
      * The comparison is based on the millisecond instant only.
      *
-     * @param readableInstant  the instant to compare against
+     * @param other  the instant to compare against
      * @return -1, 0 or 1
      */
     @Override
-    public int compareTo(final ReadableInstant readableInstant) {
+    public int compareTo(final ReadableInstant other) {
         // Same-object shortcut; the result matches what the millis comparison below would give.
-        if (this == readableInstant){
+        if (this == other){
           return 0;
         }
         // Only millis are compared, so instants with equal millis but different chronologies
         // compare as 0 even though equals returns false.
-        final long otherValue = readableInstant.getMillis();
+        final long otherValue = other.getMillis();
         final long thisValue = this.getMillis();
         if (thisValue == otherValue){
           return 0;

@@ -217,21 +217,21 @@ public class ExpressionEvaluator {
 
     // Whole multiples of 90° give exact values (sin 180° = 0, not 1.2e−16).
     private static double sinDegrees(double deg) {
-        double d = deg % 360;
-        if (d % 90 == 0) {
-            return new double[]{0, 1, 0, -1}[(int) ((d + 360) % 360 / 90)];
+        double reduced = deg % 360;
+        if (reduced % 90 == 0) {
+            return new double[]{0, 1, 0, -1}[(int) ((reduced + 360) % 360 / 90)];
         }
-        return Math.sin(Math.toRadians(d));
+        return Math.sin(Math.toRadians(reduced));
     }
 
     private static double tanDegrees(double deg) throws EvaluationException {
-        double d = deg % 180;
-        if (d % 90 == 0) {
-            if (d == 0) {
+        double reduced = deg % 180;
+        if (reduced % 90 == 0) {
+            if (reduced == 0) {
                 return 0;
             }
             throw new EvaluationException("tan of an odd multiple of 90°");
         }
-        return Math.tan(Math.toRadians(d));
+        return Math.tan(Math.toRadians(reduced));
     }
 }

@@ -143,19 +143,18 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
      * stored.
      */
     private void applySavedLanguage() {
-        final String string = this.getSharedPreferences("Language", MODE_PRIVATE).getString("lang", "en");
-        this.setLocale(string);
+        this.setLocale(this.getSharedPreferences("Language", MODE_PRIVATE).getString("lang", "en"));
     }
 
     /**
      * This also replaces the JVM default Locale, which changes how String.format prints the fuel
      * rate. Under a locale that uses a comma separator, 2.5 shows as "2,50" instead of "2.50".
      */
-    private void setLocale(final String s) {
-        final Locale default1 = new Locale(s);
-        Locale.setDefault(default1);
+    private void setLocale(final String language) {
+        final Locale locale = new Locale(language);
+        Locale.setDefault(locale);
         final Configuration configuration = new Configuration();
-        configuration.locale = default1;
+        configuration.locale = locale;
         this.getBaseContext().getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
     }
 
@@ -182,8 +181,7 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
             // preference key "id" equals "1".
             e.getMessage();
             super.onBackPressed();
-            final String string = this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "");
-            if (string.equals("1")) {
+            if (this.getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
                 Toast.makeText(this.getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
@@ -227,9 +225,9 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
                 }
                 // Same random pick for the native ad. An empty array makes nextInt throw, and the
                 // catch below then skips the remaining ad setup.
-                final int nextInt = new Random().nextInt(ads.AdManager.nativeIds.length);
-                Log.e("#admob_kll", nextInt + "=" + ads.AdManager.refreshNativeIds.length);
-                if (ads.AdManager.nativeIds[nextInt].isEmpty()) {
+                final int nativeIndex = new Random().nextInt(ads.AdManager.nativeIds.length);
+                Log.e("#admob_kll", nativeIndex + "=" + ads.AdManager.refreshNativeIds.length);
+                if (ads.AdManager.nativeIds[nativeIndex].isEmpty()) {
                     ads.AdManager.getInstance(this).loadNative("2", (ViewGroup) this.findViewById(R.id.banner_container_nt), ads.AdManager.nativeIds[0],
                             ads.AdManager.reserveNativeIds[0],
                             ads.AdManager.primaryNetwork, ads.AdManager.altNativeIds[0],
@@ -238,7 +236,7 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
                             ads.AdManager.nativeLayoutIds[0], ads.AdManager.refreshNativeIds[0]);
                 }
                 else {
-                    ads.AdManager.getInstance(this).loadNative("2", (ViewGroup) this.findViewById(R.id.banner_container_nt), ads.AdManager.nativeIds[nextInt],
+                    ads.AdManager.getInstance(this).loadNative("2", (ViewGroup) this.findViewById(R.id.banner_container_nt), ads.AdManager.nativeIds[nativeIndex],
                             ads.AdManager.reserveNativeIds[0],
                             ads.AdManager.primaryNetwork, ads.AdManager.altNativeIds[0],
                             ads.AdManager.mediationNativeIds[0], ads.AdManager.partnerNativeIds[0],
@@ -256,7 +254,7 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
             // run.
             e.getMessage();
         }
-        final TextView textView = (TextView) this.findViewById(R.id.fuel_rgpr);
+        final TextView fuelRgprLabel = (TextView) this.findViewById(R.id.fuel_rgpr);
         this.fuelRgpuLabel = (TextView) this.findViewById(R.id.fuel_rgpu);
         this.fuelNrgpLabel = (TextView) this.findViewById(R.id.fuel_nrgp);
         this.fuelLtmdLabel = (TextView) this.findViewById(R.id.fuel_ltmd);
@@ -285,7 +283,7 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
         this.durationSpinner = (Spinner) this.findViewById(R.id.spin_duration);
         // All four fuel labels show the same static rate with two decimals. For example, 1.5
         // shows as "1.50" in an English locale.
-        textView.setText(String.format("%.2f", DVCAL_electri_Know_Bill_Charge.fuelRate));
+        fuelRgprLabel.setText(String.format("%.2f", DVCAL_electri_Know_Bill_Charge.fuelRate));
         this.fuelRgpuLabel.setText(String.format("%.2f", DVCAL_electri_Know_Bill_Charge.fuelRate));
         this.fuelNrgpLabel.setText(String.format("%.2f", DVCAL_electri_Know_Bill_Charge.fuelRate));
         this.fuelLtmdLabel.setText(String.format("%.2f", DVCAL_electri_Know_Bill_Charge.fuelRate));
@@ -295,11 +293,11 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
         // filled once, in onCreate.
         this.durationSpinner.setAdapter(new ArrayAdapter(this.getBaseContext(), android.R.layout.simple_spinner_dropdown_item, this.durations));
         this.durationSpinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener) new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
+            public void onItemSelected(final AdapterView<?> adapterView, final View view, final int position, final long id) {
                 // Position 0 shows monthly rates and any other position shows bimonthly. The
                 // spinner reports its initial selection after layout, so the monthly values appear
                 // without an explicit call.
-                if (n == 0) {
+                if (position == 0) {
                     DVCAL_electri_Know_Bill_Charge.this.showMonthlyRates();
                 } else {
                     DVCAL_electri_Know_Bill_Charge.this.showBimonthlyRates();
@@ -344,13 +342,13 @@ public class DVCAL_electri_Know_Bill_Charge extends DVCAL_BaseActivity {
                                     ads.AdManager.fallbackNetwork, ads.AdManager.bannerLayoutIds[0], ads.AdManager.bannerStyleIds[0],
                                     ads.AdManager.bannerPlacementIds[0], ads.AdManager.bannerKeywords[0],
                                     ads.AdManager.bannerTags[0], ads.AdManager.bannerFormats[0], ads.AdManager.refreshBannerIds[index]);
-                            final int nextInt = new Random().nextInt(ads.AdManager.refreshNativeIds.length);
+                            final int nativeIndex = new Random().nextInt(ads.AdManager.refreshNativeIds.length);
                             ads.AdManager.getInstance(DVCAL_electri_Know_Bill_Charge.this).loadNative("2", (ViewGroup) DVCAL_electri_Know_Bill_Charge.this.findViewById(R.id.banner_container_nt),
                                     ads.AdManager.nativeIds[0], ads.AdManager.reserveNativeIds[0],
                                     ads.AdManager.primaryNetwork, ads.AdManager.altNativeIds[0],
                                     ads.AdManager.mediationNativeIds[0], ads.AdManager.partnerNativeIds[0],
                                     ads.AdManager.houseNativeIds[0], ads.AdManager.fallbackNetwork,
-                                    ads.AdManager.nativeLayoutIds[0], ads.AdManager.refreshNativeIds[nextInt]);
+                                    ads.AdManager.nativeLayoutIds[0], ads.AdManager.refreshNativeIds[nativeIndex]);
                         }
                         // Reposts itself every refreshDelay whether or not ads were refreshed, so
                         // the loop runs until onPause removes it.

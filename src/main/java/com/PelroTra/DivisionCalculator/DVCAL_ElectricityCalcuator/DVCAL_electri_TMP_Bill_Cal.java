@@ -204,7 +204,7 @@ public class DVCAL_electri_TMP_Bill_Cal extends DVCAL_BaseActivity {
         });
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View view) {
                 loadValue = edit_load.getText().toString();
                 unitValue = edit_unit.getText().toString();
                 fuelValue = edit_fuel.getText().toString();

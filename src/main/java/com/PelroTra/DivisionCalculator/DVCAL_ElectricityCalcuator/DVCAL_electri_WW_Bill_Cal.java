@@ -173,8 +173,8 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                 AdHelper.showOfflineBanner(this, (ViewGroup) findViewById(R.id.banner_container));
                 AdHelper.showOfflineNative(this, (ViewGroup) findViewById(R.id.banner_container_nt));
             }
-        } catch (Exception e2) {
-            e2.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
 
         }
 
@@ -368,11 +368,11 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                         launchIntent.setClass(getApplicationContext(), DVCAL_electri_Demo_Bill.class);
                         startActivity(launchIntent);
                     }
-                } catch (Exception e2) {
-                    e2.getMessage();
+                } catch (Exception e) {
+                    e.getMessage();
                     SharedPreferences showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (showtoast.getString("id", "").equals("1")) {
-                        Toast.makeText(getApplicationContext(), "Click Catch=" + e2.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -394,11 +394,11 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                         launchIntent.setClass(getApplicationContext(), DVCAL_electri_Demo_Bill.class);
                         startActivity(launchIntent);
                     }
-                } catch (Exception e2) {
-                    e2.getMessage();
+                } catch (Exception e) {
+                    e.getMessage();
                     SharedPreferences showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (showtoast.getString("id", "").equals("1")) {
-                        Toast.makeText(getApplicationContext(), "Click Catch=" + e2.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -420,11 +420,11 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                         launchIntent.setClass(getApplicationContext(), DVCAL_electri_Demo_Bill.class);
                         startActivity(launchIntent);
                     }
-                } catch (Exception e2) {
-                    e2.getMessage();
+                } catch (Exception e) {
+                    e.getMessage();
                     SharedPreferences showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (showtoast.getString("id", "").equals("1")) {
-                        Toast.makeText(getApplicationContext(), "Click Catch=" + e2.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -446,11 +446,11 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                         launchIntent.setClass(getApplicationContext(), DVCAL_electri_Demo_Bill.class);
                         startActivity(launchIntent);
                     }
-                } catch (Exception e2) {
-                    e2.getMessage();
+                } catch (Exception e) {
+                    e.getMessage();
                     SharedPreferences showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (showtoast.getString("id", "").equals("1")) {
-                        Toast.makeText(getApplicationContext(), "Click Catch=" + e2.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -472,11 +472,11 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                         launchIntent.setClass(getApplicationContext(), DVCAL_electri_Demo_Bill.class);
                         startActivity(launchIntent);
                     }
-                } catch (Exception e2) {
-                    e2.getMessage();
+                } catch (Exception e) {
+                    e.getMessage();
                     SharedPreferences showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (showtoast.getString("id", "").equals("1")) {
-                        Toast.makeText(getApplicationContext(), "Click Catch=" + e2.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -500,11 +500,11 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                         launchIntent.setClass(getApplicationContext(), DVCAL_electri_Demo_Bill.class);
                         startActivity(launchIntent);
                     }
-                } catch (Exception e2) {
-                    e2.getMessage();
+                } catch (Exception e) {
+                    e.getMessage();
                     SharedPreferences showtoast = getSharedPreferences("Showtoast", MODE_PRIVATE);
                     if (showtoast.getString("id", "").equals("1")) {
-                        Toast.makeText(getApplicationContext(), "Click Catch=" + e2.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -520,8 +520,8 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
             // would keep running after the screen is left.
             handler.removeCallbacks(adRefreshTask);
 
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         super.onPause();
@@ -561,8 +561,8 @@ public class DVCAL_electri_WW_Bill_Cal extends DVCAL_BaseActivity {
                 }, adRefreshDelay);
             }
 
-        } catch (Exception e1) {
-            e1.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
 
         super.onResume();

@@ -73,12 +73,12 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
             }
             super.onBackPressed();
             finish();
-        } catch (Exception e1) {
-            e1.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
             // The error text is shown only when the "Showtoast" preference holds id "1". Otherwise
             // the failure is dropped.
             if (getSharedPreferences("Showtoast", MODE_PRIVATE).getString("id", "").equals("1")) {
-                Toast.makeText(getApplicationContext(), "Click Catch=" + e1.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -117,8 +117,8 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
                 AdHelper.loadOfflineBanner(this, (ViewGroup) findViewById(R.id.banner_container_ban1));
                 AdHelper.loadOfflineNative(this, (ViewGroup) findViewById(R.id.banner_container));
             }
-        } catch (Exception e1) {
-            e1.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
         // The large native ad is loaded a few seconds after the screen opens
         handler.postDelayed(new Runnable() {
@@ -139,8 +139,8 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
                     // into large_container.
                     DVCAL_post_FD.this.findViewById(R.id.my_template).setVisibility(View.GONE);
                     AdHelper.loadOfflineLargeNative(DVCAL_post_FD.this, (ViewGroup) DVCAL_post_FD.this.findViewById(R.id.large_container));
-                } catch (Exception e1) {
-                    e1.getMessage();
+                } catch (Exception e) {
+                    e.getMessage();
                 }
             }
         }, 4000);
@@ -177,23 +177,23 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
                     Toast.makeText(DVCAL_post_FD.this.getApplicationContext(), "Please Enter Valid Numbers", Toast.LENGTH_LONG).show();
                     return;
                 }
-                double d;
+                double maturity;
                 // Simple interest: the entered duration is in months or in years
                 if (DVCAL_post_FD.this.selectedPeriod.equalsIgnoreCase("Monthly")) {
                     // Monthly term: the rate is per year and the term is months divided by 12. For
                     // example, 10000 at 6 for 18 months gives 10000 x (1 + 0.06 x 1.5) = 10900, so
                     // the interest is 900.
-                    d = deposit * ((((rate / 100.0d) * (years / 12.0d)) * 1.0d) + 1.0d);
+                    maturity = deposit * ((((rate / 100.0d) * (years / 12.0d)) * 1.0d) + 1.0d);
                     // "##.##" keeps at most two decimals, drops trailing zeros and adds no
                     // grouping. For example, 10312.5 is shown as "10312.5".
-                    DVCAL_post_FD.this.interestText.setText(new DecimalFormat("##.##").format(d - deposit));
-                    DVCAL_post_FD.this.maturityText.setText(new DecimalFormat("##.##").format(d));
+                    DVCAL_post_FD.this.interestText.setText(new DecimalFormat("##.##").format(maturity - deposit));
+                    DVCAL_post_FD.this.maturityText.setText(new DecimalFormat("##.##").format(maturity));
                 } else if (DVCAL_post_FD.this.selectedPeriod.equalsIgnoreCase("Yearly")) {
                     // Yearly term: the term is used as is. For example, 10000 at 6 for 2 years
                     // gives 11200, so the interest is 1200.
-                    d = deposit * ((((rate / 100.0d) * (years / 1.0d)) * 1.0d) + 1.0d);
-                    DVCAL_post_FD.this.interestText.setText(new DecimalFormat("##.##").format(d - deposit));
-                    DVCAL_post_FD.this.maturityText.setText(new DecimalFormat("##.##").format(d));
+                    maturity = deposit * ((((rate / 100.0d) * (years / 1.0d)) * 1.0d) + 1.0d);
+                    DVCAL_post_FD.this.interestText.setText(new DecimalFormat("##.##").format(maturity - deposit));
+                    DVCAL_post_FD.this.maturityText.setText(new DecimalFormat("##.##").format(maturity));
                 }
             }
         });
@@ -253,8 +253,8 @@ public class DVCAL_post_FD extends DVCAL_BaseActivity {
                     }
                 }, this.refreshDelay);
             }
-        } catch (Exception e1) {
-            e1.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
         super.onResume();
     }

@@ -80,12 +80,12 @@ public class CalculatorLogic {
     /**
      * Only the counts of '(' and ')' are compared. Text with no '(' is accepted at once.
      */
-    public static Boolean isBalanced(String str) {
-        if (!str.contains("(")) {
+    public static Boolean isBalanced(String expression) {
+        if (!expression.contains("(")) {
             return true;
         }
 
-        char[] ch = str.toCharArray();
+        char[] ch = expression.toCharArray();
         int open = 0, close = 0;
         for (int i = 0; i < ch.length; i++) {
             if (ch[i] == '(') {

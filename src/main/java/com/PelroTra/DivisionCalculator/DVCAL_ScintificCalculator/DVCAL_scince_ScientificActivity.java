@@ -335,12 +335,11 @@ public class DVCAL_scince_ScientificActivity extends Activity implements Calcula
         // unchanged.
         delButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (inputLocked == 0) {
                     String text = display.getText().toString();
                     if (text != null && text.length() > 0) {
-                        String str = text.substring(0, text.length() - 1);
-                        text = str;
+                        text = text.substring(0, text.length() - 1);
                     }
                     display.setText(text);
                 }

@@ -229,10 +229,10 @@ public class DVCAL_solarbil_GLP_Bill_Cal extends DVCAL_BaseActivity {
         // Each watcher reads its own field from the Editable and the other field from its view, so
         // both difference labels update whichever field changes.
         impUnitEdit.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             public void afterTextChanged(Editable editable) {
@@ -276,10 +276,10 @@ public class DVCAL_solarbil_GLP_Bill_Cal extends DVCAL_BaseActivity {
             }
         });
         expUnitEdit.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             // Mirror of the import watcher; keep both in step when changing the difference rules.

@@ -97,9 +97,9 @@ public class DVCAL_unitcal_Activity_listview extends DVCAL_BaseActivity {
 
         ListView listView = findViewById(R.id.listview);
         // The list has a single row, so position 0 is the only one that can be clicked.
-        String[] str= {"number of decimal format"};
+        String[] items= {"number of decimal format"};
 
-        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, str);
+        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, items);
         listView.setAdapter(adapter);
 
 

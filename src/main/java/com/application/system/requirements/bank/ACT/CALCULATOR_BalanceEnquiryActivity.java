@@ -148,9 +148,8 @@ public class CALCULATOR_BalanceEnquiryActivity extends BaseActivity {
         this.backButton = (ImageView) findViewById(ViewIds.iv_back);
         this.searchIcon = (ImageView) findViewById(ViewIds.search);
         this.searchField = (EditText) findViewById(ViewIds.et_search);
-        TextView textView = (TextView) findViewById(ViewIds.toolbar_text);
-        this.titleText = textView;
-        textView.setText("Bank Details");
+        this.titleText = (TextView) findViewById(ViewIds.toolbar_text);
+        this.titleText.setText("Bank Details");
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CALCULATOR_BalanceEnquiryActivity.this.onBackPressed();
@@ -189,28 +188,28 @@ public class CALCULATOR_BalanceEnquiryActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The list is rebuilt from the full banks list on every change, so deleting
                 // characters widens the results again.
-                String obj = CALCULATOR_BalanceEnquiryActivity.this.searchField.getText().toString();
-                ArrayList<BankInfo> arrayList = new ArrayList<>();
+                String query = CALCULATOR_BalanceEnquiryActivity.this.searchField.getText().toString();
+                ArrayList<BankInfo> matches = new ArrayList<>();
                 Iterator<BankInfo> it = CALCULATOR_BalanceEnquiryActivity.this.banks.iterator();
                 while (it.hasNext()) {
-                    BankInfo next = it.next();
+                    BankInfo bank = it.next();
                     // File.getName keeps only the text after the last path separator; no bank name
                     // here contains one, so the whole name is matched. The match is a
                     // case-insensitive substring, so an empty query matches every bank.
-                    if (new File(next.getName()).getName().toLowerCase().contains(obj.toLowerCase())) {
-                        arrayList.add(next);
+                    if (new File(bank.getName()).getName().toLowerCase().contains(query.toLowerCase())) {
+                        matches.add(bank);
                     }
                 }
                 CALCULATOR_BalanceEnquiryActivity.this.bankList.setLayoutManager(new LinearLayoutManager(CALCULATOR_BalanceEnquiryActivity.this.getApplicationContext()));
                 // Filtered results get a plain BankAdapter, without the native-ad wrapper set up
                 // in onCreate. Once any text change fires, the ad-wrapped adapter is replaced.
-                CALCULATOR_BalanceEnquiryActivity.this.bankList.setAdapter(new BankAdapter(arrayList, CALCULATOR_BalanceEnquiryActivity.this, 0, CALCULATOR_BalanceEnquiryActivity.this.getIntent().getIntExtra("qq", 0)));
+                CALCULATOR_BalanceEnquiryActivity.this.bankList.setAdapter(new BankAdapter(matches, CALCULATOR_BalanceEnquiryActivity.this, 0, CALCULATOR_BalanceEnquiryActivity.this.getIntent().getIntExtra("qq", 0)));
             }
         });
         // Must run before the adapter below is built. The adapter and the search filter both read
@@ -222,13 +221,13 @@ public class CALCULATOR_BalanceEnquiryActivity extends BaseActivity {
         this.bankList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         Random random = new Random();
         // Pick a random native ad unit, falling back to the first one when the slot is empty
-        int nextInt = random.nextInt(AdManager.nativeAdKeys.length);
+        int nativeIndex = random.nextInt(AdManager.nativeAdKeys.length);
         // The view gets the wrapping adapter, not bankAdapter itself. Ad rows are mixed in at the
         // given interval, and the list is shown in "small" style.
         bankList.setAdapter(
                 AdapterBuilder.AdBuilder.create(
-                                   (AdManager.nativeAdKeys[nextInt].isEmpty() ? AdManager.nativeAdUnits[0]
-                                : AdManager.nativeAdUnits[nextInt])
+                                   (AdManager.nativeAdKeys[nativeIndex].isEmpty() ? AdManager.nativeAdUnits[0]
+                                : AdManager.nativeAdUnits[nativeIndex])
                         , bankAdapter, "small")
                         .setInterval(4)
                         .build()

@@ -1176,8 +1176,8 @@ public class CALCULATOR_BankHolidayDetailsActivity extends BaseActivity {
 
 
     @Override
-    public void onCreate(Bundle map) {
-        super.onCreate(map);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // setContentView must come before every findViewById below, otherwise those lookups find
         // nothing.
         setContentView(LayoutRes.bankbalance_activity_bank_holiday_details);
@@ -1224,8 +1224,7 @@ public class CALCULATOR_BankHolidayDetailsActivity extends BaseActivity {
         this.recyclerView = findViewById(ViewIds.nraery);
         this.statNameView = findViewById(ViewIds.stat_name);
         this.backButton=findViewById(ViewIds.iv_back);
-        TextView textView=findViewById(ViewIds.toolbar_text);
-        textView.setText("Bank Holiday Details");
+        ((TextView) findViewById(ViewIds.toolbar_text)).setText("Bank Holiday Details");
         // The toolbar back arrow goes through onBackPressed, so it takes the same ad-then-finish
         // path as the system back key.
         backButton.setOnClickListener(view -> {

@@ -67,8 +67,8 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
         this.branchCodeText.setText(this.detailRows[2].substring(this.detailRows[2].length() - 6));
     }
 
-    public static boolean isNullOrEmpty(String str) {
-        return str == null || str.isEmpty();
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
     }
 
     /**
@@ -84,22 +84,21 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
             bufferedReader.readLine();
             bufferedReader.readLine();
             bufferedReader.readLine();
-            String[] split = bufferedReader.readLine().split("\\*\\*");
-            if (split.length > 0) {
-                int length = split.length;
+            String[] records = bufferedReader.readLine().split("\\*\\*");
+            if (records.length > 0) {
                 int i = 0;
                 while (true) {
-                    if (i >= length) {
+                    if (i >= records.length) {
                         break;
                     }
-                    String str = split[i];
+                    String record = records[i];
                     // This is a substring match on "state->district->branch->", and the first record
                     // that contains it wins. The trailing arrow keeps a branch whose name begins
                     // another branch's name from matching that other record.
-                    if (str.contains(this.stateText.getText().toString() + "->" + this.districtText.getText().toString() + "->" + this.branchText.getText().toString() + "->")) {
+                    if (record.contains(this.stateText.getText().toString() + "->" + this.districtText.getText().toString() + "->" + this.branchText.getText().toString() + "->")) {
                         // Element 3 of the arrow split is the field list, so a record needs at
                         // least three "->" separators.
-                        this.detailRows = str.split("->")[3].split("\\*");
+                        this.detailRows = record.split("->")[3].split("\\*");
                         break;
                     }
                     i++;
@@ -118,18 +117,18 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only result code 100 counts as a pick. Request codes 121 to 124 map to bank, state,
         // district and branch, in the order the pickers are opened.
-        if (i2 == 100) {
+        if (resultCode == 100) {
             // Picking a bank enables the state selector and clears its text. Deeper selectors and
             // the details are disabled, so a stale state cannot be combined with the new bank. An
             // empty pick keeps the old bank and disables the state selector.
-            if (i == 121 && intent.hasExtra("SELECTED_ITEM")) {
-                String stringExtra2 = intent.getStringExtra("SELECTED_ITEM");
-                if (!isNullOrEmpty(stringExtra2)) {
-                    this.bankText.setText(stringExtra2);
+            if (requestCode == 121 && intent.hasExtra("SELECTED_ITEM")) {
+                String bankName = intent.getStringExtra("SELECTED_ITEM");
+                if (!isNullOrEmpty(bankName)) {
+                    this.bankText.setText(bankName);
                     this.stateText.setEnabled(true);
                     this.stateText.setText("");
                     this.districtText.setEnabled(false);
@@ -145,10 +144,10 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
                 this.branchCard.setEnabled(false);
                 this.contentLayout.setEnabled(false);
                 this.buttonLayout.setEnabled(false);
-            } else if (i == 122 && intent.hasExtra("SELECTED_ITEM")) {
-                String stringExtra3 = intent.getStringExtra("SELECTED_ITEM");
-                if (!isNullOrEmpty(stringExtra3)) {
-                    this.stateText.setText(stringExtra3);
+            } else if (requestCode == 122 && intent.hasExtra("SELECTED_ITEM")) {
+                String stateName = intent.getStringExtra("SELECTED_ITEM");
+                if (!isNullOrEmpty(stateName)) {
+                    this.stateText.setText(stateName);
                     this.districtText.setEnabled(true);
                     this.districtText.setText("");
                     this.branchText.setEnabled(false);
@@ -161,10 +160,10 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
                 this.branchCard.setEnabled(false);
                 this.contentLayout.setEnabled(false);
                 this.buttonLayout.setEnabled(false);
-            } else if (i == 123 && intent.hasExtra("SELECTED_ITEM")) {
-                String stringExtra4 = intent.getStringExtra("SELECTED_ITEM");
-                if (!isNullOrEmpty(stringExtra4)) {
-                    this.districtText.setText(stringExtra4);
+            } else if (requestCode == 123 && intent.hasExtra("SELECTED_ITEM")) {
+                String districtName = intent.getStringExtra("SELECTED_ITEM");
+                if (!isNullOrEmpty(districtName)) {
+                    this.districtText.setText(districtName);
                     this.branchText.setEnabled(true);
                     this.branchText.setText("");
                 } else {
@@ -172,14 +171,14 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
                 }
                 this.contentLayout.setEnabled(false);
                 this.buttonLayout.setEnabled(false);
-            } else if (i == 124 && intent.hasExtra("SELECTED_ITEM")) {
-                String stringExtra = intent.getStringExtra("SELECTED_ITEM");
+            } else if (requestCode == 124 && intent.hasExtra("SELECTED_ITEM")) {
+                String branchName = intent.getStringExtra("SELECTED_ITEM");
                 // Cleared before the lookup, so a failed load leaves detailRows null and
                 // showBranchDetails hides the panels. Without this, the previous branch's details
                 // would stay on screen.
                 this.detailRows = null;
-                if (!isNullOrEmpty(stringExtra)) {
-                    this.branchText.setText(stringExtra);
+                if (!isNullOrEmpty(branchName)) {
+                    this.branchText.setText(branchName);
                 }
                 // Load must run before show, because showBranchDetails only reads detailRows.
                 loadBranchDetails();
@@ -300,7 +299,7 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
             String message = e.getMessage();
         }
 
-        CardView cardView = (CardView) findViewById(ViewIds.cvSelectState);
+        CardView stateCard = (CardView) findViewById(ViewIds.cvSelectState);
         this.districtCard = (CardView) findViewById(ViewIds.cvSelectDistrict);
         this.branchCard = (CardView) findViewById(ViewIds.cvSelectBranch);
         this.bankText = (TextView) findViewById(ViewIds.txvSelectBank);

@@ -131,8 +131,8 @@ public class CALCULATOR_IFSCActivity2 extends BaseActivity implements RecyclerIt
     /**
      * True for null and for "", so both are treated as no value.
      */
-    public static boolean isNullOrEmpty(String str) {
-        if(str != null && !str.isEmpty())
+    public static boolean isNullOrEmpty(String value) {
+        if(value != null && !value.isEmpty())
             return false;
         return true;
     }
