@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.system.requirements.bank.NetworkConn.BaseActivity;
+import com.PelroTra.DivisionCalculator.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +26,6 @@ import java.util.Random;
 import ads.AdManager;
 import nativeads.AdapterBuilder;
 import app.res.DrawableIds;
-import app.res.LayoutRes;
 import app.res.ViewIds;
 import model.BankInfo;
 import network.NetworkUtils;
@@ -143,7 +143,7 @@ public class CALCULATOR_BalanceEnquiryActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutRes.bankbalance_activity_balance_enquiry);
+        setContentView(R.layout.bankbalance_activity_balance_enquiry);
         this.bankList = (RecyclerView) findViewById(ViewIds.bankListRecyclerView);
         this.backButton = (ImageView) findViewById(ViewIds.iv_back);
         this.searchIcon = (ImageView) findViewById(ViewIds.search);

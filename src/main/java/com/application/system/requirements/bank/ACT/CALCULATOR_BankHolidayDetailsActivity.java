@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.system.requirements.bank.NetworkConn.BaseActivity;
+import com.PelroTra.DivisionCalculator.R;
 
 import java.util.ArrayList;
 import java.util.Random;
 
 import network.NetworkUtils;
-import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 
@@ -1180,7 +1180,7 @@ public class CALCULATOR_BankHolidayDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // setContentView must come before every findViewById below, otherwise those lookups find
         // nothing.
-        setContentView(LayoutRes.bankbalance_activity_bank_holiday_details);
+        setContentView(R.layout.bankbalance_activity_bank_holiday_details);
         // The dialog is shown but onCreate carries on. The list still fills offline, because the
         // holidays are written into loadHolidays rather than fetched.
         if (!NetworkUtils.isNetworkAvailable(this)) {

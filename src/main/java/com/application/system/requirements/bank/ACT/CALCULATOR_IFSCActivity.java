@@ -18,13 +18,13 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import com.application.system.requirements.bank.NetworkConn.BaseActivity;
+import com.PelroTra.DivisionCalculator.R;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Random;
 
 import ads.AdManager;
-import app.res.LayoutRes;
 import dialogs.NoInternetDialog;
 import app.res.ViewIds;
 import network.NetworkUtils;
@@ -214,7 +214,7 @@ public class CALCULATOR_IFSCActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutRes.bankbalance_activity_i_f_s_c);
+        setContentView(R.layout.bankbalance_activity_i_f_s_c);
 
         if (!NetworkUtils.isOnline(this)) {
             NoInternetDialog noInternetDialog = new NoInternetDialog(this);

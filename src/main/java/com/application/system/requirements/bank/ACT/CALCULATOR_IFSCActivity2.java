@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.system.requirements.bank.NetworkConn.BaseActivity;
+import com.PelroTra.DivisionCalculator.R;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -24,7 +25,6 @@ import java.util.Random;
 import adapter.RecyclerItemClickListener;
 import ads.AdManager;
 import nativeads.AdapterBuilder;
-import app.res.LayoutRes;
 import app.res.ViewIds;
 
 /**
@@ -168,7 +168,7 @@ public class CALCULATOR_IFSCActivity2 extends BaseActivity implements RecyclerIt
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.bankbalance_activity_i_f_s_c2);
+        setContentView(R.layout.bankbalance_activity_i_f_s_c2);
         emptyView = findViewById(ViewIds.gone);
         listType = getIntent().getStringExtra("TYPE");
         bankName = getIntent().getStringExtra("BANK_NAME");
