@@ -245,11 +245,11 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                 // Style 1 puts the unit word into the value text itself. Style 0 relies on the
                 // separate label views and shows only the number. Exactly 1 switches to the
                 // singular word.
-                String str = style == 1 ? String.valueOf(m + " months") : String.valueOf(m);
+                String monthsValue = style == 1 ? String.valueOf(m + " months") : String.valueOf(m);
                 if (style == 1 && m == 1) {
-                    str = m + " month";
+                    monthsValue = m + " month";
                 }
-                monthsText.setText(str);
+                monthsText.setText(monthsValue);
             } else {
                 monthsText.setVisibility(View.GONE);
                 labelMonths.setVisibility(View.GONE);
@@ -263,11 +263,11 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                 // minutes follow the hours toggle in the same way. Seconds are always the
                 // remainder.
                 int days = !showMonths ? Days.daysBetween(today, date).getDays() : timeRemaining.getDays();
-                String str2 = style == 1 ? String.valueOf(days + " days") : String.valueOf(days);
+                String daysValue = style == 1 ? String.valueOf(days + " days") : String.valueOf(days);
                 if (style == 1 && days == 1) {
-                    str2 = days + " day";
+                    daysValue = days + " day";
                 }
-                daysText.setText(str2);
+                daysText.setText(daysValue);
             } else {
                 daysText.setVisibility(View.GONE);
                 labelDays.setVisibility(View.GONE);
@@ -390,8 +390,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                 if (AdManager.bannerUnitIds[rand].isEmpty()) {
                     AdManager adManager = AdManager.getInstance(this);
                     ViewGroup banner_container = (ViewGroup) findViewById(R.id.banner_container);
-                    String[] bannerIds = AdManager.bannerUnitIds;
-                    String bannerId = bannerIds[0];
+                    String bannerId = AdManager.bannerUnitIds[0];
                     String nativeId = AdManager.nativeUnitIds[0];
                     String interstitialId = AdManager.interstitialUnitIds[0];
                     String rewardedId = AdManager.rewardedUnitIds[0];
@@ -400,13 +399,11 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                     String appId = AdManager.appId;
                     String appKey = AdManager.appKey;
                     String publisherId = AdManager.publisherId;
-                    String[] backupBannerIds = AdManager.backupBannerIds;
-                    adManager.loadBanner(banner_container, bannerId, nativeId, interstitialId, rewardedId, appOpenId, mediumRectId, appId, appKey, publisherId, backupBannerIds[0], AdManager.backupNativeIds[0], AdManager.backupInterstitialIds[0], AdManager.backupRewardedIds[0], AdManager.backupAppOpenIds[0], AdManager.backupMediumRectIds[0], AdManager.customBannerIds[0]);
+                    adManager.loadBanner(banner_container, bannerId, nativeId, interstitialId, rewardedId, appOpenId, mediumRectId, appId, appKey, publisherId, AdManager.backupBannerIds[0], AdManager.backupNativeIds[0], AdManager.backupInterstitialIds[0], AdManager.backupRewardedIds[0], AdManager.backupAppOpenIds[0], AdManager.backupMediumRectIds[0], AdManager.customBannerIds[0]);
                 } else {
                     AdManager adManager = AdManager.getInstance(this);
                     ViewGroup banner_container = (ViewGroup) findViewById(R.id.banner_container);
-                    String[] bannerIds = AdManager.bannerUnitIds;
-                    String bannerId = bannerIds[rand];
+                    String bannerId = AdManager.bannerUnitIds[rand];
                     String nativeId = AdManager.nativeUnitIds[0];
                     String interstitialId = AdManager.interstitialUnitIds[0];
                     String rewardedId = AdManager.rewardedUnitIds[0];
@@ -415,8 +412,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                     String appId = AdManager.appId;
                     String appKey = AdManager.appKey;
                     String publisherId = AdManager.publisherId;
-                    String[] backupBannerIds = AdManager.backupBannerIds;
-                    adManager.loadBanner(banner_container, bannerId, nativeId, interstitialId, rewardedId, appOpenId, mediumRectId, appId, appKey, publisherId, backupBannerIds[0], AdManager.backupNativeIds[0], AdManager.backupInterstitialIds[0], AdManager.backupRewardedIds[0], AdManager.backupAppOpenIds[0], AdManager.backupMediumRectIds[0], AdManager.customBannerIds[0]);
+                    adManager.loadBanner(banner_container, bannerId, nativeId, interstitialId, rewardedId, appOpenId, mediumRectId, appId, appKey, publisherId, AdManager.backupBannerIds[0], AdManager.backupNativeIds[0], AdManager.backupInterstitialIds[0], AdManager.backupRewardedIds[0], AdManager.backupAppOpenIds[0], AdManager.backupMediumRectIds[0], AdManager.customBannerIds[0]);
                 }
             } else {
                 AdHelper.showOfflineBanner(this, (ViewGroup) findViewById(R.id.banner_container));
@@ -556,10 +552,9 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                 try {
                     if (AdHelper.isOnline(DVCAL_agecal_MainActivity.this)) {
                         AdManager adManager = AdManager.getInstance(DVCAL_agecal_MainActivity.this);
-                        DVCAL_agecal_MainActivity mainActivity = DVCAL_agecal_MainActivity.this;
-                        ViewGroup interstial_container = (ViewGroup) mainActivity.findViewById(R.id.interstial_container);
+                        ViewGroup interstial_container = (ViewGroup) DVCAL_agecal_MainActivity.this.findViewById(R.id.interstial_container);
                         String placement = "";
-                        adManager.showInterstitial(mainActivity, interstial_container, new AdManager.AdCloseListener() {
+                        adManager.showInterstitial(DVCAL_agecal_MainActivity.this, interstial_container, new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
                                 // The settings screen opens only after the interstitial is
@@ -598,9 +593,8 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
         if (tickThread != null) {
             tickThread.interrupt();
         }
-        ProgressDialog dialog = progressDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }
@@ -634,9 +628,8 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
     @Override
     protected void onResume() {
         // Any progress dialog still open is dismissed and dropped so it cannot outlive the window.
-        ProgressDialog dialog = progressDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
         try {
@@ -650,11 +643,10 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                     public void run() {
                         String status = AdManager.adStatus;
                         if (status != null && status.equals("Awesome")) {
-                            int i = new Random().nextInt(AdManager.customBannerIds.length);
+                            int customIndex = new Random().nextInt(AdManager.customBannerIds.length);
                             AdManager adManager = AdManager.getInstance(DVCAL_agecal_MainActivity.this);
                             ViewGroup banner_container = (ViewGroup) findViewById(R.id.banner_container);
-                            String[] bannerIds = AdManager.bannerUnitIds;
-                            String bannerId = bannerIds[0];
+                            String bannerId = AdManager.bannerUnitIds[0];
                             String nativeId = AdManager.nativeUnitIds[0];
                             String interstitialId = AdManager.interstitialUnitIds[0];
                             String rewardedId = AdManager.rewardedUnitIds[0];
@@ -663,8 +655,7 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
                             String appId = AdManager.appId;
                             String appKey = AdManager.appKey;
                             String publisherId = AdManager.publisherId;
-                            String[] backupBannerIds = AdManager.backupBannerIds;
-                            adManager.reloadBanner(banner_container, bannerId, nativeId, interstitialId, rewardedId, appOpenId, mediumRectId, appId, appKey, publisherId, backupBannerIds[0], AdManager.backupNativeIds[0], AdManager.backupInterstitialIds[0], AdManager.backupRewardedIds[0], AdManager.backupAppOpenIds[0], AdManager.backupMediumRectIds[0], AdManager.customBannerIds[i]);
+                            adManager.reloadBanner(banner_container, bannerId, nativeId, interstitialId, rewardedId, appOpenId, mediumRectId, appId, appKey, publisherId, AdManager.backupBannerIds[0], AdManager.backupNativeIds[0], AdManager.backupInterstitialIds[0], AdManager.backupRewardedIds[0], AdManager.backupAppOpenIds[0], AdManager.backupMediumRectIds[0], AdManager.customBannerIds[customIndex]);
                         }
                         handler.postDelayed(bannerRunnable, bannerDelay);
                     }
@@ -681,9 +672,8 @@ public class DVCAL_agecal_MainActivity extends DVCAL_BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        ProgressDialog dialog = progressDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }

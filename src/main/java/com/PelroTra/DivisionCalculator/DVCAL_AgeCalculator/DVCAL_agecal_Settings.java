@@ -349,8 +349,8 @@ public class DVCAL_agecal_Settings extends DVCAL_BaseActivity {
          dialogBuilder.setView(dialogView);
          final EditText userPhrase = (EditText) dialogView.findViewById(R.id.userInputDialog);
          final AlertDialog dialog = dialogBuilder.create();
-         TextView textView2 = ((TextView) dialogView.findViewById(R.id.txt));
-         textView2.setText("Phrase");
+         TextView titleText = ((TextView) dialogView.findViewById(R.id.txt));
+         titleText.setText("Phrase");
          dialog.show();
          TextView cancel = ((TextView) dialogView.findViewById(R.id.c11));
          cancel.setOnClickListener(new View.OnClickListener() {

@@ -76,8 +76,8 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
             // Mode 0 is MODE_PRIVATE. The key defaults to "", so the toast appears only when "id"
             // has been stored as exactly "1".
             SharedPreferences sharedPreferences = this.getSharedPreferences("Showtoast", MODE_PRIVATE);
-            String str = sharedPreferences.getString("id", "");
-            if (str.equals("1")) {
+            String showToastId = sharedPreferences.getString("id", "");
+            if (showToastId.equals("1")) {
                 Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
@@ -257,8 +257,8 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                     // "1".
                     e.getMessage();
                     SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
-                    String str = sharedPreferences.getString("id", "");
-                    if (str.equals("1")) {
+                    String showToastId = sharedPreferences.getString("id", "");
+                    if (showToastId.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -283,8 +283,8 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
-                    String str = sharedPreferences.getString("id", "");
-                    if (str.equals("1")) {
+                    String showToastId = sharedPreferences.getString("id", "");
+                    if (showToastId.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -309,8 +309,8 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
-                    String str = sharedPreferences.getString("id", "");
-                    if (str.equals("1")) {
+                    String showToastId = sharedPreferences.getString("id", "");
+                    if (showToastId.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -335,8 +335,8 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
-                    String str = sharedPreferences.getString("id", "");
-                    if (str.equals("1")) {
+                    String showToastId = sharedPreferences.getString("id", "");
+                    if (showToastId.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -361,8 +361,8 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
-                    String str = sharedPreferences.getString("id", "");
-                    if (str.equals("1")) {
+                    String showToastId = sharedPreferences.getString("id", "");
+                    if (showToastId.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -387,8 +387,8 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
-                    String str = sharedPreferences.getString("id", "");
-                    if (str.equals("1")) {
+                    String showToastId = sharedPreferences.getString("id", "");
+                    if (showToastId.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -413,8 +413,8 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
-                    String str = sharedPreferences.getString("id", "");
-                    if (str.equals("1")) {
+                    String showToastId = sharedPreferences.getString("id", "");
+                    if (showToastId.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -439,8 +439,8 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
-                    String str = sharedPreferences.getString("id", "");
-                    if (str.equals("1")) {
+                    String showToastId = sharedPreferences.getString("id", "");
+                    if (showToastId.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -465,8 +465,8 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
-                    String str = sharedPreferences.getString("id", "");
-                    if (str.equals("1")) {
+                    String showToastId = sharedPreferences.getString("id", "");
+                    if (showToastId.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -491,8 +491,8 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
-                    String str = sharedPreferences.getString("id", "");
-                    if (str.equals("1")) {
+                    String showToastId = sharedPreferences.getString("id", "");
+                    if (showToastId.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -517,8 +517,8 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
-                    String str = sharedPreferences.getString("id", "");
-                    if (str.equals("1")) {
+                    String showToastId = sharedPreferences.getString("id", "");
+                    if (showToastId.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -543,8 +543,8 @@ public class DVCAL_Category_Financial extends AppCompatActivity {
                 } catch (Exception e) {
                     e.getMessage();
                     SharedPreferences sharedPreferences = getSharedPreferences("Showtoast", MODE_PRIVATE);
-                    String str = sharedPreferences.getString("id", "");
-                    if (str.equals("1")) {
+                    String showToastId = sharedPreferences.getString("id", "");
+                    if (showToastId.equals("1")) {
                         Toast.makeText(getApplicationContext(), "Click Catch=" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }

@@ -442,7 +442,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                             e.printStackTrace();
                         }
                         JsonObject rootobj = root.getAsJsonObject();
-                        double dd = Double.parseDouble(String.valueOf(rootobj.get("result").getAsDouble()));
+                        double convertedValue = Double.parseDouble(String.valueOf(rootobj.get("result").getAsDouble()));
 
                         if (fromFlagCode.equals("BIT")) {
                             fromFlag.setImageDrawable(context.getResources().getDrawable(R.drawable.currency_bitcoin));
@@ -472,10 +472,10 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                         }
                         DecimalFormat df = new DecimalFormat();
                         df.setMaximumFractionDigits(2);
-                        toAmount.setText(df.format(dd) + " " + toSymbol);
+                        toAmount.setText(df.format(convertedValue) + " " + toSymbol);
                         fromAmount.setText(fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + " " + fromSymbol);
                         rateFromText = fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + fromSymbol;
-                        rateToText = df.format(dd) + toSymbol;
+                        rateToText = df.format(convertedValue) + toSymbol;
                         insertHistory(getApplicationContext());
                         loadHistory(savedInstanceState);
                     } catch (Exception e) {
@@ -1116,26 +1116,26 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                         URL url = null;
                         try {
                             url = new URL(conversionUrl);
-                        } catch (MalformedURLException e2) {
-                            e2.printStackTrace();
+                        } catch (MalformedURLException e) {
+                            e.printStackTrace();
                         }
                         HttpURLConnection request = null;
                         try {
                             request = (HttpURLConnection) url.openConnection();
-                        } catch (IOException e2) {
-                            e2.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                         try {
                             request.connect();
-                        } catch (IOException e2) {
-                            e2.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                         JsonParser jp = new JsonParser();
                         JsonElement root = null;
                         try {
                             root = jp.parse(new InputStreamReader((InputStream) request.getContent()));
-                        } catch (IOException e2) {
-                            e2.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                         decimalFormat = new DecimalFormat();
                         decimalFormat.setMaximumFractionDigits(2);
@@ -1191,31 +1191,31 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
 
     }
 
-    public long insertHistory(Context paramContext) {
-        ContentValues localValues = new ContentValues();
-        localValues.put("rateFrom", rateFromText);
-        localValues.put("rateTo", rateToText);
-        localValues.put("flagFrom", fromFlagCode);
-        localValues.put("flagTo", toFlagCode);
+    public long insertHistory(Context appContext) {
+        ContentValues values = new ContentValues();
+        values.put("rateFrom", rateFromText);
+        values.put("rateTo", rateToText);
+        values.put("flagFrom", fromFlagCode);
+        values.put("flagTo", toFlagCode);
         if (historyItems.size() > 14) {
             CurrencyDatabase.getInstance(getApplicationContext()).deleteRate("tbl_history", historyItems.get(historyItems.size() - 1).getId());
             historyItems.remove(historyItems.size() - 1);
         }
-        return CurrencyDatabase.getInstance(paramContext).insert("tbl_history", null, localValues);
+        return CurrencyDatabase.getInstance(appContext).insert("tbl_history", null, values);
     }
 
-    public long insertHistoryLogged(Context paramContext) {
-        ContentValues localValues = new ContentValues();
-        localValues.put("rateFrom", rateFromText);
-        localValues.put("rateTo", rateToText);
-        localValues.put("flagFrom", fromFlagCode);
-        localValues.put("flagTo", toFlagCode);
+    public long insertHistoryLogged(Context appContext) {
+        ContentValues values = new ContentValues();
+        values.put("rateFrom", rateFromText);
+        values.put("rateTo", rateToText);
+        values.put("flagFrom", fromFlagCode);
+        values.put("flagTo", toFlagCode);
         Log.e("qqqqqqq", fromFlagCode + "---" + toFlagCode);
         if (historyItems.size() > 14) {
             CurrencyDatabase.getInstance(getApplicationContext()).deleteRate("tbl_history", historyItems.get(historyItems.size() - 1).getId());
             historyItems.remove(historyItems.size() - 1);
         }
-        return CurrencyDatabase.getInstance(paramContext).insert("tbl_history", null, localValues);
+        return CurrencyDatabase.getInstance(appContext).insert("tbl_history", null, values);
     }
 
     public void loadHistory(Bundle savedInstanceState) {
@@ -1273,7 +1273,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
         }
 
         @Override
-        public Boolean doInBackground(String... paramArrayOfString) {
+        public Boolean doInBackground(String... params) {
             try {
                 JSONObject jsonObject = new JSONObject(readCurrencyAsset());
                 JSONArray jsonArray = jsonObject.getJSONArray("symbols");
@@ -1296,19 +1296,19 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
         }
     }
     public String readCurrencyAsset() {
-        String str;
+        String json;
         try {
             InputStream r = getAssets().open("currency_data.json");
             int size = r.available();
             byte[] buffer = new byte[size];
             r.read(buffer);
             r.close();
-            str = new String(buffer, "UTF-8");
+            json = new String(buffer, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
-        return str;
+        return json;
     }
 
     @Override

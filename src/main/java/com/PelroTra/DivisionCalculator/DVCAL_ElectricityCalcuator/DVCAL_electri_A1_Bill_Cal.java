@@ -221,7 +221,7 @@ public class DVCAL_electri_A1_Bill_Cal extends DVCAL_BaseActivity {
                     // getCurrentFocus can return null when no view has focus. The catch swallows
                     // that, so the bill is still calculated.
                     imm.hideSoftInputFromWindow(DVCAL_electri_A1_Bill_Cal.this.getCurrentFocus().getWindowToken(), 0);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
                 //Validate Input Edittext
                 if(loadInput.getText().length()==0){
@@ -348,12 +348,10 @@ public class DVCAL_electri_A1_Bill_Cal extends DVCAL_BaseActivity {
                 handler.postDelayed(refreshTask = new Runnable() {
                     @Override
                     public void run() {
-                        String state = null;
                         if (AdManager.adState != null) {
-                            state = AdManager.adState;
                             // Ads refresh only when adState is exactly "Awesome". A null state
                             // skips the refresh but keeps the loop going.
-                            if (state.equals("Awesome")) {
+                            if (AdManager.adState.equals("Awesome")) {
                                 // Here the random index picks only the slot. The ids and every
                                 // other argument stay at entry 0.
                                 int  bannerIndex=new Random().nextInt(AdManager.bannerSlots.length);

@@ -207,8 +207,8 @@ public class DVCAL_bmica_TrademailCalculatorActivity extends DVCAL_BaseActivity 
      */
     public void calculate() {
         if (this.gender.equalsIgnoreCase(getString(R.string.Male))) {
-            double d = this.minutes;
-            this.result = Double.valueOf((14.8d - d * 1.379d) + (0.451d * d)*d - (0.012d * d)*d * d);
+            double mins = this.minutes;
+            this.result = Double.valueOf((14.8d - mins * 1.379d) + (0.451d * mins)*mins - (0.012d * mins)*mins * mins);
         } else {
             this.result = Double.valueOf((this.minutes * 4.38d) - 3.9d);
         }
@@ -234,8 +234,8 @@ public class DVCAL_bmica_TrademailCalculatorActivity extends DVCAL_BaseActivity 
         this.genderList.setDividerHeight(0);
         this.genderList.setAdapter(this.genderAdapter);
         this.genderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public final void onItemClick(AdapterView parent, View view, int i, long j) {
-                onGenderSelected(parent, view, i, j);
+            public final void onItemClick(AdapterView parent, View view, int position, long id) {
+                onGenderSelected(parent, view, position, id);
             }
         });
 

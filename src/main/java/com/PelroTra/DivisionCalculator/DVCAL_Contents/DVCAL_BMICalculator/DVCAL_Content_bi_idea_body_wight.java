@@ -120,8 +120,8 @@ public  class DVCAL_Content_bi_idea_body_wight extends DVCAL_BaseActivity {
                 AdHelper.showBannerFallback(DVCAL_Content_bi_idea_body_wight.this, (ViewGroup) findViewById(R.id.banner_container));
                 AdHelper.showNativeFallback(DVCAL_Content_bi_idea_body_wight.this, (ViewGroup) findViewById(R.id.banner_container_nt));
             }
-        } catch (Exception e5) {
-            e5.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
 
         findViewById(R.id.lay_Idealbodywight).setOnClickListener(new View.OnClickListener() {

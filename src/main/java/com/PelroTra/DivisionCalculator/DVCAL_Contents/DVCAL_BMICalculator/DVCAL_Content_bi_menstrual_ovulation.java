@@ -119,8 +119,8 @@ public  class DVCAL_Content_bi_menstrual_ovulation extends DVCAL_BaseActivity {
                 AdHelper.showBannerFallback(DVCAL_Content_bi_menstrual_ovulation.this, (ViewGroup) findViewById(R.id.banner_container));
                 AdHelper.showNativeFallback(DVCAL_Content_bi_menstrual_ovulation.this, (ViewGroup) findViewById(R.id.banner_container_nt));
             }
-        } catch (Exception e5) {
-            e5.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
 
         findViewById(R.id.lay_MenstrualOvula).setOnClickListener(new View.OnClickListener() {

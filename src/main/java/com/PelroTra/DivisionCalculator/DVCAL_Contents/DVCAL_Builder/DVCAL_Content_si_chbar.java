@@ -62,11 +62,11 @@ public class DVCAL_Content_si_chbar extends AppCompatActivity {
             // Ad errors are swallowed here. The message is toasted only when the "Showtoast"
             // preference stores "1" under "id". A missing key yields "", so nothing is shown.
             SharedPreferences ss = getSharedPreferences("Showtoast", Context.MODE_PRIVATE);
-            String strr = ss.getString("id", "");
+            String showToastId = ss.getString("id", "");
 
-            if (strr.equals("1")) {
-                String str = "Click Catch=" + e.getMessage();
-                Toast toast = Toast.makeText(getApplicationContext(), str, Toast.LENGTH_LONG);
+            if (showToastId.equals("1")) {
+                String toastText = "Click Catch=" + e.getMessage();
+                Toast toast = Toast.makeText(getApplicationContext(), toastText, Toast.LENGTH_LONG);
                 toast.show();
             }
         }
@@ -138,11 +138,11 @@ public class DVCAL_Content_si_chbar extends AppCompatActivity {
                     String message = e.getMessage();
 
                     SharedPreferences ss = getSharedPreferences("Showtoast", Context.MODE_PRIVATE);
-                    String strr = ss.getString("id", "");
+                    String showToastId = ss.getString("id", "");
 
-                    if (strr.equals("1")) {
-                        String str = "Click Catch=" + e.getMessage();
-                        Toast toast = Toast.makeText(getApplicationContext(), str, Toast.LENGTH_LONG);
+                    if (showToastId.equals("1")) {
+                        String toastText = "Click Catch=" + e.getMessage();
+                        Toast toast = Toast.makeText(getApplicationContext(), toastText, Toast.LENGTH_LONG);
                         toast.show();
                     }
                 }

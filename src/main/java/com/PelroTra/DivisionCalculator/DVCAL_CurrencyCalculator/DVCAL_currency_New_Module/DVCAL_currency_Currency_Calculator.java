@@ -222,8 +222,8 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
         this.rvRates.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         try {
             this.rvRates.setAdapter(this.rateAdapter);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         this.rateList = (RelativeLayout) findViewById(com.PelroTra.DivisionCalculator.R.id.rate_list);
         LinearLayout history = (LinearLayout) findViewById(com.PelroTra.DivisionCalculator.R.id.history_layout);
@@ -231,9 +231,9 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
             @Override
             @SuppressLint({"WrongConstant"})
             public void onClick(View view) {
-                Intent i = new Intent(DVCAL_currency_Currency_Calculator.this, (Class<?>) DVCAL_currency_CalulatorHistory.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                DVCAL_currency_Currency_Calculator.this.startActivity(i);
+                Intent intent = new Intent(DVCAL_currency_Currency_Calculator.this, (Class<?>) DVCAL_currency_CalulatorHistory.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                DVCAL_currency_Currency_Calculator.this.startActivity(intent);
             }
         });
         // Network requests below run on the main thread
@@ -248,11 +248,11 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
         this.inputAmount = (EditText) findViewById(com.PelroTra.DivisionCalculator.R.id.input_amount);
         this.inputAmount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -268,36 +268,35 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                     } else if (Amount.equals("0.")) {
                         DVCAL_currency_Currency_Calculator.this.inputAmount.setError("Enter Amount after dot");
                     } else {
-                        boolean z = ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context);
-                        if (z) {
+                        if (ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context)) {
                             DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?&amount=" + Amount + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
                             URL url = null;
                             try {
                                 url = new URL(DVCAL_currency_Currency_Calculator.this.apiUrl);
-                            } catch (MalformedURLException e3) {
-                                e3.printStackTrace();
+                            } catch (MalformedURLException e) {
+                                e.printStackTrace();
                             }
                             HttpURLConnection conn = null;
                             try {
                                 conn = (HttpURLConnection) url.openConnection();
-                            } catch (IOException e4) {
-                                e4.printStackTrace();
+                            } catch (IOException e) {
+                                e.printStackTrace();
                             }
                             try {
                                 conn.connect();
-                            } catch (IOException e5) {
-                                e5.printStackTrace();
+                            } catch (IOException e) {
+                                e.printStackTrace();
                             }
-                            JsonElement j = null;
+                            JsonElement response = null;
                             try {
                                 InputStreamReader streamReader = new InputStreamReader((InputStream) conn.getContent());
-                                j = new JsonParser().parse(streamReader);
-                            } catch (IOException e6) {
-                                e6.printStackTrace();
+                                response = new JsonParser().parse(streamReader);
+                            } catch (IOException e) {
+                                e.printStackTrace();
                             }
                             DVCAL_currency_Currency_Calculator.this.decimalFormat = new DecimalFormat("#0.##");
                             DVCAL_currency_Currency_Calculator.this.decimalFormat.setMaximumFractionDigits(2);
-                            DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(j.getAsJsonObject().get("result").getAsDouble()));
+                            DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(response.getAsJsonObject().get("result").getAsDouble()));
                             DVCAL_currency_Currency_Calculator.this.resultView.setText(DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + " " + DVCAL_currency_Currency_Calculator.this.toSymbol);
                         } else {
                             Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
@@ -305,12 +304,12 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                             toast.show();
                         }
                     }
-                } catch (UnsupportedOperationException e8) {
-                    e8.printStackTrace();
-                } catch (NullPointerException e7) {
-                    e7.printStackTrace();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (UnsupportedOperationException e) {
+                    e.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -337,10 +336,10 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
             popupWindow.setWidth(-1);
             CurrencySpinnerAdapter spinnerAdapter = new CurrencySpinnerAdapter(this, this, com.PelroTra.DivisionCalculator.R.layout.dvcal_currency_spinner_item, ConnectivityChecker.currencies);
             this.fromSpinner.setAdapter(spinnerAdapter);
-        } catch (ClassCastException e3) {
-        } catch (IllegalAccessException e4) {
-        } catch (NoClassDefFoundError e5) {
-        } catch (NoSuchFieldException e6) {
+        } catch (ClassCastException e) {
+        } catch (IllegalAccessException e) {
+        } catch (NoClassDefFoundError e) {
+        } catch (NoSuchFieldException e) {
         }
         this.fromSpinner.setSelection(150);
         this.fromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -349,7 +348,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
             }
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
                     if (DVCAL_currency_Currency_Calculator.this.selectionSuppressed) {
                         DVCAL_currency_Currency_Calculator.this.selectionSuppressed = true;
@@ -357,11 +356,11 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                         if (DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().equals("")) {
                             DVCAL_currency_Currency_Calculator.this.inputAmount.setError("Input Amount");
                         } else {
-                            DVCAL_currency_Currency_Calculator.this.fromCurrency = ConnectivityChecker.currencies.get(i).getCode();
-                            ConnectivityChecker.currencies.get(i).getName();
-                            DVCAL_currency_Currency_Calculator.this.fromCode = ConnectivityChecker.currencies.get(i).getFlagCode();
+                            DVCAL_currency_Currency_Calculator.this.fromCurrency = ConnectivityChecker.currencies.get(position).getCode();
+                            ConnectivityChecker.currencies.get(position).getName();
+                            DVCAL_currency_Currency_Calculator.this.fromCode = ConnectivityChecker.currencies.get(position).getFlagCode();
                             DVCAL_currency_Currency_Calculator.this.fromText.setText(DVCAL_currency_Currency_Calculator.this.fromCode);
-                            DVCAL_currency_Currency_Calculator.this.fromTitle.setText(ConnectivityChecker.currencies.get(i).getName());
+                            DVCAL_currency_Currency_Calculator.this.fromTitle.setText(ConnectivityChecker.currencies.get(position).getName());
                             if (!DVCAL_currency_Currency_Calculator.this.fromCurrency.equals("") && !DVCAL_currency_Currency_Calculator.this.toCurrency.equals("")) {
                                 if (!DVCAL_currency_Currency_Calculator.this.fromCurrency.equals("") && !DVCAL_currency_Currency_Calculator.this.toCurrency.equals("")) {
                                     if (!DVCAL_currency_Currency_Calculator.this.fromCurrency.equals("") && !DVCAL_currency_Currency_Calculator.this.toCurrency.equals("")) {
@@ -404,9 +403,8 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                             } else {
                                 DVCAL_currency_Currency_Calculator.this.fromSymbol = DVCAL_currency_Currency_Calculator.this.fromCurrency;
                             }
-                            boolean z = ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context);
-                            JsonElement j = null;
-                            if (z) {
+                            JsonElement repeatResponse = null;
+                            if (ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context)) {
                                 DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
                                 URL url = null;
                                 try {
@@ -417,22 +415,22 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                 HttpURLConnection conn = null;
                                 try {
                                     conn = (HttpURLConnection) url.openConnection();
-                                } catch (IOException e2) {
-                                    e2.printStackTrace();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
                                 }
                                 try {
                                     conn.connect();
-                                } catch (IOException e3) {
-                                    e3.printStackTrace();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
                                 }
-                                JsonElement j2 = null;
+                                JsonElement response = null;
                                 try {
                                     InputStreamReader streamReader = new InputStreamReader((InputStream) conn.getContent());
-                                    j2 = new JsonParser().parse(streamReader);
-                                } catch (IOException e4) {
-                                    e4.printStackTrace();
+                                    response = new JsonParser().parse(streamReader);
+                                } catch (IOException e) {
+                                    e.printStackTrace();
                                 }
-                                DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(j2.getAsJsonObject().get("result").getAsDouble()));
+                                DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(response.getAsJsonObject().get("result").getAsDouble()));
                             } else {
                                 Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", Toast.LENGTH_SHORT);
                                 toast.setGravity(17, 0, 0);
@@ -467,9 +465,9 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                         if (DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().equals("")) {
                                             DVCAL_currency_Currency_Calculator.this.inputAmount.setError("Input Amount");
                                         } else {
-                                            DVCAL_currency_Currency_Calculator.this.fromCurrency = ConnectivityChecker.currencies.get(i).getCode();
-                                            ConnectivityChecker.currencies.get(i).getName();
-                                            DVCAL_currency_Currency_Calculator.this.fromCode = ConnectivityChecker.currencies.get(i).getFlagCode();
+                                            DVCAL_currency_Currency_Calculator.this.fromCurrency = ConnectivityChecker.currencies.get(position).getCode();
+                                            ConnectivityChecker.currencies.get(position).getName();
+                                            DVCAL_currency_Currency_Calculator.this.fromCode = ConnectivityChecker.currencies.get(position).getFlagCode();
                                             DVCAL_currency_Currency_Calculator.this.fromText.setText(DVCAL_currency_Currency_Calculator.this.fromCode);
                                             if (!DVCAL_currency_Currency_Calculator.this.fromCurrency.equals("") && !DVCAL_currency_Currency_Calculator.this.toCurrency.equals("")) {
                                                 if (!DVCAL_currency_Currency_Calculator.this.fromCurrency.equals("") && !DVCAL_currency_Currency_Calculator.this.toCurrency.equals("")) {
@@ -524,21 +522,21 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                                 HttpURLConnection conn = null;
                                                 try {
                                                     conn = (HttpURLConnection) url.openConnection();
-                                                } catch (IOException e2) {
-                                                    e2.printStackTrace();
+                                                } catch (IOException e) {
+                                                    e.printStackTrace();
                                                 }
                                                 try {
                                                     conn.connect();
-                                                } catch (IOException e3) {
-                                                    e3.printStackTrace();
+                                                } catch (IOException e) {
+                                                    e.printStackTrace();
                                                 }
                                                 try {
                                                     InputStreamReader streamReader = new InputStreamReader((InputStream) conn.getContent());
-                                                    j = new JsonParser().parse(streamReader);
-                                                } catch (IOException e4) {
-                                                    e4.printStackTrace();
+                                                    repeatResponse = new JsonParser().parse(streamReader);
+                                                } catch (IOException e) {
+                                                    e.printStackTrace();
                                                 }
-                                                DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(j.getAsJsonObject().get("result").getAsDouble()));
+                                                DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(repeatResponse.getAsJsonObject().get("result").getAsDouble()));
                                             } else {
                                                 Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", Toast.LENGTH_SHORT);
                                                 toast.setGravity(17, 0, 0);
@@ -606,8 +604,8 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                             DVCAL_currency_Currency_Calculator.this.restoreHistory(savedInstanceState);
                         }
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     DVCAL_currency_Currency_Calculator.ratesLoaded = true;
                 }
                 DVCAL_currency_Currency_Calculator.ratesLoaded = true;
@@ -628,10 +626,10 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
             popupWindow.setHeight(800);
             CurrencySpinnerAdapter spinnerAdapter = new CurrencySpinnerAdapter(this, this, com.PelroTra.DivisionCalculator.R.layout.dvcal_currency_spinner_item, ConnectivityChecker.currencies);
             this.toSpinner.setAdapter(spinnerAdapter);
-        } catch (ClassCastException e7) {
-        } catch (IllegalAccessException e8) {
-        } catch (NoClassDefFoundError e9) {
-        } catch (NoSuchFieldException e10) {
+        } catch (ClassCastException e) {
+        } catch (IllegalAccessException e) {
+        } catch (NoClassDefFoundError e) {
+        } catch (NoSuchFieldException e) {
         }
         this.toSpinner.setSelection(0);
         this.toSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -640,17 +638,17 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
             }
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                JsonElement j = null;
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                JsonElement repeatResponse = null;
                 try {
                     if (DVCAL_currency_Currency_Calculator.this.converting) {
                         DVCAL_currency_Currency_Calculator.this.converting = true;
                     } else {
-                        DVCAL_currency_Currency_Calculator.this.toCurrency = ConnectivityChecker.currencies.get(i).getCode();
-                        ConnectivityChecker.currencies.get(i).getName();
-                        DVCAL_currency_Currency_Calculator.this.toCode = ConnectivityChecker.currencies.get(i).getFlagCode();
+                        DVCAL_currency_Currency_Calculator.this.toCurrency = ConnectivityChecker.currencies.get(position).getCode();
+                        ConnectivityChecker.currencies.get(position).getName();
+                        DVCAL_currency_Currency_Calculator.this.toCode = ConnectivityChecker.currencies.get(position).getFlagCode();
                         DVCAL_currency_Currency_Calculator.this.toText.setText(DVCAL_currency_Currency_Calculator.this.toCode);
-                        DVCAL_currency_Currency_Calculator.this.toTitle.setText(ConnectivityChecker.currencies.get(i).getName());
+                        DVCAL_currency_Currency_Calculator.this.toTitle.setText(ConnectivityChecker.currencies.get(position).getName());
                         if (!DVCAL_currency_Currency_Calculator.this.fromCurrency.equals("") && !DVCAL_currency_Currency_Calculator.this.toCurrency.equals("")) {
                             if (!DVCAL_currency_Currency_Calculator.this.fromCurrency.equals("") && !DVCAL_currency_Currency_Calculator.this.toCurrency.equals("")) {
                                 if (!DVCAL_currency_Currency_Calculator.this.fromCurrency.equals("") && !DVCAL_currency_Currency_Calculator.this.toCurrency.equals("")) {
@@ -693,36 +691,35 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                         } else {
                             DVCAL_currency_Currency_Calculator.this.toSymbol = DVCAL_currency_Currency_Calculator.this.toCurrency;
                         }
-                        boolean z = ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context);
-                        if (z) {
+                        if (ConnectivityChecker.isOnline(DVCAL_currency_Currency_Calculator.this.context)) {
                             DVCAL_currency_Currency_Calculator.this.apiUrl = ExchangeApi.base(getApplicationContext()) + "/convert?&amount=" + DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + "&from=" + DVCAL_currency_Currency_Calculator.this.fromCurrency + "&to=" + DVCAL_currency_Currency_Calculator.this.toCurrency;
                             URL url = null;
                             try {
                                 url = new URL(DVCAL_currency_Currency_Calculator.this.apiUrl);
-                            } catch (MalformedURLException e2) {
-                                e2.printStackTrace();
+                            } catch (MalformedURLException e) {
+                                e.printStackTrace();
                             }
                             HttpURLConnection conn = null;
                             try {
                                 conn = (HttpURLConnection) url.openConnection();
-                            } catch (IOException e3) {
-                                e3.printStackTrace();
+                            } catch (IOException e) {
+                                e.printStackTrace();
                             }
                             try {
                                 conn.connect();
-                            } catch (IOException e4) {
-                                e4.printStackTrace();
+                            } catch (IOException e) {
+                                e.printStackTrace();
                             }
-                            JsonElement j2 = null;
+                            JsonElement response = null;
                             try {
                                 InputStreamReader streamReader = new InputStreamReader((InputStream) conn.getContent());
-                                j2 = new JsonParser().parse(streamReader);
-                            } catch (IOException e5) {
-                                e5.printStackTrace();
+                                response = new JsonParser().parse(streamReader);
+                            } catch (IOException e) {
+                                e.printStackTrace();
                             }
                             DVCAL_currency_Currency_Calculator.this.decimalFormat = new DecimalFormat("#0.##");
                             DVCAL_currency_Currency_Calculator.this.decimalFormat.setMaximumFractionDigits(2);
-                            DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(j2.getAsJsonObject().get("result").getAsDouble()));
+                            DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(response.getAsJsonObject().get("result").getAsDouble()));
                         } else {
                             Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", Toast.LENGTH_SHORT);
                             toast.setGravity(17, 0, 0);
@@ -774,9 +771,9 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                 }
                 // The first successful selection is converted once more
                 if (!DVCAL_currency_Currency_Calculator.conversionDone) {
-                    DVCAL_currency_Currency_Calculator.this.toCurrency = ConnectivityChecker.currencies.get(i).getCode();
-                    ConnectivityChecker.currencies.get(i).getName();
-                    DVCAL_currency_Currency_Calculator.this.toCode = ConnectivityChecker.currencies.get(i).getFlagCode();
+                    DVCAL_currency_Currency_Calculator.this.toCurrency = ConnectivityChecker.currencies.get(position).getCode();
+                    ConnectivityChecker.currencies.get(position).getName();
+                    DVCAL_currency_Currency_Calculator.this.toCode = ConnectivityChecker.currencies.get(position).getFlagCode();
                     DVCAL_currency_Currency_Calculator.this.toText.setText(DVCAL_currency_Currency_Calculator.this.toCode);
                     if (!DVCAL_currency_Currency_Calculator.this.fromCurrency.equals("BIT") && !DVCAL_currency_Currency_Calculator.this.toCurrency.equals("BIT")) {
                         if (!DVCAL_currency_Currency_Calculator.this.fromCurrency.equals("") && !DVCAL_currency_Currency_Calculator.this.toCurrency.equals("")) {
@@ -825,29 +822,29 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                         URL url = null;
                         try {
                             url = new URL(DVCAL_currency_Currency_Calculator.this.apiUrl);
-                        } catch (MalformedURLException e2) {
-                            e2.printStackTrace();
+                        } catch (MalformedURLException e) {
+                            e.printStackTrace();
                         }
                         HttpURLConnection conn = null;
                         try {
                             conn = (HttpURLConnection) url.openConnection();
-                        } catch (IOException e3) {
-                            e3.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                         try {
                             conn.connect();
-                        } catch (IOException e4) {
-                            e4.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                         try {
                             InputStreamReader streamReader = new InputStreamReader((InputStream) conn.getContent());
-                            j = new JsonParser().parse(streamReader);
-                        } catch (IOException e5) {
-                            e5.printStackTrace();
+                            repeatResponse = new JsonParser().parse(streamReader);
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                         DVCAL_currency_Currency_Calculator.this.decimalFormat = new DecimalFormat("#0.##");
                         DVCAL_currency_Currency_Calculator.this.decimalFormat.setMaximumFractionDigits(2);
-                        DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(j.getAsJsonObject().get("result").getAsDouble()));
+                        DVCAL_currency_Currency_Calculator.this.convertedAmount = Double.parseDouble(String.valueOf(repeatResponse.getAsJsonObject().get("result").getAsDouble()));
                     } else {
                         Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", Toast.LENGTH_SHORT);
                         toast.setGravity(17, 0, 0);

@@ -89,7 +89,7 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
             Toast.makeText(this.activityContext, "Annual Intrest  Rate should not exceed 100% !", Toast.LENGTH_SHORT).show();
             return;
         }
-        int i = 1;
+        int messageFlag = 1;
         // The tenure is held in months. In year mode the input is multiplied by 12, so 50 years is
         // exactly the 600 month limit below. Integer.parseInt throws on a decimal such as "1.5".
         int monthDuration;
@@ -105,15 +105,15 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
         }
         // Annual percentage to a monthly fraction, e.g. 12 becomes 0.01.
         double monthlyInterest = interest / 1200.0d;
-        // A zero rate would make d^n - 1 zero in the formula below, and a zero term is
+        // A zero rate would make onePlusRate^n - 1 zero in the formula below, and a zero term is
         // meaningless, so both stop here. The term is tested first, so when both are zero only the
         // term message shows.
         if (monthDuration == 0 || monthlyInterest == 0.0d) {
             if (monthDuration <= 0) {
-                // i is a flag here: 0 selects the term message, 1 the interest message.
-                i = 0;
+                // messageFlag is a flag here: 0 selects the term message, 1 the interest message.
+                messageFlag = 0;
             }
-            if (i != 0) {
+            if (messageFlag != 0) {
                 Toast.makeText(this.activityContext, "Interest Rate shouldn't be 0 it must be greater than 0 !", Toast.LENGTH_SHORT).show();
                 return;
             } else {
@@ -121,13 +121,13 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
                 return;
             }
         }
-        double d = monthlyInterest + 1.0d;
+        double onePlusRate = monthlyInterest + 1.0d;
         // Eligible amount = (half of monthly income minus other EMIs) divided by the EMI per
         // 100000 borrowed, times 100000. Example: income 50000, other EMI 5000, 12% for 1
         // year gives r 0.01, n 12, (1.01^12 = 1.126825), EMI per 100000 = 8884.88, and 20000 /
         // 8884.88 * 100000 ≈ 225101.95 before StateAdapter.roundTo. Other EMIs above half the
         // income give a negative result.
-        BigDecimal eligibleAmount = StateAdapter.roundTo(StateAdapter.roundTo(BigDecimal.valueOf(((monthlyIncome * 0.5d) - otherEMI) / (100000.0d * monthlyInterest * Math.pow(d, (double) monthDuration) / (Math.pow(d, (double) monthDuration) - 1.0d)) * 100000.0d), 0), 2);
+        BigDecimal eligibleAmount = StateAdapter.roundTo(StateAdapter.roundTo(BigDecimal.valueOf(((monthlyIncome * 0.5d) - otherEMI) / (100000.0d * monthlyInterest * Math.pow(onePlusRate, (double) monthDuration) / (Math.pow(onePlusRate, (double) monthDuration) - 1.0d)) * 100000.0d), 0), 2);
         // getCurrentFocus() can return null when nothing has focus. The catch keeps that from
         // stopping the result from being shown.
         try {
@@ -245,11 +245,11 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
             if (AdHelper.isOnline(this)) {
                 // A random banner id is picked. An empty entry falls back to index 0, while every
                 // other banner parameter always uses index 0.
-                int size = new Random().nextInt(AdManager.bannerAdIds.length);
-                if (AdManager.bannerAdIds[size].isEmpty()) {
+                int bannerIndex = new Random().nextInt(AdManager.bannerAdIds.length);
+                if (AdManager.bannerAdIds[bannerIndex].isEmpty()) {
                     AdManager.getInstance(this).showBannerAd(findViewById(R.id.banner_container_ban1), AdManager.bannerAdIds[0], AdManager.bannerAdKeys[0], AdManager.bannerAdTypes[0], AdManager.bannerAdTags[0], AdManager.bannerAdFlags[0], AdManager.bannerAdExtras[0], AdManager.sharedAdConfig, AdManager.sharedAdOptions, AdManager.sharedAdParams, AdManager.bannerAdSizes[0], AdManager.bannerAdLayouts[0], AdManager.bannerAdListeners[0], AdManager.bannerAdCallbacks[0], AdManager.bannerAdTimeouts[0], AdManager.bannerAdRefreshes[0], AdManager.templateAdIds[0]);
                 } else {
-                    AdManager.getInstance(this).showBannerAd(findViewById(R.id.banner_container_ban1), AdManager.bannerAdIds[size], AdManager.bannerAdKeys[0], AdManager.bannerAdTypes[0], AdManager.bannerAdTags[0], AdManager.bannerAdFlags[0], AdManager.bannerAdExtras[0], AdManager.sharedAdConfig, AdManager.sharedAdOptions, AdManager.sharedAdParams, AdManager.bannerAdSizes[0], AdManager.bannerAdLayouts[0], AdManager.bannerAdListeners[0], AdManager.bannerAdCallbacks[0], AdManager.bannerAdTimeouts[0], AdManager.bannerAdRefreshes[0], AdManager.templateAdIds[0]);
+                    AdManager.getInstance(this).showBannerAd(findViewById(R.id.banner_container_ban1), AdManager.bannerAdIds[bannerIndex], AdManager.bannerAdKeys[0], AdManager.bannerAdTypes[0], AdManager.bannerAdTags[0], AdManager.bannerAdFlags[0], AdManager.bannerAdExtras[0], AdManager.sharedAdConfig, AdManager.sharedAdOptions, AdManager.sharedAdParams, AdManager.bannerAdSizes[0], AdManager.bannerAdLayouts[0], AdManager.bannerAdListeners[0], AdManager.bannerAdCallbacks[0], AdManager.bannerAdTimeouts[0], AdManager.bannerAdRefreshes[0], AdManager.templateAdIds[0]);
                 }
 
                 // The index is bounded by nativeAdIds.length. The log prints it next to the
@@ -348,14 +348,14 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
                     @Override
                     public void run() {
                         if (AdManager.awesomeState != null && AdManager.awesomeState.equals("Awesome")) {
-                            int size = new Random().nextInt(AdManager.templateAdIds.length);
+                            int templateIndex = new Random().nextInt(AdManager.templateAdIds.length);
                             AdManager.getInstance(DVCAL_emical_CheckEligibility.this)
                                     .showBannerAd(findViewById(R.id.banner_container_ban1), AdManager.bannerAdIds[0],
                                             AdManager.bannerAdKeys[0], AdManager.bannerAdTypes[0], AdManager.bannerAdTags[0], AdManager.bannerAdFlags[0],
                                             AdManager.bannerAdExtras[0], AdManager.sharedAdConfig, AdManager.sharedAdOptions,
                                             AdManager.sharedAdParams, AdManager.bannerAdSizes[0], AdManager.bannerAdLayouts[0],
                                             AdManager.bannerAdListeners[0], AdManager.bannerAdCallbacks[0], AdManager.bannerAdTimeouts[0],
-                                            AdManager.bannerAdRefreshes[0], AdManager.templateAdIds[size]);
+                                            AdManager.bannerAdRefreshes[0], AdManager.templateAdIds[templateIndex]);
 
                             int variantIndex = new Random().nextInt(AdManager.nativeAdVariantIds.length);
                             AdManager.getInstance(DVCAL_emical_CheckEligibility.this)
