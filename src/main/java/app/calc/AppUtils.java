@@ -114,7 +114,7 @@ public class AppUtils {
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON|WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD| WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED|WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON|WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
-    public static void vibrate2(final int duration, Context context) {
+    public static void vibrate(final int duration, Context context) {
         try {
             // Failures to vibrate are ignored.
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

@@ -37,7 +37,7 @@ public class DVCAL_divis_Div_ReminderReceiver extends BroadcastReceiver {
         boolean isSilent = audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) == 0;
 
         if (isSilent) {
-            AppUtils.vibrate2(500, context);
+            AppUtils.vibrate(500, context);
         }
 
         NotificationCompat.Builder mBuilder =
