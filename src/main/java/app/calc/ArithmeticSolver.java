@@ -381,8 +381,8 @@ public class ArithmeticSolver {
 							}
 							// Adds the zero digits inside the cycle, so that cycleLength counts
 							// every repeating quotient digit for the marks below.
-							for (int i7 = zeroCounts.size() - cycleLength - 1; i7 < zeroCounts.size() - 1; i7++) {
-								cycleLength += zeroCounts.get(i7);
+							for (int k = zeroCounts.size() - cycleLength - 1; k < zeroCounts.size() - 1; k++) {
+								cycleLength += zeroCounts.get(k);
 							}
 						} else {
 							zeros = 0;
@@ -395,7 +395,7 @@ public class ArithmeticSolver {
 				if (notation == Notation.DEFAULT) {
 					expression.append(SymbolFormatter.format(minuendDigitIndex - minStrg.length(), row + topRow + 0.5F, '–', "c1")).append(' ');
 				}
-				for (int i13 = 1; i13 < broughtDown && row != 0; i13++) {
+				for (int k = 1; k < broughtDown && row != 0; k++) {
 					if (minStrg.length() < productStrg.length()) {
 						minStrg = "0" + minStrg;
 					}
