@@ -110,7 +110,7 @@ public class DVCAL_emical_CheckEligibility extends DVCAL_BaseActivity implements
         // term message shows.
         if (monthDuration == 0 || monthlyInterest == 0.0d) {
             if (monthDuration <= 0) {
-                // messageFlag is a flag here: 0 selects the term message, 1 the interest message.
+                // messageFlag 0 selects the term message, 1 the interest message.
                 messageFlag = 0;
             }
             if (messageFlag != 0) {
