@@ -137,8 +137,14 @@ public class BmiCalculatorsTest extends BmiScreens {
         assertEquals("mg/dL", text(a, R.id.tv_ldl));
         type(a, R.id.et_triglyceride, "2");
         click(a, R.id.tv_search_cholestrol);
-        // 2 * 18 = 36 mg/dL; 50 + 100 + 36 / 5 = 157.2
-        assertEquals("Your total cholesterol (mg/dL) : 157", text(a, R.id.tv_ans_bmr));
+        // 2 * 88.57 = 177.14 mg/dL; 50 + 100 + 177.14 / 5 = 185.4
+        assertEquals("Your total cholesterol (mg/dL) : 185", text(a, R.id.tv_ans_bmr));
+
+        pick(a, R.id.tv_hdl, 1);
+        type(a, R.id.et_hdl, "1.3");
+        click(a, R.id.tv_search_cholestrol);
+        // 1.3 * 38.67 = 50.27 mg/dL; 50.27 + 100 + 35.43 = 185.7
+        assertEquals("Your total cholesterol (mg/dL) : 186", text(a, R.id.tv_ans_bmr));
     }
 
     @Test

@@ -123,27 +123,28 @@ public class DVCAL_bmica_BodyCholestrolActivity extends DVCAL_BaseActivity {
         resultView.setText(getString(R.string.your_cholestrol)+" : "+String.format("%.0f", cholesterol));
     }
 
-    // Values not given in mg/dl are multiplied by 18; total = HDL + LDL + triglycerides / 5
+    // Values given in mmol/L are turned into mg/dl (HDL and LDL x 38.67, triglycerides x 88.57);
+    // total = HDL + LDL + triglycerides / 5
     public void calculateCholesterol(){
         float hdlMeanValue,ldlMeanValue,triglycerideMeanValue;
         // A unit label that does not exactly match the mg/dl string counts as the second unit, so
-        // the value is multiplied by 18. For example, 1.3 becomes 23.4.
+        // the value is converted from mmol/L. For example, HDL 1.3 becomes 50.3.
         if (hdlUnit.getText().toString().trim().equals(getString(R.string.mgdl))){
             hdlMeanValue=Float.parseFloat(hdlInput.getText().toString().trim());
         }else {
-            float value=Float.parseFloat(hdlInput.getText().toString().trim())*18;
+            float value=Float.parseFloat(hdlInput.getText().toString().trim())*38.67f;
             hdlMeanValue=value;
         }
         if (ldlUnit.getText().toString().trim().equals(getString(R.string.mgdl))){
             ldlMeanValue=Float.parseFloat(ldlInput.getText().toString().trim());
         }else {
-            float value=Float.parseFloat(ldlInput.getText().toString().trim())*18;
+            float value=Float.parseFloat(ldlInput.getText().toString().trim())*38.67f;
             ldlMeanValue=value;
         }
         if (triglycerideUnit.getText().toString().trim().equals(getString(R.string.mgdl))){
             triglycerideMeanValue=Float.parseFloat(triglycerideInput.getText().toString().trim());
         }else {
-            float value=Float.parseFloat(triglycerideInput.getText().toString().trim())*18;
+            float value=Float.parseFloat(triglycerideInput.getText().toString().trim())*88.57f;
             triglycerideMeanValue=value;
         }
        // Only triglycerides are divided by 5. For example, HDL 50, LDL 100 and triglycerides 150
