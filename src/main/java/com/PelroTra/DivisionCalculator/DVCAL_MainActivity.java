@@ -177,6 +177,7 @@ public class DVCAL_MainActivity extends AppCompatActivity {
                     Intent intmain = new Intent(DVCAL_MainActivity.this, DVCAL_Exit_Activity.class);
                     startActivity(intmain);
                     finish();
+                    break;
                 }
 
             } else {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.PelroTra.DivisionCalculator.DVCAL_Category.DVCAL_Category_gst;
@@ -40,6 +41,11 @@ public class GstCalculatorTest {
     @Test
     public void addsAndRemovesGstOnOneAmountAndRate() {
         DVCAL_GST_SimpleCalcActivity a = openCalculator();
+        // each rate button fills its square cell: as tall as the cell is wide
+        View rate = a.findViewById(R.id.gst_rate_3), cell = (View) rate.getParent();
+        assertTrue(cell.getWidth() > 0);
+        assertEquals(cell.getWidth(), rate.getMeasuredWidth());
+        assertEquals(cell.getWidth(), rate.getMeasuredHeight());
         press(a, R.id.gst_clicked_1, R.id.gst_clicked_0, R.id.gst_clicked_00, R.id.gst_rate_18);
         assertEquals("1000", text(a, R.id.initial_amount_et));
         assertEquals("18", text(a, R.id.gst_rate_et));

@@ -28,7 +28,8 @@ public class DVCAL_SquareView extends ViewGroup {
         // exact width of 300 gives a 300 x 300 view.
         child.measure(widthMeasureSpec, widthMeasureSpec);
         int resolveSize = resolveSize(child.getMeasuredWidth(), widthMeasureSpec);
-        child.measure(resolveSize, resolveSize);
+        int squareSpec = MeasureSpec.makeMeasureSpec(resolveSize, MeasureSpec.EXACTLY);
+        child.measure(squareSpec, squareSpec);
         setMeasuredDimension(resolveSize, resolveSize);
     }
 }
