@@ -60,7 +60,7 @@ public class LoanScheduleFragment extends Fragment {
     CancelListener cancelListener;
     ArrayList<StateAdapter> rows = new ArrayList<StateAdapter>();
     double principal, tenureMonths, emi, totalInterest, monthlyRate, balance;
-    private final double interestRate;
+    private double interestRate;
     private File excelFile, outputDir;
 
     public LoanScheduleFragment(double tenureMonths, double monthlyRate, double balance, double emi,
@@ -76,7 +76,26 @@ public class LoanScheduleFragment extends Fragment {
         this.emi = emi;
         this.totalInterest = totalInterest;
         int numYearsAtStart = ((int) (month + tenureMonths) - 1) / 12;
+        Bundle args = new Bundle();
+        args.putDoubleArray("schedule", new double[]{tenureMonths, monthlyRate, balance, emi, totalInterest, rate});
+        setArguments(args);
+    }
 
+    /** The framework recreates the fragment through this constructor; onCreate reads the figures back. */
+    public LoanScheduleFragment() {
+        this(0, 0, 0, 0, 0, 0, 0, 0, 0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        double[] figures = requireArguments().getDoubleArray("schedule");
+        tenureMonths = figures[0];
+        monthlyRate = figures[1];
+        balance = principal = figures[2];
+        emi = figures[3];
+        totalInterest = figures[4];
+        interestRate = figures[5];
     }
 
     // Экспорт расчитанной графикной выплат в файл EXCEL

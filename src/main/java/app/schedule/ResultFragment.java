@@ -29,9 +29,9 @@ public class ResultFragment extends Fragment {
         }
     }
 
-    private final double emi, tenureMonths, monthlyRate, principal, maturityValue, totalInterest;
-    private final int day, month, year;
-    private final String title;
+    private double emi, tenureMonths, monthlyRate, principal, maturityValue, totalInterest;
+    private int day, month, year;
+    private String title;
     private BlurListener blurListener;
 
     public ResultFragment(double emi, double tenureMonths, double monthlyRate, double principal, double maturityValue,
@@ -46,6 +46,33 @@ public class ResultFragment extends Fragment {
         this.month = month;
         this.year = year;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putDoubleArray("figures", new double[]{emi, tenureMonths, monthlyRate, principal, maturityValue, totalInterest});
+        args.putIntArray("date", new int[]{day, month, year});
+        args.putString("title", title);
+        setArguments(args);
+    }
+
+    /** The framework recreates the card through this constructor; onCreate reads the figures back. */
+    public ResultFragment() {
+        this(0, 0, 0, 0, 0, 0, 0, 0, 0, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        double[] figures = requireArguments().getDoubleArray("figures");
+        int[] date = requireArguments().getIntArray("date");
+        this.emi = figures[0];
+        this.tenureMonths = figures[1];
+        this.monthlyRate = figures[2];
+        this.principal = figures[3];
+        this.maturityValue = figures[4];
+        this.totalInterest = figures[5];
+        this.day = date[0];
+        this.month = date[1];
+        this.year = date[2];
+        this.title = requireArguments().getString("title");
     }
 
     @Override

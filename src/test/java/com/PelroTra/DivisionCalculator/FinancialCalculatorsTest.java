@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,6 +213,23 @@ public class FinancialCalculatorsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.PelroTra.DivisionCalculator.provider", stream.getAuthority());
+    }
+
+    @Test
+    public void savingResultCardAndScheduleOutliveRecreation() {
+        ActivityController<DVCAL_financial_SavingActivity> c = Robolectric.buildActivity(DVCAL_financial_SavingActivity.class).setup();
+        type(c.get(), R.id.InvestmentAmount, "10000");
+        type(c.get(), R.id.interestamoount, "12");
+        type(c.get(), R.id.tenure, "1");
+        c.get().findViewById(R.id.saving_statistic).performClick();
+        idle();
+        c.get().findViewById(R.id.result_schedule).performClick();
+        idle();
+        c.recreate();
+        idle();
+        assertEquals("11268.3", text(c.get(), R.id.result_maturity));
+        LinearLayout balance = c.get().findViewById(R.id.Balance);
+        assertEquals("11268.4", ((TextView) balance.getChildAt(11)).getText().toString());
     }
 
     @Test

@@ -75,9 +75,7 @@ public class CALCULATOR_BalanceDetailsActivity extends BaseActivity implements V
 
     @Override
     public void onBackPressed() {
-        // Default back handling runs first. finish() then follows when the interstitial closes, or
-        // runs at once when offline.
-        super.onBackPressed();
+        // finish() follows when the interstitial closes, or runs at once when offline.
         try {
             if (NetworkUtils.isConnected(CALCULATOR_BalanceDetailsActivity.this)){
                 AdManager.getInstance(CALCULATOR_BalanceDetailsActivity.this).showInterstitial(
