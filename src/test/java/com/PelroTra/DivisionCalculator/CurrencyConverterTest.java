@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,6 +129,13 @@ public class CurrencyConverterTest {
         select(home, R.id.from_spinner, GBP);
         // 100 GBP = 100 * 0.92 / 0.79 = 116.4557 EUR
         assertEquals("116.46 \u20ac", text(home, R.id.to_amount));
+        // one pick in either spinner saves one row
+        for (int id : new int[]{R.id.from_spinner, R.id.to_spinner}) {
+            int saved = rows(home, R.id.rvRates);
+            Spinner spinner = home.findViewById(id);
+            spinner.getOnItemSelectedListener().onItemSelected(spinner, null, spinner.getSelectedItemPosition(), 0);
+            assertEquals(saved + 1, rows(home, R.id.rvRates));
+        }
 
         amount.setText("50");
         amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -167,6 +175,14 @@ public class CurrencyConverterTest {
         idle();
         assertEquals("835\u20b9 USD>INR", firstRow(history, R.id.rvRates));
         assertEquals(rows(calc, R.id.rvRates), rows(history, R.id.rvRates));
+
+        // one pick in either spinner saves one row
+        for (int id : new int[]{R.id.from_spinner, R.id.to_spinner}) {
+            int saved = rows(calc, R.id.rvRates);
+            Spinner spinner = calc.findViewById(id);
+            spinner.getOnItemSelectedListener().onItemSelected(spinner, null, spinner.getSelectedItemPosition(), 0);
+            assertEquals(saved + 1, rows(calc, R.id.rvRates));
+        }
     }
 
     @Test

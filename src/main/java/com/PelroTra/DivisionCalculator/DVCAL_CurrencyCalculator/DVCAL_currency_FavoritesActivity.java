@@ -144,8 +144,8 @@ public class DVCAL_currency_FavoritesActivity extends DVCAL_BaseActivity impleme
         }
         currencySpinner = findViewById(R.id.spinner);
 
-        // Uses reflection on Spinner's private mPopup to cap the dropdown at 800 px. setAdapter
-        // sits in the same try, so any of the caught failures also skips setting the adapter.
+        // Uses reflection on Spinner's private mPopup to cap the dropdown at 800 px. The adapter is
+        // set after the try, so a caught failure only leaves the dropdown's height alone.
         try {
             Field popup = Spinner.class.getDeclaredField("mPopup");
             popup.setAccessible(true);
@@ -155,16 +155,15 @@ public class DVCAL_currency_FavoritesActivity extends DVCAL_BaseActivity impleme
 
             // Set popupWindow height to 800px
             popupWindow.setHeight(800);
-
-            CurrencySpinnerAdapter adapter = new CurrencySpinnerAdapter(
-                    getApplicationContext(), this, R.layout.dvcal_currency_spinner_item, ConnectivityChecker.currencies);
-
-            currencySpinner.setAdapter(adapter);
         } catch (
                 ClassCastException | IllegalAccessException |
                         NoClassDefFoundError | NoSuchFieldException e) {
             // silently fail...
         }
+        CurrencySpinnerAdapter adapter = new CurrencySpinnerAdapter(
+                getApplicationContext(), this, R.layout.dvcal_currency_spinner_item, ConnectivityChecker.currencies);
+
+        currencySpinner.setAdapter(adapter);
 
         // Assumes the spinner adapter holds more than 150 entries.
         currencySpinner.setSelection(150);

@@ -502,7 +502,8 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
         }
         if (topRates.size() > 0) {
             rateRows = fetchRates(topRates);
-            if (rateRows.size() > 0) {
+            // a row whose request failed is missing, so the table is filled only when every row came back
+            if (rateRows.size() == topRates.size()) {
                 for (int c = 0; c < topRates.size(); c++) {
                     TableRow rowHeaders = (TableRow) rateTable.getChildAt(c + 1);
                     TableRow tableRow = (TableRow) rateTable.getChildAt(0);
@@ -592,11 +593,10 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
 // Set popupWindow height to 800px
             popupWindow.setHeight(800);
             popupWindow.setWidth(ListPopupWindow.MATCH_PARENT);
-
-            fromSpinner.setAdapter(new CurrencySpinnerAdapter(getApplicationContext(),this,R.layout.dvcal_currency_fromspinner, ConnectivityChecker.currencyList));
         } catch (ClassCastException | IllegalAccessException | NoClassDefFoundError | NoSuchFieldException ignored) {
 
         }
+        fromSpinner.setAdapter(new CurrencySpinnerAdapter(getApplicationContext(),this,R.layout.dvcal_currency_fromspinner, ConnectivityChecker.currencyList));
 
         fromSpinner.setSelection(150);
         fromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -863,8 +863,6 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                             fromAmount.setText(fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + " " + fromSymbol);
                             rateFromText = fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + fromSymbol;
                             rateToText = df.format(convertedAmount) + toSymbol;
-                            insertHistory(getApplicationContext());
-                            loadHistory(savedInstanceState);
                             fromInitialized = true;
                         }
                         DecimalFormat df = new DecimalFormat();
@@ -1040,8 +1038,6 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                             toAmount.setText(decimalFormat.format(convertedAmount) + " " + toSymbol);
                             rateFromText = fromAmount.getText().toString().replaceAll("[^0-9.].*", "") + fromSymbol;
                             rateToText = decimalFormat.format(convertedAmount) + toSymbol;
-                            insertHistoryLogged(getApplicationContext());
-                            loadHistory(savedInstanceState);
                         }
 
                         toAmount.setText(decimalFormat.format(convertedAmount) + " " + toSymbol);
@@ -1222,7 +1218,8 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
 
        this.savedState=savedInstanceState;
         this.context = this;
-        new SymbolLoaderTask().execute();
+        // The shared list is refilled on the UI thread, where the spinners' adapters read it.
+        new SymbolLoaderTask().executeOnExecutor(Runnable::run);
         historyItems = CurrencyDatabase.getInstance(this).getHistory();
         Log.e("history_data", "" + historyItems.size());
         if (historyAdapter != null) {

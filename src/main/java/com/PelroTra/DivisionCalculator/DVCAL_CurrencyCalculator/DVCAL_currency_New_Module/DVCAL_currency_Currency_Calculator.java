@@ -334,13 +334,13 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
             ListPopupWindow popupWindow = (ListPopupWindow) popup.get(this.fromSpinner);
             popupWindow.setHeight(800);
             popupWindow.setWidth(-1);
-            CurrencySpinnerAdapter spinnerAdapter = new CurrencySpinnerAdapter(this, this, com.PelroTra.DivisionCalculator.R.layout.dvcal_currency_spinner_item, ConnectivityChecker.currencies);
-            this.fromSpinner.setAdapter(spinnerAdapter);
         } catch (ClassCastException e) {
         } catch (IllegalAccessException e) {
         } catch (NoClassDefFoundError e) {
         } catch (NoSuchFieldException e) {
         }
+        CurrencySpinnerAdapter spinnerAdapter = new CurrencySpinnerAdapter(this, this, com.PelroTra.DivisionCalculator.R.layout.dvcal_currency_spinner_item, ConnectivityChecker.currencies);
+        this.fromSpinner.setAdapter(spinnerAdapter);
         this.fromSpinner.setSelection(150);
         this.fromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -591,8 +591,6 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                 DVCAL_currency_Currency_Calculator.this.inputAmount.setText(DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", "."));
                                 DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
                                 DVCAL_currency_Currency_Calculator.this.rateTo = DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + DVCAL_currency_Currency_Calculator.this.toSymbol;
-                                DVCAL_currency_Currency_Calculator.this.saveHistory(DVCAL_currency_Currency_Calculator.this);
-                                DVCAL_currency_Currency_Calculator.this.restoreHistory(savedInstanceState);
                             }
                             DVCAL_currency_Currency_Calculator.this.decimalFormat = new DecimalFormat("#0.##");
                             DVCAL_currency_Currency_Calculator.this.decimalFormat.setMaximumFractionDigits(2);
@@ -624,13 +622,13 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
             popup.setAccessible(true);
             ListPopupWindow popupWindow = (ListPopupWindow) popup.get(this.toSpinner);
             popupWindow.setHeight(800);
-            CurrencySpinnerAdapter spinnerAdapter = new CurrencySpinnerAdapter(this, this, com.PelroTra.DivisionCalculator.R.layout.dvcal_currency_spinner_item, ConnectivityChecker.currencies);
-            this.toSpinner.setAdapter(spinnerAdapter);
         } catch (ClassCastException e) {
         } catch (IllegalAccessException e) {
         } catch (NoClassDefFoundError e) {
         } catch (NoSuchFieldException e) {
         }
+        CurrencySpinnerAdapter toAdapter = new CurrencySpinnerAdapter(this, this, com.PelroTra.DivisionCalculator.R.layout.dvcal_currency_spinner_item, ConnectivityChecker.currencies);
+        this.toSpinner.setAdapter(toAdapter);
         this.toSpinner.setSelection(0);
         this.toSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -755,8 +753,6 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                             DVCAL_currency_Currency_Calculator.this.resultView.setText(DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + " " + DVCAL_currency_Currency_Calculator.this.toSymbol);
                             DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
                             DVCAL_currency_Currency_Calculator.this.rateTo = DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + DVCAL_currency_Currency_Calculator.this.toSymbol;
-                            DVCAL_currency_Currency_Calculator.this.saveHistoryEntry(DVCAL_currency_Currency_Calculator.this);
-                            DVCAL_currency_Currency_Calculator.this.restoreHistory(savedInstanceState);
                         }
                         DVCAL_currency_Currency_Calculator.this.resultView.setText(DVCAL_currency_Currency_Calculator.this.decimalFormat.format(DVCAL_currency_Currency_Calculator.this.convertedAmount) + " " + DVCAL_currency_Currency_Calculator.this.toSymbol);
                         DVCAL_currency_Currency_Calculator.this.rateFrom = DVCAL_currency_Currency_Calculator.this.inputAmount.getText().toString().replaceAll(",", ".") + DVCAL_currency_Currency_Calculator.this.fromSymbol;
