@@ -3,6 +3,7 @@ package com.PelroTra.DivisionCalculator;
 import static com.PelroTra.DivisionCalculator.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -50,6 +52,8 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import app.currency.ExchangeApi;
@@ -213,6 +217,16 @@ public class CurrencyConverterTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         ((EditText) calc.findViewById(R.id.input_amount)).setText("10");
         assertEquals("No Internet Connection..", ShadowToast.getTextOfLatestToast());
+
+        // a currency picked offline shows and saves no conversion
+        for (Activity screen : new Activity[]{home, calc}) {
+            int saved = rows(screen, R.id.rvRates);
+            for (int id : new int[]{R.id.from_spinner, R.id.to_spinner}) {
+                Spinner spinner = screen.findViewById(id);
+                spinner.getOnItemSelectedListener().onItemSelected(spinner, null, GBP, 0);
+            }
+            assertEquals(saved, rows(screen, R.id.rvRates));
+        }
     }
 
     /** Taps the picker row showing the currency at the given position of currency_data.json. */
@@ -330,6 +344,36 @@ public class CurrencyConverterTest {
         assertEquals("The start date must not be after the end date",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(0, points(stats.findViewById(R.id.line)));
+    }
+
+    @Test
+    public void statsKeepsItsRateWhenARequestFailsAndStopsRefreshingOnceClosed() throws Exception {
+        DVCAL_currency_HomeActivity home = openConverter();
+        home.findViewById(R.id.linStats).performClick();
+        ActivityController<DVCAL_currency_Stats> screen = Robolectric.buildActivity(DVCAL_currency_Stats.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        DVCAL_currency_Stats stats = screen.get();
+        idle();
+        server.stop();
+        // the base pick, then the target's first and later picks
+        for (int view : new int[]{R.id.fromImage, R.id.toImageView, R.id.toImageView}) {
+            stats.findViewById(view).performClick();
+            idle();
+            pickInDialog(0);
+            assertEquals("0.92", text(stats, R.id.toTextview));
+        }
+
+        screen.pause().stop().destroy();
+        Field timer = DVCAL_currency_Stats.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        try {
+            ((Timer) timer.get(stats)).schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 1);
+            fail("the rate refresh still runs after the screen closed");
+        } catch (IllegalStateException cancelled) {
+        }
     }
 
     @Test

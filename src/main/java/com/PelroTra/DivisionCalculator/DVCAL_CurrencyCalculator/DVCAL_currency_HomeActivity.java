@@ -692,6 +692,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                             Toast toast = Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_SHORT);
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
+                            return;
                         }
 
                         if (fromFlagCode.equals("BIT")) {
@@ -1008,6 +1009,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
                             Toast toast = Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_SHORT);
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
+                            return;
                         }
 
                         if (toFlagCode.equals("BIT")) {

@@ -381,6 +381,7 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
     @Override
     public void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
 
@@ -1014,6 +1015,9 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
                                     e.printStackTrace();
 
+                                    // a failed request leaves the rate shown as it was
+                                    return;
+
                                 }
 
                                 String result = root.getAsJsonObject().get("result").getAsString();
@@ -1123,6 +1127,9 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
 
                                     e.printStackTrace();
 
+                                    // a failed request leaves the rate shown as it was
+                                    return;
+
                                 }
 
                                 String result = root.getAsJsonObject().get("result").getAsString();
@@ -1220,6 +1227,9 @@ public class DVCAL_currency_Stats extends DVCAL_BaseActivity implements
                                 } catch (IOException e) {
 
                                     e.printStackTrace();
+
+                                    // a failed request leaves the rate shown as it was
+                                    return;
 
                                 }
 

@@ -435,6 +435,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                                 Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", Toast.LENGTH_SHORT);
                                 toast.setGravity(17, 0, 0);
                                 toast.show();
+                                return;
                             }
                             if (DVCAL_currency_Currency_Calculator.this.fromCode.equals("BIT")) {
                                 DVCAL_currency_Currency_Calculator.this.fromFlag.setImageDrawable(DVCAL_currency_Currency_Calculator.this.context.getResources().getDrawable(com.PelroTra.DivisionCalculator.R.drawable.currency_bitcoin));
@@ -722,6 +723,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
                             Toast toast = Toast.makeText(DVCAL_currency_Currency_Calculator.this.getApplicationContext(), "No Internet", Toast.LENGTH_SHORT);
                             toast.setGravity(17, 0, 0);
                             toast.show();
+                            return;
                         }
                         if (DVCAL_currency_Currency_Calculator.this.toCode.equals("BIT")) {
                             DVCAL_currency_Currency_Calculator.this.toFlag.setImageDrawable(DVCAL_currency_Currency_Calculator.this.context.getResources().getDrawable(com.PelroTra.DivisionCalculator.R.drawable.currency_bitcoin));
