@@ -123,9 +123,11 @@ public class MenusTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         Intent service = shadowOf(main).getNextStartedService();
         assertEquals(DVCAL_Background_Service.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(DVCAL_Background_Service.class, service).create();
+        DVCAL_Background_Service created = Robolectric.buildService(DVCAL_Background_Service.class, service).create().get();
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         // the notification goes out on its own channel (and is taken down again at once)
         assertTrue(nm.getNotificationChannel("10001") != null);
+        // it also ran in the foreground for a moment, as a start from the boot receiver needs
+        assertTrue(shadowOf(created).isForegroundStopped());
     }
 }

@@ -246,10 +246,13 @@ public class DVCAL_Background_Service extends Service {
     public void onCreate() {
         super.onCreate();
         Log.e("#2service create", "create");
-        // Strictly above O, so API 27 and later, posts the custom notification. API 26 and below
-        // calls startForeground with an empty Notification.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        // From O on, posts the custom notification on its channel, and briefly runs in the
+        // foreground on that channel, as a start through startForegroundService requires. Below O
+        // startForeground takes an empty Notification.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             showNotification();
+            startForeground(1, new NotificationCompat.Builder(this, "10001").setSmallIcon(R.drawable.ic_launcher_foreground).build());
+            stopForeground(Service.STOP_FOREGROUND_REMOVE);
         } else {
             startForeground(1, new Notification());
         }
