@@ -36,16 +36,8 @@ public class ResultFragment extends Fragment {
 
     public ResultFragment(double emi, double tenureMonths, double monthlyRate, double principal, double maturityValue,
                           double totalInterest, int day, int month, int year, String title) {
-        this.emi = emi;
-        this.tenureMonths = tenureMonths;
-        this.monthlyRate = monthlyRate;
-        this.principal = principal;
-        this.maturityValue = maturityValue;
-        this.totalInterest = totalInterest;
-        this.day = day;
-        this.month = month;
-        this.year = year;
-        this.title = title;
+        // The figures travel in the arguments alone; onCreate sets the fields from them, on a
+        // new card and on one the framework recreates.
         Bundle args = new Bundle();
         args.putDoubleArray("figures", new double[]{emi, tenureMonths, monthlyRate, principal, maturityValue, totalInterest});
         args.putIntArray("date", new int[]{day, month, year});

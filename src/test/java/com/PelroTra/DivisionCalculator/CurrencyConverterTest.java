@@ -116,6 +116,21 @@ public class CurrencyConverterTest {
                 + ((TextView) row.findViewById(R.id.codeTo)).getText();
     }
 
+    /** One pick handed to the spinner's listener, as a tap gives (select() fires it twice here). */
+    private static void pickOnce(Activity a, int spinner, int position) {
+        Spinner s = a.findViewById(spinner);
+        s.getOnItemSelectedListener().onItemSelected(s, null, position, 0);
+    }
+
+    /** Picking the shown currency again, in either spinner, saves one history row. */
+    private static void eachPickSavesOneRow(Activity a) {
+        for (int spinner : new int[]{R.id.from_spinner, R.id.to_spinner}) {
+            int saved = rows(a, R.id.rvRates);
+            pickOnce(a, spinner, ((Spinner) a.findViewById(spinner)).getSelectedItemPosition());
+            assertEquals(saved + 1, rows(a, R.id.rvRates));
+        }
+    }
+
     private static int rows(Activity a, int list) {
         return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
     }
@@ -133,13 +148,7 @@ public class CurrencyConverterTest {
         select(home, R.id.from_spinner, GBP);
         // 100 GBP = 100 * 0.92 / 0.79 = 116.4557 EUR
         assertEquals("116.46 \u20ac", text(home, R.id.to_amount));
-        // one pick in either spinner saves one row
-        for (int id : new int[]{R.id.from_spinner, R.id.to_spinner}) {
-            int saved = rows(home, R.id.rvRates);
-            Spinner spinner = home.findViewById(id);
-            spinner.getOnItemSelectedListener().onItemSelected(spinner, null, spinner.getSelectedItemPosition(), 0);
-            assertEquals(saved + 1, rows(home, R.id.rvRates));
-        }
+        eachPickSavesOneRow(home);
 
         amount.setText("50");
         amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -180,13 +189,7 @@ public class CurrencyConverterTest {
         assertEquals("835\u20b9 USD>INR", firstRow(history, R.id.rvRates));
         assertEquals(rows(calc, R.id.rvRates), rows(history, R.id.rvRates));
 
-        // one pick in either spinner saves one row
-        for (int id : new int[]{R.id.from_spinner, R.id.to_spinner}) {
-            int saved = rows(calc, R.id.rvRates);
-            Spinner spinner = calc.findViewById(id);
-            spinner.getOnItemSelectedListener().onItemSelected(spinner, null, spinner.getSelectedItemPosition(), 0);
-            assertEquals(saved + 1, rows(calc, R.id.rvRates));
-        }
+        eachPickSavesOneRow(calc);
     }
 
     @Test
@@ -221,10 +224,8 @@ public class CurrencyConverterTest {
         // a currency picked offline shows and saves no conversion
         for (Activity screen : new Activity[]{home, calc}) {
             int saved = rows(screen, R.id.rvRates);
-            for (int id : new int[]{R.id.from_spinner, R.id.to_spinner}) {
-                Spinner spinner = screen.findViewById(id);
-                spinner.getOnItemSelectedListener().onItemSelected(spinner, null, GBP, 0);
-            }
+            pickOnce(screen, R.id.from_spinner, GBP);
+            pickOnce(screen, R.id.to_spinner, GBP);
             assertEquals(saved, rows(screen, R.id.rvRates));
         }
     }
