@@ -139,6 +139,11 @@ public class CurrencyConverterTest {
     public void convertsAnAmountAndKeepsItInHistory() {
         DVCAL_currency_HomeActivity home = openConverter();
         EditText amount = home.findViewById(R.id.from_amount);
+        // the currencies shown at the start, US dollars into dirhams: 100 * 3.6725
+        amount.setText("100");
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertTrue(text(home, R.id.to_amount).startsWith("367.25"));
         amount.setText("100");
         select(home, R.id.from_spinner, USD);
         select(home, R.id.to_spinner, EUR);
@@ -200,6 +205,8 @@ public class CurrencyConverterTest {
         idle();
         EditText amount = calc.findViewById(R.id.input_amount);
         amount.setText("5");
+        // the preselected source, US dollars, into the first target, dirhams: 5 * 3.6725
+        assertTrue(text(calc, R.id.currency_result).startsWith("18.36"));
         amount.setText("");
         assertEquals("Enter some Amount", amount.getError().toString());
         amount.setText("0.");
@@ -208,6 +215,9 @@ public class CurrencyConverterTest {
         amount.setText("");
         select(calc, R.id.from_spinner, GBP);
         assertEquals("Input Amount", amount.getError().toString());
+        // the new source is kept for the amount typed next: 3.6725 / 0.79
+        amount.setText("1");
+        assertTrue(text(calc, R.id.currency_result).startsWith("4.65"));
     }
 
     @Test

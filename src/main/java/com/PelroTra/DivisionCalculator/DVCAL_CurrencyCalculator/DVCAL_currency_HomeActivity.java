@@ -605,6 +605,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 try {
+                    fromCurrency = ConnectivityChecker.currencyList.get(pos).getCode();
                     if (firstSelection) {
                         firstSelection = false;
                     } else if (fromInitialized) {
@@ -917,6 +918,7 @@ public class DVCAL_currency_HomeActivity extends DVCAL_BaseActivity implements H
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
                 String  fromCurrencyPar ="&from=";
                 try {
+                    toCurrency = ConnectivityChecker.currencyList.get(pos).getCode();
                     if (suppressFromSelect) {
                         suppressFromSelect = false;
                     } else {

@@ -350,6 +350,7 @@ public class DVCAL_currency_Currency_Calculator extends AppCompatActivity implem
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
+                    DVCAL_currency_Currency_Calculator.this.fromCurrency = ConnectivityChecker.currencies.get(position).getCode();
                     if (DVCAL_currency_Currency_Calculator.this.selectionSuppressed) {
                         DVCAL_currency_Currency_Calculator.this.selectionSuppressed = true;
                     } else if (DVCAL_currency_Currency_Calculator.ratesLoaded) {
